@@ -1,0 +1,11 @@
+package com.dalsalix.scan.common.vo
+
+/**
+ * 首页item
+ */
+
+data class HomeItem(
+    val title: String,
+    val menuList: List<Menu>,
+    val uniqueNum: Int
+)

@@ -1,0 +1,10 @@
+package com.selralin.bean
+
+import com.selralin.ime.selralin.utils.JsonUtil
+
+class CommonApiListParams<out T>(val path:String,apiData:CommonApiDataListParams<T>) {
+    /**
+     * apiData is turned into JSON once here; only the JSON is kept.
+     */
+    val data = JsonUtil.beanToJson(apiData)
+}

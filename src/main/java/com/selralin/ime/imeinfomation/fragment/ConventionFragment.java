@@ -1,0 +1,12 @@
+package com.selralin.ime.imeinfomation.fragment;
+
+import android.os.Bundle;
+
+public class ConventionFragment extends BaseShowFragment {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set after super.onCreate and before onActivityCreated reads it.
+        dataType = "I";
+    }
+}

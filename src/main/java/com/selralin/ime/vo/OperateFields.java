@@ -1,0 +1,7 @@
+package com.selralin.ime.vo;
+
+/**
+ * Declares no fields or methods, so an instance carries no state.
+ */
+public class OperateFields {
+}
