@@ -202,8 +202,8 @@ fun Context.showCommonDialog(contentText: String, positiveListener: (() -> Unit)
  */
 fun Context?.openMainActivity(errorMsg: String) {
     try {
-        if (this is Activity && this.javaClass.name != "com.selralin.ime.selralin.ui.main.MainActivity") {
-            val componentName = ComponentName(this, "com.selralin.ime.selralin.ui.main.MainActivity")
+        if (this is Activity && this.javaClass.name != "com.selralin.ime.ui.MainActivity") {
+            val componentName = ComponentName(this, "com.selralin.ime.ui.MainActivity")
             val intent = Intent().apply {
                 putExtra("isResetLogin", true)
                 putExtra("errorMsg", errorMsg)
@@ -256,7 +256,7 @@ fun deleteFolder(folder: File) {
 //重启APP
 fun restartApp() {
     val intent = Intent().apply {
-        component = ComponentName("com.selralin", "com.selralin.ime.selralin.ui.main.MainActivity")
+        component = ComponentName("com.selralin", "com.selralin.ime.ui.MainActivity")
     }
     val restartIntent = PendingIntent.getActivity(ContextUtils.getApplication().applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     val alarmManager = ContextUtils.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager
