@@ -28,7 +28,7 @@ open class MultipleQRCodeScanningActivity : QRCodeCameraScanActivity() {
         if (intent.hasExtra("title")) {
             title?.text = intent.getStringExtra("title")
         } else {
-            title?.text = titleText
+            title?.text = getTitleText()
         }
     }
 
