@@ -1,0 +1,193 @@
+// Stand-in for the gateway server, written for this project: the factory module (rs/mes/...) and
+// the third-party tool log in that the factory home calls.
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Every rs/mes call needs a session (tokenId header) whose identity is a factory (tpf) user, and an
+ * entity siteCode equal to that user's site. Store records used here: tpfUsers, roles (siteCode,
+ * roleCode, authorities), userRoles (siteCode, userCode, roleCode), parameters (siteCode,
+ * parameterCode, defaultValue, parameterValue [value, defaultFlag]), parameterConfigs (siteCode,
+ * parameterCode, columnCode, changeFunction), personnel (siteCode, personnelCode, personnelName,
+ * ...), workUnits (siteCode, workUnitCode, workUnitText, ...) and workingOrders (WorkingOrderVO
+ * fields plus siteCode, confirmUser, startDateTime; planTime in hours).
+ */
+final class MesRoutes {
+
+    private MesRoutes() {
+    }
+
+    static void register(GatewayServer server) {
+        Store store = server.store();
+        server.route("rs/mes/userRoleAuthorities/getUserRoleAuthorities", r -> authorities(store, r));
+        server.route("rs/mes/parameter/getParameterList", r -> parameters(store, r));
+        server.route("rs/mes/parameter/getParameterConfigList", r -> parameterConfigs(store, r));
+        server.route("rs/mes/parameter/getParameterEntityByParameterCode", r -> parameter(store, r));
+        server.route("rs/mes/workingOrder/getWarningWorkingOrderList", r -> warningOrders(store, r));
+        server.route("rs/mes/scan/personnelScan", r -> personnelScan(store, r));
+        server.route("rs/mes/scan/workUnitBindingScan", r -> workUnitScan(store, r));
+        server.route("tool/ws/third/callback", r -> thirdLogin(store, r));
+    }
+
+    /** The caller's site code, checked against the entity's; a Halt when they differ. */
+    static String requireSite(Store store, Request r) {
+        Store.Session session = UcenterRoutes.requireSession(store, r);
+        JSONObject tpfUser = store.find("tpfUsers", "ucenterId", session.ucenterId);
+        if (tpfUser == null) {
+            throw new Answers.Halt(Answers.prohibit("This identity is not a factory user"));
+        }
+        String siteCode = Answers.required(r.entity(), "siteCode");
+        if (!siteCode.equals(tpfUser.getString("siteCode"))) {
+            throw new Answers.Halt(Answers.prohibit("Site " + siteCode + " is not yours"));
+        }
+        return siteCode;
+    }
+
+    private static boolean atSite(JSONObject record, String siteCode) {
+        return siteCode.equals(record.getString("siteCode"));
+    }
+
+    /** Entity UserInfoVo {siteCode, userCode}: the authority codes of the user's roles, each once. */
+    private static Object authorities(Store store, Request r) {
+        String siteCode = requireSite(store, r);
+        String userCode = Answers.required(r.entity(), "userCode");
+        if (store.where("tpfUsers", u -> atSite(u, siteCode) && userCode.equals(u.getString("userCode"))).isEmpty()) {
+            return Answers.error("Unknown user " + userCode);
+        }
+        Set<String> codes = new LinkedHashSet<>();
+        for (JSONObject userRole : store.where("userRoles", ur -> atSite(ur, siteCode) && userCode.equals(ur.getString("userCode")))) {
+            for (JSONObject role : store.where("roles", ro -> atSite(ro, siteCode)
+                    && ro.getString("roleCode").equals(userRole.getString("roleCode")))) {
+                JSONArray authorities = role.getJSONArray("authorities");
+                for (int i = 0; authorities != null && i < authorities.size(); i++) {
+                    codes.add(authorities.getString(i));
+                }
+            }
+        }
+        return Answers.list(new ArrayList<>(codes), 1, 0);
+    }
+
+    /** Entity ParameterEntityVo {siteCode}: every system parameter of the site. */
+    private static Object parameters(Store store, Request r) {
+        String siteCode = requireSite(store, r);
+        List<JSONObject> found = store.where("parameters", p -> atSite(p, siteCode));
+        found.sort(Comparator.comparing(p -> p.getString("parameterCode")));
+        return Answers.list(found, 1, 0);
+    }
+
+    /** Entity {siteCode, parameterCode}: the column settings (ColumnConfigVo) of that screen. */
+    private static Object parameterConfigs(Store store, Request r) {
+        String siteCode = requireSite(store, r);
+        String parameterCode = Answers.required(r.entity(), "parameterCode");
+        return Answers.list(store.where("parameterConfigs", c -> atSite(c, siteCode)
+                && parameterCode.equals(c.getString("parameterCode"))), 1, 0);
+    }
+
+    /** Entity {siteCode, parameterCode}: that parameter, or an error for an unknown code. */
+    private static Object parameter(Store store, Request r) {
+        String siteCode = requireSite(store, r);
+        String parameterCode = Answers.required(r.entity(), "parameterCode");
+        List<JSONObject> found = store.where("parameters", p -> atSite(p, siteCode)
+                && parameterCode.equals(p.getString("parameterCode")));
+        return found.isEmpty() ? Answers.error("Unknown parameter " + parameterCode) : Answers.entity(found.get(0));
+    }
+
+    /**
+     * Entity {siteCode, confirmUser}: the open (status 1 to 4) work orders that user reported whose
+     * time since startDateTime is past planTime; overTime = minutes past it, surplusTime = hours
+     * left (0), workTime = hours since the start.
+     */
+    private static Object warningOrders(Store store, Request r) throws ParseException {
+        String siteCode = requireSite(store, r);
+        String confirmUser = Answers.required(r.entity(), "confirmUser");
+        long now = System.currentTimeMillis();
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject order : store.where("workingOrders", o -> atSite(o, siteCode)
+                && confirmUser.equals(o.getString("confirmUser")) && o.getIntValue("status") >= 1 && o.getIntValue("status") <= 4)) {
+            double workedHours = (now - millis(order.get("startDateTime"))) / 3600000d;
+            double planTime = order.getDoubleValue("planTime");
+            if (workedHours <= planTime) {
+                continue;
+            }
+            JSONObject warning = new JSONObject(true);
+            warning.putAll(order);
+            warning.put("overTime", String.valueOf((long) ((workedHours - planTime) * 60)));
+            warning.put("surplusTime", 0d);
+            warning.put("workTime", BigDecimal.valueOf(workedHours).setScale(2, RoundingMode.DOWN).toPlainString());
+            found.add(warning);
+        }
+        found.sort(Comparator.comparing(o -> String.valueOf(o.get("startDateTime"))));
+        return Answers.list(found, 1, 0);
+    }
+
+    private static long millis(Object date) throws ParseException {
+        if (date instanceof Number) {
+            return ((Number) date).longValue();
+        }
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(String.valueOf(date)).getTime();
+    }
+
+    /** Entity PersonnelVo {siteCode, personnelCode}: that member of staff, or an error. */
+    private static Object personnelScan(Store store, Request r) {
+        String siteCode = requireSite(store, r);
+        String personnelCode = Answers.required(r.entity(), "personnelCode");
+        List<JSONObject> found = store.where("personnel", p -> atSite(p, siteCode)
+                && personnelCode.equals(p.getString("personnelCode")));
+        return found.isEmpty() ? Answers.error("Unknown staff code " + personnelCode) : Answers.entity(found.get(0));
+    }
+
+    /** Entity ReportWorkWorkUnitScanVo {siteCode, workUnitCode}: that work unit, or an error. */
+    private static Object workUnitScan(Store store, Request r) {
+        String siteCode = requireSite(store, r);
+        String workUnitCode = Answers.required(r.entity(), "workUnitCode");
+        List<JSONObject> found = store.where("workUnits", u -> atSite(u, siteCode)
+                && workUnitCode.equals(u.getString("workUnitCode")));
+        return found.isEmpty() ? Answers.error("Unknown work unit " + workUnitCode) : Answers.entity(found.get(0));
+    }
+
+    /**
+     * Body {tenantId = site code, username = user code, password = the account's password}: the
+     * token of the tool pages in "obj" ({success, code, msg, obj}).
+     */
+    private static Object thirdLogin(Store store, Request r) {
+        JSONObject body = r.body();
+        JSONObject answer = new JSONObject(true);
+        String siteCode = body.getString("tenantId");
+        String userCode = body.getString("username");
+        String password = body.getString("password");
+        if (UcenterRoutes.blank(siteCode) || UcenterRoutes.blank(userCode) || UcenterRoutes.blank(password)) {
+            answer.put("success", false);
+            answer.put("code", 400);
+            answer.put("msg", "tenantId, username and password are required");
+            return answer;
+        }
+        JSONObject account = null;
+        for (JSONObject user : store.where("tpfUsers", u -> atSite(u, siteCode) && userCode.equals(u.getString("userCode")))) {
+            JSONObject identity = store.find("identities", "ucenterId", user.getString("ucenterId"));
+            account = identity == null ? null : store.find("accounts", "accountName", identity.getString("accountName"));
+        }
+        if (account == null || !password.equals(account.getString("password"))) {
+            answer.put("success", false);
+            answer.put("code", 401);
+            answer.put("msg", "Wrong user or password");
+            return answer;
+        }
+        answer.put("success", true);
+        answer.put("code", 200);
+        answer.put("msg", "OK");
+        answer.put("obj", store.issueThirdToken(siteCode, userCode));
+        return answer;
+    }
+}
