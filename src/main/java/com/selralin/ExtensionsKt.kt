@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.selralin
 
 import android.app.Activity
@@ -133,7 +135,7 @@ fun <T> OptionsPickerView<T>.show(context: Context) {
     try {
         // A context that is not an Activity makes the cast throw. That is swallowed so the picker
         // still shows.
-        hideKeyBoard((context as Activity))
+        (context as Activity).hideKeyBoard()
     } catch (e: Exception) {
     }
     show()

@@ -6,5 +6,5 @@ class CommonApiDataListParams<out T>(val entityList:List<T>) {
     /**
      * The token is read once, when this object is built.
      */
-    val fbToken= ImePreferences.feiBiaoToken
+    val fbToken= ImePreferences.getFeiBiaoToken()
 }

@@ -6,5 +6,5 @@ class CommonApiDataParams<out T>(val entity:T) {
     /**
      * The token is read once, when this object is built.
      */
-    val fbToken= ImePreferences.feiBiaoToken
+    val fbToken= ImePreferences.getFeiBiaoToken()
 }

@@ -34,7 +34,7 @@ class AppUpdateManager(private val context: Activity) {
         appVersion.appType = AppType.SELRALIN
         appVersion.version = ApkUtil.getVersionCode(context).toString()
         postEntityBean.entity = appVersion
-        BaseRequest.builderWithType<ReturnEntityBean<AppVersion>>(context)
+        BaseRequest.builderWithType(context)
                 .postData(postEntityBean)
                 .showLoadingDialog(false)
                 .postUrl(IMEUrl.IME_APPVERSION)

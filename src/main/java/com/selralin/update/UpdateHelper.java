@@ -17,7 +17,7 @@ import com.selralin.mgateway.enumeration.cms.appversion.AppType;
 import com.selralin.mgateway.vo.base.ReturnEntityBean;
 import com.selralin.mgateway.vo.cms.appversion.AppVersion;
 import com.selralin.mgateway.vo.efeibiao.EfeibiaoPostEntityBean;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 
 public class UpdateHelper {
 

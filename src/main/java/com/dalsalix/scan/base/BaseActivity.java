@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.dalsalix.scan.R;
-import com.dalsalix.scan.Settings;
 import com.dalsalix.scan.mvp.ui.home.HomeActivity;
 import com.dalsalix.scan.mvp.ui.setting.SettingsActivity;
 
@@ -99,7 +98,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * before load layout
      */
     protected void onPreCreate() {
-        Settings.setStatusBarTranslucent(this, false);
+        com.selralin.ime.selralin.ui.main.BaseActivity.setStatusBarTranslucent(this, false);
     }
 
     /**

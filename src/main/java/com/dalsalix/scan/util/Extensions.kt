@@ -29,10 +29,12 @@ import com.dalsalix.scan.view.xpop.ChooseSolutionView
 import com.dalsalix.scan.view.xpop.ConfirmPwdView
 import com.selralin.baselibrary.http.net.BaseRequest
 import com.selralin.baselibrary.utils.ContextUtils
+import com.selralin.baselibrary.utils.getEndOfDay
+import com.selralin.baselibrary.utils.getStartOfDay
 import com.selralin.baselibrary.utils.hideKeyBoard
 import com.selralin.baselibrary.utils.ToastUtils
 import com.selralin.baselibrary.view.FullyGridLayoutManager
-import com.selralin.baselibrary.view.SingleToast
+import com.selralin.view.toast.SingleToast
 import com.selralin.mapi.vo.mes.MesFile
 import com.selralin.mgateway.vo.base.PostEntityBean
 import com.selralin.mgateway.vo.base.ReturnListBean
@@ -235,7 +237,7 @@ fun getFormatTime(time: Long): String {
 fun validateWorkRecordType(
     context: Context,
     operationCode: String,
-    productionNumList: MutableList<String>,
+    productionNumList: List<String>,
     listener: (openType: Int, vo: ReportWorkProductionOrderConfirmVo) -> Unit
 ) {
 
@@ -417,11 +419,30 @@ fun getUnitCode(scanStr: String): String {
     } else scanStr
 }
 
+// The same lookups, called on the scanned text; getFilePath also as a plain call.
+@JvmName("personCodeOf")
+fun String.getPersonCode(): String = getPersonCode(this)
+
+@JvmName("productionControlNumOf")
+fun String.getProductionControlNum(): String = getProductionControlNum(this)
+
+@JvmName("equipmentCodeOf")
+fun String.getEquipmentCode(): String = getEquipmentCode(this)
+
+@JvmName("unitCodeOf")
+fun String.getUnitCode(): String = getUnitCode(this)
+
+@JvmName("itemDecorationOf")
+fun Context.getItemDecoration(): RecyclerView.ItemDecoration = getItemDecoration(this)
+
+@JvmName("filePathOf")
+fun getFilePath(media: LocalMedia): String = media.getFilePath()
+
 fun TimePickerView.show(context: Context){
     try {
         // hideKeyBoard needs an Activity. With any other Context the cast fails and the picker
         // opens with the keyboard still shown.
-        hideKeyBoard(context as Activity)
+        (context as Activity).hideKeyBoard()
     }catch (e:Exception){}
     this.show()
 }
@@ -478,6 +499,17 @@ fun View.setVisibleGone(visible:Boolean){
     // GONE also frees the view's layout space.
     this.visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/**
+ * visible 、 gone 切换, as a property: true shows the view, false hides it with GONE
+ */
+var View.visibleGone: Boolean
+    @JvmName("isVisibleGone") get() = visibility == View.VISIBLE
+    @JvmName("assignVisibleGone") set(value) = setVisibleGone(value)
+
+// The same switch as a plain call on the view
+@JvmName("setVisibleGoneOf")
+fun setVisibleGone(view: View, visible: Boolean) = view.setVisibleGone(visible)
 
 /**
  * visible 、 inVisible 切换
@@ -714,6 +746,13 @@ fun getStripTrailingZeros(number: Double?): String {
     }
 }
 
+// Same as getStripTrailingZeros(number), for calls on the number itself
+@JvmName("stripTrailingZerosOf")
+fun Double?.getStripTrailingZeros(): String = getStripTrailingZeros(this)
+
+val Double?.stripTrailingZeros: String
+    @JvmName("stripTrailingZerosText") get() = getStripTrailingZeros(this)
+
 // 指定精度舍入
 fun Double.setScale(newScale: Int): Double {
     // FLOOR rounds toward negative infinity, so 1.239 at scale 2 gives 1.23 but -1.231 gives
@@ -781,8 +820,8 @@ fun getDateArrByIndex(index: Int): Array<java.util.Date?> {
         }
         when (index) {
             0 -> {
-                this[0] = com.selralin.baselibrary.utils.getStartOfDay(java.util.Date())
-                this[1] = com.selralin.baselibrary.utils.getEndOfDay(java.util.Date())
+                this[0] = java.util.Date().getStartOfDay()
+                this[1] = java.util.Date().getEndOfDay()
             }
             1 -> {
                 this[0] = com.selralin.baselibrary.utils.getLastWeekTime(-1)

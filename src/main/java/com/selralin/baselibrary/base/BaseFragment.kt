@@ -6,11 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.gyf.barlibrary.ImmersionBar
 import com.selralin.baselibrary.R
 import com.selralin.baselibrary.view.CommonTitleBar
 import com.selralin.baselibrary.view.MultipleStatusView
-import com.selralin.baselibrary.view.SingleToast
+import com.selralin.view.toast.SingleToast
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -55,6 +56,19 @@ abstract class BaseFragment<P : IPresenter<in V>, V : IBaseView> : androidx.frag
     protected var disposable: Disposable? = null
 
     protected var mLayoutStatusView: MultipleStatusView? = null
+
+    /**
+     * The activity this fragment is attached to; null once detached.
+     */
+    val lifecycleActivity: FragmentActivity?
+        get() = activity
+
+    /**
+     * lifecycleActivity for callers written as a call. Java sees the property's getter under this
+     * name, so this one has another name on the JVM.
+     */
+    @JvmName("lifecycleActivity")
+    fun getLifecycleActivity(): FragmentActivity? = activity
 
     override fun onResume() {
         super.onResume()

@@ -22,7 +22,7 @@ import com.selralin.baselibrary.utils.hideKeyBoard
 import com.selralin.baselibrary.utils.openScanActivity
 import com.selralin.baselibrary.view.CommonTitleBar
 import com.selralin.baselibrary.view.MultipleStatusView
-import com.selralin.baselibrary.view.SingleToast
+import com.selralin.view.toast.SingleToast
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -39,7 +39,9 @@ abstract class MVPBaseActivity<P : IPresenter<in V>, V : IBaseView> : FragmentAc
     lateinit var mContext: Context
         protected set
     private var parentLinearLayout: LinearLayout? = null
-    private var titleBar: CommonTitleBar? = null
+    @get:JvmName("getCommonTitleBar")
+    protected var titleBar: CommonTitleBar? = null
+        private set
 
     open fun getTitleBar(): View? {
         return this.titleBar
@@ -62,6 +64,7 @@ abstract class MVPBaseActivity<P : IPresenter<in V>, V : IBaseView> : FragmentAc
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ActivityCollector.addActivity(this)
         setContentView(getLayoutId())
         mContext = this
         mPresenter = createPresenter()
@@ -256,7 +259,7 @@ abstract class MVPBaseActivity<P : IPresenter<in V>, V : IBaseView> : FragmentAc
      * 打开PDA扫描
      */
     fun openScan(title: String) {
-        openScanActivity(this, title)
+        openScanActivity(title)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -309,11 +312,12 @@ abstract class MVPBaseActivity<P : IPresenter<in V>, V : IBaseView> : FragmentAc
 
     override fun onDestroy() {
         super.onDestroy()
+        ActivityCollector.removeActivity(this)
         if (mPresenter != null) {
             mPresenter!!.detachView()//解绑view
         }
         disposable?.dispose()
-        hideKeyBoard(this)
+        hideKeyBoard()
         if (isImmersionBarEnabled()) {
             ImmersionBar.with(this).destroy()
         }

@@ -112,7 +112,7 @@ open class BaseObserver<T>(private val context: Context) : Observer<T> {
         // handleResponseError. Types 0 and 2 only show a toast.
         when (httpErrorResponse.errorType) {
             3 -> {
-                openMainActivity(context, httpErrorResponse.errorMsg ?: "")
+                context.openMainActivity(httpErrorResponse.errorMsg ?: "")
             }
             1 -> {
                 handleResponseError(httpErrorResponse)

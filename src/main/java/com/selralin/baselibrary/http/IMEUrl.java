@@ -8,7 +8,7 @@ import java.net.URLEncoder;
 public class IMEUrl {
     public static final boolean DEBUG = false;
     public static final String BETA_CORE = "https://core.company.example";
-    public static String IME_BASE_URL = "https://gateway.company.example/gateway/rs";
+    public static String IME_BASE_URL = System.getProperty("gateway.url") != null ? System.getProperty("gateway.url") + "rs" : "https://gateway.company.example/gateway/rs";
 
     public static final String IME_LOGIN_URL = "rs/ucenter/user/login";
     public static final String IME_USER_APPUSER_HEAD_IMAGE = "rs/ucenter/user/appUserHeadUpload";

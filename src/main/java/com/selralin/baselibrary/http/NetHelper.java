@@ -10,6 +10,6 @@ public class NetHelper {
      * The base URL only applies when no RetrofitHelper instance exists yet.
      */
     public static Retrofit getRetrofit(Context context) {
-        return RetrofitHelper.getBaseRetrofit(context, "https://gateway.example/gateway/");
+        return RetrofitHelper.getBaseRetrofit(context, System.getProperty("gateway.url", "https://gateway.example/gateway/"));
     }
 }

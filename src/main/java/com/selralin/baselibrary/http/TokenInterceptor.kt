@@ -1,7 +1,7 @@
 package com.selralin.baselibrary.http
 
 import com.alibaba.fastjson.JSON
-import com.selralin.baselibrary.config.ImePreferences.loginUserInfo
+import com.selralin.baselibrary.config.ImePreferences.getLoginUserInfo
 import com.selralin.baselibrary.config.ImePreferences.save
 import com.selralin.baselibrary.http.net.BaseNetInterface
 import com.selralin.baselibrary.utils.ContextUtils.getContext
@@ -40,7 +40,7 @@ class TokenInterceptor : Interceptor {
     private fun getFBToken() {
         val baseNetInterface = NetHelper.getRetrofit(getContext()).create(BaseNetInterface::class.java)
         val bean = PostEntityBean<Any>()
-        bean.entity = mapOf("ucId" to loginUserInfo.ucenterId)
+        bean.entity = mapOf("ucId" to getLoginUserInfo().ucenterId)
         val callGetFBToken = baseNetInterface.getFBToken(
             "rs/ucenter/user/getUserEFEIBIAOToken",
             getBeanToJson(bean).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -53,7 +53,7 @@ class TokenInterceptor : Interceptor {
                 getJsonToBean(bodyString, FBTokenResp::class.java)
             // A return code of 999999999 means the refresh failed, so the stored token is kept.
             if (tokenResp.returnCode != "999999999") {
-                loginUserInfo.fbToken = (tokenResp.returnToken)
+                getLoginUserInfo().fbToken = (tokenResp.returnToken)
                 save("fbInfo", JSON.toJSONString(tokenResp.entity))
                 save("fbToken", tokenResp.returnToken)
             }

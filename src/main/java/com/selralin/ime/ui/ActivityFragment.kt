@@ -1,11 +1,14 @@
 package com.selralin.ime.ui
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.selralin.R
 import com.selralin.baselibrary.base.BaseRecycleFragment
 import com.selralin.ime.contract.ActivityContract
 import com.selralin.ime.presenter.ActivityPresenter
 import com.selralin.mgateway.vo.web.NewsBean
+import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter
 
 class ActivityFragment: BaseRecycleFragment<ActivityContract.Presenter, ActivityContract.View>(), ActivityContract.View {
@@ -14,10 +17,19 @@ class ActivityFragment: BaseRecycleFragment<ActivityContract.Presenter, Activity
 
     @Suppress("EXPERIMENTAL_API_USAGE")
     override fun initAdapter(adapter: MultiTypeAdapter) {
-        TODO("not implemented")
+        // Rows are made and bound by ActivityAdapter over the same list the MultiTypeAdapter shows.
+        val activityAdapter = ActivityAdapter(lifecycleActivity!!, data)
+        adapter.register(NewsBean::class.java, object : ItemViewBinder<NewsBean, ActivityAdapter.ViewHolder>() {
+            override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
+                activityAdapter.onCreateViewHolder(parent, 0)
+
+            override fun onBindViewHolder(holder: ActivityAdapter.ViewHolder, item: NewsBean) =
+                activityAdapter.onBindViewHolder(holder, getPosition(holder))
+        })
+        adapter.items = data
     }
 
-    override fun initRecycleView(recycleView: RecyclerView) {
+    override fun initRecycleView(recycleView: RecyclerView?) {
         super.initRecycleView(recycleView)
         setTitle("活动")
         mPresenter?.requestActivityList(true)
@@ -28,19 +40,19 @@ class ActivityFragment: BaseRecycleFragment<ActivityContract.Presenter, Activity
     override fun onRefresh() {
         // Clearing the first-enter flag makes showLoading() skip the full loading view for
         // pull-to-refresh and load-more.
-        setFirstEnter(false)
-        setRefresh(true)
+        isFirstEnter = false
+        isRefresh = true
         mPresenter?.requestActivityList(true)
     }
 
     override fun onLoadMore() {
-        setFirstEnter(false)
-        setRefresh(false)
+        isFirstEnter = false
+        isRefresh = false
         mPresenter?.requestActivityList(false)
     }
 
     override fun showLoading() {
-        if (isFirstEnter()) {
+        if (isFirstEnter) {
             super.showLoading()
         }
     }

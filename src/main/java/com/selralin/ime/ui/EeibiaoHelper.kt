@@ -68,7 +68,7 @@ fun closeOrder(context: Context, closeOrderBean: CloseOrderBean) {
                         it.entity = closeOrderBean
                     })
                     .resultType(object : TypeReference<ReturnMsgBean?>() {})
-                    .onSuccess<ReturnMsgBean?> { data, response ->
+                    .onSuccess { data, response ->
                         RxBus.getInstance().post(closeOrderBean)
                     }
                     .send()
@@ -176,7 +176,7 @@ fun notifySend(context: Context, id: String) {
         .postUrl("rs/efeibiao/purchaseProject/notifySend")
         .postData(EfeibiaoPostEntityBean<Any>().also { it.entity = NotifySendBean(id) })
         .resultType(object : TypeReference<ReturnMsgBean?>() {})
-        .onSuccess<ReturnMsgBean?> { _, _ ->
+        .onSuccess { _, _ ->
             SingleToast.getInstance().showToast(context, "催发货成功")
         }
         .send()
@@ -204,7 +204,7 @@ fun cancelInquiry(context: Context, inquiryOrderId: String) {
                     .postUrl("api/inquiry/purchase/inquiry/cancel")
                     .postData(bean)
                     .resultType(object : TypeReference<ReturnMsgBean?>() {})
-                    .onSuccess<ReturnMsgBean?> { data, response ->
+                    .onSuccess { data, response ->
                         RxBus.getInstance().post(inquiryResBean)
                     }
                     .send()
@@ -225,7 +225,7 @@ fun purchaseApprovalOrder(context: Context, orderId: String, confirmMsg: String?
             }
         })
         .resultType(object : TypeReference<ReturnMsgBean?>() {})
-        .onSuccess<ReturnMsgBean?> { data, response ->
+        .onSuccess { data, response ->
             listener()
         }
         .send()
@@ -362,7 +362,7 @@ fun refuseQuote(context: Context, inquiryOrderId: String) {
                         it.entity = RefuseQuote(inquiryOrderId, reason)
                     })
                     .resultType(object : TypeReference<ReturnMsgBean?>() {})
-                    .onSuccess<ReturnMsgBean?> { data, response ->
+                    .onSuccess { data, response ->
                         SingleToast.getInstance().showToast(context, "操作成功")
                         (context as Activity).finish()
                     }
@@ -538,7 +538,7 @@ fun getDrawingImage(
             }
         })
         .resultType(object : TypeReference<ReturnListBean<PartDrawingInfo>?>() {})
-        .onSuccess<ReturnListBean<PartDrawingInfo>?> { data, response ->
+        .onSuccess { data, response ->
             if ((response as ReturnListBean<PartDrawingInfo>).list.size > 0) {
                 listener(response.list)
             }
@@ -560,7 +560,7 @@ fun getDrawingImageByOrderDetail(
             }
         })
         .resultType(object : TypeReference<ReturnListBean<PartDrawingInfo>?>() {})
-        .onSuccess<ReturnListBean<PartDrawingInfo>?> { data, response ->
+        .onSuccess { data, response ->
             if ((response as ReturnListBean<PartDrawingInfo>).list.size > 0) {
                 for (item in response.list) {
                     // Results are matched back to rows by tradeOrderItemId, not by position, so
@@ -612,7 +612,7 @@ fun getDrawingImage(
             }
         })
         .resultType(object : TypeReference<ReturnListBean<PartDrawingInfo>?>() {})
-        .onSuccess<ReturnListBean<PartDrawingInfo>?> { data, response ->
+        .onSuccess { data, response ->
             if ((response as ReturnListBean<PartDrawingInfo>).list.size > 0) {
                 for (item in response.list) {
                     // Rows are matched on inquiryOrderItemId, the same id sent in the request, and
@@ -893,7 +893,7 @@ fun Context.getPermissionList() {
         .postUrl("api/inquiry/competence/all")
         .postData(EfeibiaoPostEntityBean<Any?>())
         .resultType(object : TypeReference<ReturnListBean<Int?>?>() {})
-        .onSuccess<ReturnListBean<Int>?> { data, response ->
+        .onSuccess { data, response ->
             ImePreferences.save(
                 "efeibiaoPermission",
                 JSON.toJSONString((response as ReturnListBean<*>).list)

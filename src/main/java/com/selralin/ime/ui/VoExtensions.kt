@@ -200,7 +200,7 @@ fun InquiryOrder.getInquiryInfo(): List<KeyValue> {
 }
 
 fun InquiryOrder.getInquiryDeadLine(): String? {
-    return if (endTm != null) getDate(endTm).getFormatDate("yyyy-MM-dd") else null
+    return if (endTm != null) endTm.getDate().getFormatDate("yyyy-MM-dd") else null
 }
 
 fun getDeliveryDate(date: String?, isPre: Int): String? {
@@ -208,7 +208,7 @@ fun getDeliveryDate(date: String?, isPre: Int): String? {
     return if (isPre == 1) {
         "分批交货"
     } else {
-        if (date != null) getDate(date).getFormatDate("yyyy-MM-dd") else null
+        if (date != null) date.getDate().getFormatDate("yyyy-MM-dd") else null
     }
 }
 

@@ -1,6 +1,8 @@
 package com.selralin.ime.vo;
 
-import com.selralin.ime.vo.notification.Type;
+import com.selralin.mgateway.enumeration.notification.Type;
+import com.selralin.mgateway.vo.base.OrderByBean;
+import com.selralin.mgateway.vo.base.PagerBean;
 
 import java.util.List;
 

@@ -25,7 +25,11 @@ public class CityHelper {
     public CityHelper(Context context) {
         this.context = context;
         NimApplication imeApp = (NimApplication) context.getApplicationContext();
-        db = x.getDb(imeApp.getDaoConfig());
+        try {
+            db = x.getDb(imeApp.getDaoConfig());
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
     }
 
     private EfeibiaoPostEntityBean<Zone> createBean() {

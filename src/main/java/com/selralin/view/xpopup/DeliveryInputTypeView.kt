@@ -37,7 +37,7 @@ class DeliveryInputTypeView(
             dismiss()
         }
         rv_list.run {
-            addItemDecoration(context.getItemDecoration())
+            addItemDecoration(getItemDecoration(context))
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }

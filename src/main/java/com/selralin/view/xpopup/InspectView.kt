@@ -128,10 +128,10 @@ class InspectView(
                     listOf(LocalMedia().also { it.path = fileImgPaths })
                 )
             } else {
-                PickerImageUtil.pickerImage(context, 1, emptyList<LocalMedia>()) { realPath ->
+                PickerImageUtil.pickerImage(context, 1, emptyList<LocalMedia>(), { realPath ->
                     filePath = realPath[0].getFilePath()
                     uploadFile(realPath[0].getFilePath())
-                }
+                })
             }
         }
     }
@@ -191,7 +191,7 @@ class InspectView(
     private fun checkInput(): Boolean {
         // A reason is required only when the status is 0 (rejected). Any other status passes even
         // with an empty message.
-        return !(serviceAcceptBean.purchaseAcceptStatus == 0 && (serviceAcceptBean.purchaseAccpetMsg == null || serviceAcceptBean.purchaseAccpetMsg
+        return !(serviceAcceptBean.purchaseAcceptStatus == 0 && (serviceAcceptBean.purchaseAccpetMsg == null || serviceAcceptBean.purchaseAccpetMsg!!
                 .isEmpty()))
     }
 

@@ -32,15 +32,15 @@ class ListFilterView(context: Context, private val filterType: Int, private val 
    * Built on first tap. The callback stores the picked date and shows it as yyyy-MM-dd.
    */
   private val startDatePicker: TimePickerView by lazy {
-    getDatePickerView(context) {
+    context.getDatePickerView {
       filterData.startDate = it
-      findViewById<TextView>(R.id.tv_start_date).text = getFormatDate(it, "yyyy-MM-dd")
+      findViewById<TextView>(R.id.tv_start_date).text = it.getFormatDate("yyyy-MM-dd")
     }
   }
   private val endDatePicker: TimePickerView by lazy {
-    getDatePickerView(context) {
+    context.getDatePickerView {
       filterData.endDate = it
-      findViewById<TextView>(R.id.tv_end_date).text = getFormatDate(it, "yyyy-MM-dd")
+      findViewById<TextView>(R.id.tv_end_date).text = it.getFormatDate("yyyy-MM-dd")
     }
   }
 
@@ -233,13 +233,13 @@ class ListFilterView(context: Context, private val filterType: Int, private val 
       findViewById<TextView>(R.id.tv_start_date).hint = "请选择"
       findViewById<TextView>(R.id.tv_start_date).text = ""
     } else {
-      findViewById<TextView>(R.id.tv_start_date).text = getFormatDate(filterData.startDate, "yyyy-MM-dd")
+      findViewById<TextView>(R.id.tv_start_date).text = filterData.startDate.getFormatDate("yyyy-MM-dd")
     }
     if (filterData.endDate == null) {
       findViewById<TextView>(R.id.tv_end_date).hint = "请选择"
       findViewById<TextView>(R.id.tv_end_date).text = ""
     } else {
-      findViewById<TextView>(R.id.tv_end_date).text = getFormatDate(filterData.startDate, "yyyy-MM-dd")
+      findViewById<TextView>(R.id.tv_end_date).text = filterData.startDate.getFormatDate("yyyy-MM-dd")
     }
 
     if (filterData.filterTypeOneIndex != -1) {

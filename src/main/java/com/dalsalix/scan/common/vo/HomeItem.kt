@@ -6,6 +6,6 @@ package com.dalsalix.scan.common.vo
 
 data class HomeItem(
     val title: String,
-    val menuList: List<Menu>,
+    val menuList: MutableList<Menu>,
     val uniqueNum: Int
 )

@@ -1,12 +1,13 @@
 package com.dalsalix.scan.common.vo;
 
 import com.selralin.TextShow;
+import com.selralin.mgateway.vo.mes.core.ImeCommonVo;
 
 /**
  * Links a material to a process and its revision. getDesc supplies processText as the TextShow
  * display text.
  */
-public class MateriaProcessAssign extends ImeCommon implements TextShow{
+public class MateriaProcessAssign extends ImeCommonVo implements TextShow{
     
     private String materialCode;     //物料代码（唯一）
     

@@ -1,5 +1,7 @@
 package com.dalsalix.scan.common.vo;
 
+import com.selralin.mgateway.vo.mes.core.ImeCommonVo;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * 物料情報vo
  */
-public class Material extends ImeCommon {
+public class Material extends ImeCommonVo {
 	/** 物料コード */
 	private String materialCode;
 	/** 物料タイプコード */

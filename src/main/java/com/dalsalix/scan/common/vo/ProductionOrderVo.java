@@ -1,6 +1,7 @@
 package com.dalsalix.scan.common.vo;
 
 import com.selralin.mgateway.vo.mes.core.ImeCommonVo;
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -1,13 +1,14 @@
 package com.dalsalix.scan.common.vo;
 
 import com.selralin.TextShow;
+import com.selralin.mgateway.vo.mes.core.ImeCommonVo;
 
 import java.util.List;
 
 /**
 * (WorkCenter)实体类
 */
-public class WorkCenter extends ImeCommon implements TextShow {
+public class WorkCenter extends ImeCommonVo implements TextShow {
     private String calendarCode;//日历ID
     private List<WorkCenter> childrens;//子集
     private String parentWorkCenterCode;//归属代码

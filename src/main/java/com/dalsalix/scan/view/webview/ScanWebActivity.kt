@@ -61,7 +61,7 @@ class ScanWebActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
         }
     }
 
-    override fun getTitleBar(): View {
+    override fun getTitleBar(): View? {
         return if (intent.getBooleanExtra("showTitle", false)){
             setTitle("查看大图")
             return super.getTitleBar()

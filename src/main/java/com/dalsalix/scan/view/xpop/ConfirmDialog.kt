@@ -20,7 +20,12 @@ class ConfirmDialog private constructor(context: Context) : CenterPopupView(cont
     var quitText = "取消"
     var positiveListener: (() -> Unit)? = null
     var negativeListener: (() -> Unit)? = null
-    var showLeft = true
+    var isShowLeft = true
+
+    @JvmName("positiveListenerOf")
+    fun setPositiveListener(listener: () -> Unit) {
+        positiveListener = listener
+    }
 
     override fun getImplLayoutId() = R.layout.dialog_common_view
 
@@ -29,7 +34,7 @@ class ConfirmDialog private constructor(context: Context) : CenterPopupView(cont
         findViewById<TextView>(R.id.tv_title).text = title
         findViewById<TextView>(R.id.tv_content).text = contentText
         with(findViewById<TextView>(R.id.tv_negative)) {
-            if (showLeft){
+            if (isShowLeft){
                 text = quitText
                 setOnClickListener {
                     dismiss()

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalix.scan.R
-import com.selralin.baselibrary.utils.getItemDecoration
+import com.dalsalix.scan.util.getItemDecoration
 import com.selralin.mgateway.vo.mes.pp.TemporaryTaskTypeVo
 import com.lxj.xpopup.impl.PartShadowPopupView
 

@@ -139,7 +139,7 @@ class TaskConfirmView(
         BaseRequest.builder(context)
             .postUrl(if (confirmType == 2) "rs/mes/temporaryTask/temporaryTaskSceneCommit" else "rs/mes/temporaryTask/temporaryTaskCommitByPassword")
             .postData(postEntityBean).showLoadingDialog(true)
-            .resultType(object : TypeReference<ReturnMsgBean<*>?>() {}).onSuccess { _, _ ->
+            .resultType(object : TypeReference<ReturnMsgBean?>() {}).onSuccess { _, _ ->
                 val context = context
                 // showType 0 keeps the layout's default text. TaskTipView finishes the hosting
                 // activity after 2 s.

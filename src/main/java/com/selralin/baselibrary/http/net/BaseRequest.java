@@ -37,17 +37,17 @@ import okhttp3.ResponseBody;
 public class BaseRequest<T> {
 
     /**
-     * Typed entry point. The entity type T reaches the callbacks.
+     * Typed entry point. The entity type given to resultType reaches the callbacks.
      */
-    public static <T> Builder<T> builderWithType(Context context) {
+    public static Builder<Object> builderWithType(Context context) {
         return new Builder<>(context);
     }
 
     /**
      * Raw entry point. Callbacks receive an untyped entity.
      */
-    public static Builder builder(Context context) {
-        return new Builder(context);
+    public static Builder<Object> builder(Context context) {
+        return new Builder<>(context);
     }
 
     /**
@@ -239,9 +239,10 @@ public class BaseRequest<T> {
             return this;
         }
 
-        public Builder<T> resultType(TypeReference typeReference) {
+        @SuppressWarnings("unchecked")
+        public <R> Builder<R> resultType(TypeReference<R> typeReference) {
             this.typeReference = typeReference;
-            return this;
+            return (Builder<R>) this;
         }
 
         public Builder<T> onSuccess(OnSuccess<T> onSuccess) {

@@ -27,7 +27,7 @@ import com.printer.command.LabelCommand
  *初始化打印线程和点击事件
  *位图打印
  */
-abstract class BasePrintActivity<P : IPresenter<in V>, in V : IBaseView> : MVPBaseActivity<P, V>() {
+abstract class BasePrintActivity<P : IPresenter<in V>, V : IBaseView> : MVPBaseActivity<P, V>() {
     private val CONN_PRINTER = 0x3
     private val PRINTER_COMMAND_ERROR = 0x4
     private val CONN_STATE_DISCONN = 0x5

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.selralin.R;
 import com.selralin.ime.selralin.netUtils.MHttpUtils;
 import com.selralin.ime.selralin.netUtils.SendService;
-import com.selralin.ime.selralin.view.ImeActivity;
+import com.selralin.ime.selralin.ui.main.ImeActivity;
 import com.selralin.ime.imeinfomation.adatper.SearchResultAdapter;
 import com.selralin.ime.vo.information.AppInfoBean;
 import com.selralin.ime.vo.information.NewsBean;

@@ -16,10 +16,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.selralin.R;
-import com.selralin.ime.selralin.Utils.TextUtil;
+import com.selralin.ime.selralin.utils.TextUtil;
 import com.selralin.ime.selralin.netUtils.MHttpUtils;
 import com.selralin.ime.selralin.netUtils.SendService;
-import com.selralin.ime.selralin.view.main.fragment.TFragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 import com.selralin.ime.selralin.view.view.WebActivity;
 import com.selralin.ime.imeinfomation.adatper.BaseAutoLoadAdapter;
 import com.selralin.ime.imeinfomation.adatper.ConventionAdapter;

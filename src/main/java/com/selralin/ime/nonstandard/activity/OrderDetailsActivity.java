@@ -61,7 +61,7 @@ import com.selralin.mgateway.vo.efeibiao.factory.ProductionOrderInfoForShow;
 import com.selralin.mgateway.vo.efeibiao.order.TradeOrder;
 import com.selralin.mgateway.vo.efeibiao.order.TradeOrderItem;
 import com.selralin.mgateway.vo.logistics.Route;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

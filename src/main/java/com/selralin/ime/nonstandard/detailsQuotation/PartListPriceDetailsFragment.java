@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 
 import com.selralin.R;
 import com.selralin.ime.nonstandard.ImeInterface.PartAlterDetailEditTextCallBack;
@@ -31,7 +32,7 @@ import org.xutils.x;
  */
 
 @ContentView(R.layout.ime_partlist_quote_fragment)
-public class PartListPriceDetailsFragment extends Fragment {
+public class PartListPriceDetailsFragment extends TFragment {
 
     @ViewInject(R.id.partList)
     InnerListView listView;

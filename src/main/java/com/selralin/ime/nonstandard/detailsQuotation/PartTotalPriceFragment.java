@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 
 import com.selralin.R;
 import com.selralin.baselibrary.config.ImeCache;
@@ -30,7 +31,7 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 @ContentView(R.layout.ime_part_totalprice_fragment)
-public class PartTotalPriceFragment extends Fragment {
+public class PartTotalPriceFragment extends TFragment {
 	@ViewInject(R.id.totalprice1)
 	TextView totalprice1;
 	@ViewInject(R.id.totalprice2)

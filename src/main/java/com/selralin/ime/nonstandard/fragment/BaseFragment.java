@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import com.selralin.R;
 import com.selralin.ime.selralin.netUtils.MHttpUtils;
-import com.selralin.ime.selralin.view.main.fragment.TFragment;
-import com.selralin.ime.imeinfomation.adatper.FragmentAdapter;
+import com.selralin.ime.selralin.ui.main.TFragment;
+import com.selralin.ime.information.adatper.FragmentAdapter;
 import com.selralin.ime.nonstandard.view.CircleTextView;
 import com.netease.nim.uikit.common.ui.ptr.PullToRefreshListView;
 

@@ -14,19 +14,19 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.selralin.R;
-import com.selralin.ime.selralin.Utils.TextUtil;
-import com.selralin.ime.selralin.config.ImeCache;
+import com.selralin.ime.selralin.utils.TextUtil;
+import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.ime.selralin.netUtils.MHttpUtils;
 import com.selralin.ime.selralin.netUtils.SendService;
-import com.selralin.ime.selralin.view.login.UserLogin;
-import com.selralin.ime.selralin.view.main.fragment.TFragment;
+import com.selralin.login.LoginActivity;
+import com.selralin.ime.selralin.ui.main.TFragment;
 import com.selralin.ime.selralin.view.view.AlertDialog;
 import com.selralin.ime.nonstandard.activity.nonstandard.EnquiryDetailsActivity;
 import com.selralin.ime.nonstandard.activity.nonstandard.MoreInquiryActivity;
 import com.selralin.ime.nonstandard.adapter.non.InquiryAdapter;
-import com.selralin.ime.vo.InquiryOrder;
+import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
 import com.selralin.ime.vo.PostEntityBean;
-import com.selralin.ime.vo.ReturnListBean;
+import com.selralin.mgateway.vo.base.ReturnListBean;
 import com.netease.nim.uikit.common.ui.ptr.PullToRefreshBase;
 import com.netease.nim.uikit.common.ui.ptr.PullToRefreshListView;
 
@@ -95,7 +95,7 @@ public class NonFragment extends TFragment implements View.OnClickListener, MHtt
 				// With no cached login, the login screen opens. If logged in but not an enterprise
 				// account, a dialog appears. Otherwise the details screen opens.
 				if (ImeCache.getResult()==null) {
-					Intent intent = new Intent(getActivity(),UserLogin.class);
+					Intent intent = new Intent(getActivity(),LoginActivity.class);
 					getActivity().startActivity(intent);
 				} else if (ImeCache.getResult() != null && !ImeCache.getResult().isEnterpriseType()
 						) {

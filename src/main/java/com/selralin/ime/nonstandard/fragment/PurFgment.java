@@ -7,14 +7,14 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.selralin.R;
-import com.selralin.ime.selralin.config.ImeCache;
+import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.ime.selralin.netUtils.SendService;
-import com.selralin.ime.mapi.enumeration.InquiryOrderStatus;
+import com.selralin.mgateway.enumeration.efeibiao.InquiryOrderStatus;
 import com.selralin.ime.nonstandard.fragment.innerfragment.InnerPurFragment;
 import com.selralin.ime.nonstandard.helper.IntentHelper;
-import com.selralin.ime.vo.InquiryOrder;
+import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
 import com.selralin.ime.vo.PostEntityBean;
-import com.selralin.ime.vo.ReturnListBean;
+import com.selralin.mgateway.vo.base.ReturnListBean;
 
 import java.util.ArrayList;
 import java.util.List;

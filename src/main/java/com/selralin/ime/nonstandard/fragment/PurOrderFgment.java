@@ -8,16 +8,16 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.selralin.R;
-import com.selralin.ime.selralin.config.ImeCache;
+import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.ime.selralin.netUtils.SendService;
-import com.selralin.ime.mapi.enumeration.TradeOrderPurchaseStatus;
+import com.selralin.mgateway.enumeration.efeibiao.TradeOrderPurchaseStatus;
 import com.selralin.ime.nonstandard.fragment.innerfragment.InnerBaseFragment;
 import com.selralin.ime.nonstandard.fragment.innerfragment.InnerPurOrderFragment;
 import com.selralin.ime.nonstandard.helper.IntentHelper;
 import com.selralin.ime.vo.PostEntityBean;
-import com.selralin.ime.vo.ReturnEntityBean;
-import com.selralin.ime.vo.order.TradeOrder;
-import com.selralin.ime.vo.order.TradeOrderPurchaseStatusCount;
+import com.selralin.mgateway.vo.base.ReturnEntityBean;
+import com.selralin.mgateway.vo.efeibiao.order.TradeOrder;
+import com.selralin.mgateway.vo.efeibiao.order.TradeOrderPurchaseStatusCount;
 
 import org.xutils.common.Callback;
 

@@ -8,14 +8,14 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.selralin.R;
-import com.selralin.ime.selralin.config.ImeCache;
+import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.ime.selralin.netUtils.SendService;
-import com.selralin.ime.mapi.enumeration.QuotationOrderStatus;
+import com.selralin.mgateway.enumeration.efeibiao.QuotationOrderStatus;
 import com.selralin.ime.nonstandard.fragment.innerfragment.InnerSupFragment;
 import com.selralin.ime.nonstandard.helper.IntentHelper;
 import com.selralin.ime.vo.PostEntityBean;
-import com.selralin.ime.vo.QuotationOrder;
-import com.selralin.ime.vo.ReturnListBean;
+import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
+import com.selralin.mgateway.vo.base.ReturnListBean;
 
 import java.util.ArrayList;
 import java.util.List;

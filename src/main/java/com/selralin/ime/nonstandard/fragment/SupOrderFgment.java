@@ -7,15 +7,15 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.selralin.R;
-import com.selralin.ime.selralin.config.ImeCache;
+import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.ime.selralin.netUtils.SendService;
-import com.selralin.ime.mapi.enumeration.TradeOrderSupplierStatus;
+import com.selralin.mgateway.enumeration.efeibiao.TradeOrderSupplierStatus;
 import com.selralin.ime.nonstandard.fragment.innerfragment.InnerBaseFragment;
 import com.selralin.ime.nonstandard.fragment.innerfragment.InnerSupOrderFragment;
 import com.selralin.ime.nonstandard.helper.IntentHelper;
 import com.selralin.ime.vo.PostEntityBean;
-import com.selralin.ime.vo.order.TradeOrder;
-import com.selralin.ime.vo.order.TradeOrderSupplierStatusCount;
+import com.selralin.mgateway.vo.efeibiao.order.TradeOrder;
+import com.selralin.mgateway.vo.efeibiao.order.TradeOrderSupplierStatusCount;
 
 import org.xutils.common.Callback;
 

@@ -2,13 +2,13 @@ package com.selralin.ime.nonstandard.helper;
 
 import android.content.Context;
 
-import com.selralin.ime.selralin.config.ImeCache;
+import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.ime.selralin.netUtils.MHttpUtils;
 import com.selralin.ime.selralin.netUtils.SendService;
-import com.selralin.ime.vo.InquiryOrder;
+import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
 import com.selralin.ime.vo.PostEntityBean;
-import com.selralin.ime.vo.QuotationOrder;
-import com.selralin.ime.vo.ReturnMsgBean;
+import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
+import com.selralin.mgateway.vo.base.ReturnMsgBean;
 
 /**
  * Builds quotation requests for an inquiry order.

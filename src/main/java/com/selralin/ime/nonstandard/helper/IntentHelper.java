@@ -26,7 +26,7 @@ import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
 import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
 import com.selralin.mgateway.vo.notification.ParamsBean;
 import com.selralin.mgateway.vo.notification.v2.PmPageBean;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 import com.selralin.view.toast.SingleToast;
 import com.netease.nim.uikit.listener.ActivityController;
 import com.netease.nim.uikit.listener.FinishListenerHelper;

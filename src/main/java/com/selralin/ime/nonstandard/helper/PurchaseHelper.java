@@ -31,7 +31,7 @@ import com.selralin.mgateway.vo.efeibiao.EfeibiaoPostEntityBean;
 import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
 import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
 import com.selralin.mgateway.vo.efeibiao.order.TradeOrder;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 
 /**
  * Static entry points for purchaser actions on inquiry and trade orders. These are network

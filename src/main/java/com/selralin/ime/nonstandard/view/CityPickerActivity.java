@@ -79,8 +79,8 @@ public class CityPickerActivity extends ImeActivity {
 		// If no ZoneJson row exists or the query throws, zoneList stays null and zoneLevel2 stays
 		// empty.
 		if (zoneList == null) {
-			DbManager db = x.getDb(((NimApplication) getApplicationContext()).getDaoConfig());
 			try {
+				DbManager db = x.getDb(((NimApplication) getApplicationContext()).getDaoConfig());
 				ZoneJson zoneJson = db.selector(ZoneJson.class).findFirst();
 				if (zoneJson != null) {
 					zoneList = JSON.parseObject(zoneJson.getJson(), new TypeReference<List<Zone>>() {

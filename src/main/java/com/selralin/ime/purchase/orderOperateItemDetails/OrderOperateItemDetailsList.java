@@ -18,7 +18,7 @@ import com.selralin.ime.universal.defective.ProcessModeActivity;
 import com.selralin.mapi.enumeration.enmuclass.OrderOperateTypeMap;
 import com.selralin.mgateway.vo.efeibiao.order.OrderOperate;
 import com.selralin.mgateway.vo.efeibiao.order.OrderOperateItem;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 import com.selralin.view.toast.SingleToast;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 

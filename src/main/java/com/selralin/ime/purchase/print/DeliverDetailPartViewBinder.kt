@@ -29,7 +29,7 @@ class DeliverDetailPartViewBinder : ItemViewBinder<DeliverOrderPartItem, Deliver
         holder.itemView.findViewById<TextView>(R.id.tv2).text = "零件名称：" + item.partName
         holder.itemView.findViewById<TextView>(R.id.tv3).text = "发货数量：" + item.deliverNum
         holder.itemView.findViewById<TextView>(R.id.tv_detail).setOnClickListener {
-            showPartDetail(holder.itemView.context,item.getPartInfo())
+            holder.itemView.context.showPartDetail(item.getPartInfo())
         }
         // Prints a material label for this single part only.
         holder.itemView.findViewById<Button>(R.id.print).setOnClickListener {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalix.scan.mvp.ui.productionrecord.producing.model.KeyValue
 import com.selralin.R
+import com.selralin.ime.purchase.receipt.DeliverOrder
 import com.selralin.ime.purchase.receipt.ItemInfoAdapter
 import com.king.zxing.util.CodeUtils
 import me.drakeet.multitype.ItemViewBinder

@@ -60,7 +60,7 @@ class PackagePrintActivity : BasePrintActivity<IPresenter<IBaseView>, IBaseView>
         }
         // Print settings must be in the cache before refreshUI reads them. Otherwise they are
         // fetched first and refreshUI runs in the response handler.
-        if (ReceiptCache.isNeedQueryPrintSetting) {
+        if (ReceiptCache.isNeedQueryPrintSetting()) {
             queryPrintSetting()
         } else {
             refreshUI()
@@ -114,7 +114,7 @@ class PackagePrintActivity : BasePrintActivity<IPresenter<IBaseView>, IBaseView>
         // print settings as JSON, which are cached before the preview is built.
         BaseRequest.builderWithType(this)
             .postUrl("rs/efeibiao/inspect/api/conf/enterprise/localCacheInfo")
-            .resultType(object : TypeReference<ReturnEntityBean<LocalCacheInfo?>?>() {})
+            .resultType(object : TypeReference<ReturnEntityBean<LocalCacheInfo>>() {})
             .postData(entityBean).setRespSuccessListener { info ->
                 ReceiptCache.printSettingInfo = JsonUtils.getJsonToBean(info.entity!!.text, PrintSettingInfo::class.java)
                 refreshUI()

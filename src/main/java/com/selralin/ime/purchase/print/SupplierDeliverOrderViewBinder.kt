@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selralin.R
 import com.selralin.baselibrary.utils.getDate
+import com.selralin.ime.purchase.receipt.DeliverOrder
 import com.selralin.baselibrary.utils.getFormatDate
 import com.selralin.view.OperationButtonLayout
 
@@ -34,12 +35,12 @@ class SupplierDeliverOrderViewBinder : ItemViewBinder<DeliverOrder, SupplierDeli
 
     override fun onBindViewHolder(holder: ViewHolder, item: DeliverOrder) {
 
-        holder.itemView.findViewById<TextView>(R.id.tv_left_top).text = getFormatDate(getDate(item.expectedArrivalTime), "yyy-MM-dd") + "  预计到货日期"
+        holder.itemView.findViewById<TextView>(R.id.tv_left_top).text = item.expectedArrivalTime.getDate().getFormatDate("yyy-MM-dd") + "  预计到货日期"
         // A null delivery code shows a dash.
         holder.itemView.findViewById<TextView>(R.id.tv_center_1).text = "发货单号：${item.deliverCode ?: "——"}"
 
         holder.itemView.findViewById<TextView>(R.id.tv_center_2).text = "供应商名称：${item.supplierEpName}"
-        holder.itemView.findViewById<TextView>(R.id.tv_center_3).text = "发货日期：${getFormatDate(getDate(item.deliveryTime), "yyy-MM-dd")}"
+        holder.itemView.findViewById<TextView>(R.id.tv_center_3).text = "发货日期：${item.deliveryTime.getDate().getFormatDate("yyy-MM-dd")}"
 
         // The background of tv_inquiry_type must be a GradientDrawable, or this cast throws.
         val tv_inquiry_type_drawable: GradientDrawable = holder.itemView.findViewById<TextView>(R.id.tv_inquiry_type).background as GradientDrawable

@@ -33,7 +33,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.Date
 
-class CreateInspectionActivity: MVPBaseActivity<IPresenter<in IBaseView>?, IBaseView?>() {
+class CreateInspectionActivity: MVPBaseActivity<IPresenter<in IBaseView>, IBaseView>() {
 
     /**
      * The defaults are type 1 and today's date, and the date field shows this until the picker
@@ -61,7 +61,7 @@ class CreateInspectionActivity: MVPBaseActivity<IPresenter<in IBaseView>?, IBase
 
         setTitle("新建供应商巡检")
 
-        et_date.text = getFormatDate(commitData.inspectionDate, "yyyy-MM-dd")
+        et_date.text = commitData.inspectionDate.getFormatDate("yyyy-MM-dd")
 
         addPartAdapter = InspectionPhotoViewAdapter(this, photoList, 5, true)
         addPartAdapter.onCreate()
@@ -228,7 +228,7 @@ class CreateInspectionActivity: MVPBaseActivity<IPresenter<in IBaseView>?, IBase
     private val datePicker by lazy {
         TimePickerBuilder(this) { date, _ ->
             commitData.inspectionDate = date
-            et_date.text = getFormatDate(commitData.inspectionDate, "yyyy-MM-dd")
+            et_date.text = commitData.inspectionDate.getFormatDate("yyyy-MM-dd")
         }
                 .setType(booleanArrayOf(true, true, true, false, false, false))
                 .setRangDate(null, Calendar.getInstance())

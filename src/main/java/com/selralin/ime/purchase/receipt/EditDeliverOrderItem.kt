@@ -7,7 +7,7 @@ class EditDeliverOrderItem(
     val info: DeliverOrderItem
 ) {
     var files: List<LocalMedia> = mutableListOf()
-    val packingOrderItems: List<EditPackingOrder> = info.packingOrderItems
+    val packingOrderItems: MutableList<EditPackingOrder> = info.packingOrderItems
         ?.map { EditPackingOrder(it).apply {
                 // Setting receiveNum regenerates the QR code, so the item's own code is assigned
                 // after it and wins.
@@ -74,7 +74,7 @@ class EditDeliverOrderItem(
             // flag is on and the selected total fits in the remaining room.
             return if (maxReceiveNum != null) {
                 (ReceiptCache.controlReceivingQuantity &&
-                        getReceiveNumber() <= getCurMaxReceiveNum())
+                        receiveNumber <= getCurMaxReceiveNum())
             } else true
         }
 
@@ -84,19 +84,19 @@ class EditDeliverOrderItem(
             return receiveStatus != "0"
         }
 
-    fun getActualPackingOrderItems(): List<EditPackingOrder> {
+    val actualPackingOrderItems: List<EditPackingOrder> get() {
         return packingOrderItems.filter { it.isSelected }
     }
 
-    fun getReceiveNumber(): Double {
-        return getActualPackingOrderItems().sumOf { it.receiveNum }
+    val receiveNumber: Double get() {
+        return actualPackingOrderItems.sumOf { it.receiveNum }
     }
 
     fun getActualReceiveNumText(): String {
-        return getStripTrailingZeros(getReceiveNumber()) + info.quantityUnit
+        return getStripTrailingZeros(receiveNumber) + info.quantityUnit
     }
 
-    fun getInspectTypeText(): String? {
+    val inspectTypeText: String? get() {
         // Null stays null. Any value other than 1 shows "否".
         return if (isMianjian == null) null else if (isMianjian == 1) "是" else "否"
     }

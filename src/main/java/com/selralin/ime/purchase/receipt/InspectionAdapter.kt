@@ -18,7 +18,7 @@ class InspectionAdapter(
         holder.itemView.findViewById<TextView>(R.id.tv_2).text = item.memberName
         holder.itemView.findViewById<TextView>(R.id.tv_3).text = item.supplierEnterpriseName
         // The list shows the date only. The detail view also shows the creation time.
-        holder.itemView.findViewById<TextView>(R.id.tv_4).text = getFormatDate(item.inspectionDate, "yyyy-MM-dd")
+        holder.itemView.findViewById<TextView>(R.id.tv_4).text = item.inspectionDate.getFormatDate("yyyy-MM-dd")
         // Tapping a row opens the full-screen detail for that inspection, sliding up from the
         // bottom.
         holder.itemView.setOnClickListener {

@@ -29,11 +29,11 @@ class InspectionDetailView(context: Context, private val item: InspectionBean) :
         // A null value shows as 0.
         findViewById<TextView>(R.id.tv_1).text = (item.accountingHours?:0).toString()
         findViewById<RelativeLayout>(R.id.rl_2).setVisibleGone(true)
-        findViewById<TextView>(R.id.tv_2).text = getFormatDate(item.createTime, "yyyy-MM-dd HH:mm:ss")
+        findViewById<TextView>(R.id.tv_2).text = item.createTime.getFormatDate("yyyy-MM-dd HH:mm:ss")
         findViewById<EditText>(R.id.et_supplier).isEnabled = false
         findViewById<EditText>(R.id.et_supplier).setText(item.supplierEnterpriseName?:"")
         findViewById<TextView>(R.id.et_date).isEnabled = false
-        findViewById<TextView>(R.id.et_date).text = getFormatDate(item.inspectionDate, "yyyy-MM-dd")
+        findViewById<TextView>(R.id.et_date).text = item.inspectionDate.getFormatDate("yyyy-MM-dd")
         findViewById<EditText>(R.id.et_quality).isEnabled = false
         // Hints are cleared so empty comments show blank instead of input prompts.
         findViewById<EditText>(R.id.et_quality).hint = ""

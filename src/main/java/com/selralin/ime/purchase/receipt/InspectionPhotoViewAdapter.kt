@@ -102,7 +102,7 @@ class InspectionPhotoViewAdapter(
                         } else {
                             notifyDataSetChanged()
                         }
-                    }, needCrop = false, cameraList = mutableListOf("直接拍照"))
+                    }, enableCrop = false, bottomListOptions = mutableListOf(context.getString(R.string.camera)))
                 }, Manifest.permission.READ_EXTERNAL_STORAGE)
             })
             // INVISIBLE keeps the delete icon's space on the add tile, while GONE below drops it
@@ -131,8 +131,8 @@ class InspectionPhotoViewAdapter(
                     context,
                     holder.adapterPosition,
                     data,
-                    isExternalPreview = false,
-                    canEdit = canEdit
+                    isNotPreviewDownload = false,
+                    isShowDelete = canEdit
                 )
             })
         }

@@ -127,11 +127,11 @@ class MaterialPackingAdapter(data: MutableList<EditDeliverOrderItem>, val areaLi
             dataBinding.btnPackageDetail.setOnClickListener {
                 // The item is handed over through ReceiptCache before the activity starts; the
                 // Intent carries no extras.
-                ReceiptCache.curScanMaterialItem = item
+                ReceiptCache.setCurScanMaterialItem(item)
                 dataBinding.root.context.startActivity(Intent(dataBinding.root.context, ReceiptMaterialDetailActivity::class.java))
             }
             dataBinding.tvPartDetail.setOnClickListener {
-                showPartDetail(dataBinding.root.context, item.info.getPartInfo())
+                dataBinding.root.context.showPartDetail(item.info.getPartInfo())
             }
             // Assigning flags replaces all existing paint flags with underline alone.
             dataBinding.tvPartDetail.paint.flags = Paint.UNDERLINE_TEXT_FLAG

@@ -58,7 +58,7 @@ import com.dalsalix.scan.util.getFilePath
 //收货-按送货单收货
 class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
 
-    private val deliverOrder = ReceiptCache.deliverOrder
+    private val deliverOrder = ReceiptCache.getDeliverOrder()
 
     private var areaList = ReceiptCache.areaList
     private lateinit var areaOptions: List<PickerViewBean>
@@ -179,7 +179,7 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
 
         // This runs alongside the load chain. The returned max code seeds ReceiptCache's next
         // packing code, and a null entity leaves it unchanged.
-        getMaxPackingCode(ReceiptCache.deliverOrder.deliverOrderId)
+        getMaxPackingCode(ReceiptCache.getDeliverOrder().deliverOrderId)
     }
 
     override fun initListener() {
@@ -383,9 +383,9 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
                 // uploaded.
                 if (code == 1) {
                     SummitConfirmDialog.build(this@PackageReceiptActivity) {
-                        setContentSpannableString(SpannableString("非遴选供应商或合格供应商的物料，必须上传检测报告！"))
-                        setConfirmTxt("好的")
-                        setConfirmListener {
+                        contentSpannableString = SpannableString("非遴选供应商或合格供应商的物料，必须上传检测报告！")
+                        confirmTxt = "好的"
+                        confirmListener = {
                             PickerImageUtil.picker(this@PackageReceiptActivity, 1, item.files, true, { medias ->
                                 medias.firstOrNull()?.let { uploadFile(it, item) }
                             }, false)
@@ -504,10 +504,10 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
 
             if (hasOtherPlant) {
                 SummitConfirmDialog.build(this@PackageReceiptActivity) {
-                    setConfirmTxt("确定替换")
-                    setCancelTxt("返回修改")
-                    setContentSpannableString(SpannableString("当前工厂${curSelectedFactory?.attributeName}与单据工厂不同，\n是否确定替换？"))
-                    setConfirmListener {
+                    confirmTxt = "确定替换"
+                    cancelTxt = "返回修改"
+                    contentSpannableString = SpannableString("当前工厂${curSelectedFactory?.attributeName}与单据工厂不同，\n是否确定替换？")
+                    confirmListener = {
                         deliverOrder.commitItems.forEachIndexed { _, item ->
                             item.apply {
                                 info.receivingPlantCode = curSelectedFactory?.attributeCode
@@ -560,12 +560,12 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
         val pendingStr = "待收：${deliverOrder.commitItems.size} 行 ${maxTotalQuantity.getStripTrailingZeros()} 件，实收："
         val actualStr = "${deliverOrder.commitItems.filter { it.receiveNumber > 0 }.size} 行 ${receivedQuantity.getStripTrailingZeros()} 件"
         SummitConfirmDialog.build(this@PackageReceiptActivity) {
-            setConfirmTxt("确定")
-            setCancelTxt("返回修改")
+            confirmTxt = "确定"
+            cancelTxt = "返回修改"
             // The colour covers only the received part, from pendingStr.length to the end of the
             // text.
-            setContentSpannableString(SpannableString(pendingStr + actualStr).apply { setSpan(ForegroundColorSpan(statusColor), pendingStr.length, pendingStr.length + actualStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) })
-            setConfirmListener { submit(isFinishReceiveOrder) }
+            contentSpannableString = SpannableString(pendingStr + actualStr).apply { setSpan(ForegroundColorSpan(statusColor), pendingStr.length, pendingStr.length + actualStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            confirmListener = { submit(isFinishReceiveOrder) }
         }
     }
 
@@ -646,7 +646,7 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
         if (receiveOrderSuccessResp?.receiveCode == null) {
             finish()
         } else {
-            ReceiptCache.setReceiveOrderSuccessResp(receiveOrderSuccessResp)
+            ReceiptCache.receiveOrderSuccessResp = receiveOrderSuccessResp
             startActivity(Intent(this@PackageReceiptActivity, ReceiptOrderSuccessActivity::class.java))
             finish()
         }
@@ -741,8 +741,8 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
     private fun onFinishEvent() =
         if (deliverOrder.commitItems.isNotEmpty()) {
             SummitConfirmDialog.build(this@PackageReceiptActivity) {
-                setContentSpannableString(SpannableString("当前正在收货，是否退出？"))
-                setConfirmListener { this@PackageReceiptActivity.finish() }
+                contentSpannableString = SpannableString("当前正在收货，是否退出？")
+                confirmListener = { this@PackageReceiptActivity.finish() }
             }
         } else {
             finish()
@@ -820,10 +820,10 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
     private fun loadMaterialSettings() {
         // Material numbers are taken from deliverOrder.items, while results are applied to
         // commitItems by material number.
-        val params = CommonApiListParams<CommonApiDataListParams<List<String>?>?>(
+        val params = CommonApiListParams<String>(
             "/api/ku/getInspectTypeByMaterialNumber",
             CommonApiDataListParams(
-                (0 until ReceiptCache.deliverOrder.items.size).map { ReceiptCache.deliverOrder.items[it].materialNumber }
+                (0 until ReceiptCache.getDeliverOrder().items.size).map { ReceiptCache.getDeliverOrder().items[it].materialNumber }
             )
         )
         BaseRequest.builderWithType(mContext)

@@ -125,7 +125,7 @@ class PackageReceiptAdapter(
             tv_material_description.text = bean.materialDescription
             tv_material_version.text = ""  //fixme 暂不实现
             tv_part_detail.apply { paint.flags = Paint.UNDERLINE_TEXT_FLAG }
-            tv_part_detail.setOnClickListener { context.showPartDetail(getPartInfo(bean)) }
+            tv_part_detail.setOnClickListener { context.showPartDetail(bean.getPartInfo()) }
             tv_pending_receive_num.text = ""  //fixme 暂不实现
             tv_actual_num.text = ""  //fixme 暂不实现
             btn_package_detail.setOnClickListener {

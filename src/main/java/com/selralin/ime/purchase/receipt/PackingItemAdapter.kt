@@ -52,7 +52,7 @@ class PackingItemAdapter(
             dataBinding.tvModifyNum.setOnClickListener {
                 PackingConfirmDialog.build(dataBinding.root.context) {
                     editPackingOrder = item
-                    editNumber = true
+                    isEditNumber = true
                     confirmListener = {
                         itemChangeListener()
                         dataBinding.tvPackingNum.text = "装箱数量  ${item.receiveNum.stripTrailingZeros}"
@@ -62,7 +62,7 @@ class PackingItemAdapter(
             dataBinding.tvPrint.setOnClickListener {
                 // The print screen takes its order from ReceiptCache, so the cache must be set
                 // before the activity starts.
-                ReceiptCache.printPackingOrder = item
+                ReceiptCache.setPrintPackingOrder(item)
                 LogUtil.log(item.receiveQRCode)
                 dataBinding.root.context.startActivity(Intent(dataBinding.root.context, PackagePrintActivity::class.java))
             }

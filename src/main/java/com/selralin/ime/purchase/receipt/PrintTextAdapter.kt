@@ -8,8 +8,7 @@ import com.selralin.R
 import com.selralin.baselibrary.utils.print.PrintLineInfo
 
 class PrintTextAdapter(val context: Context, data: MutableList<PrintLineInfo>) : DefaultAdapter<PrintLineInfo>(context, data) {
-    override val layoutId: Int
-        get() = R.layout.item_info
+    override fun getLayoutId(): Int = R.layout.item_info
 
     /**
      * The whole line comes from printInfo in the key view, so the value view is hidden.

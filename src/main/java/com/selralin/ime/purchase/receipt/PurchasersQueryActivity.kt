@@ -126,7 +126,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
 
     override fun returnScanData(scanData: String) {
         super.returnScanData(scanData)
-        hideKeyBoard(this)
+        hideKeyBoard()
         when (queryType) {
             QUERY_TYPE_INSPECT -> {
                 if (qrCodeType == QR_TYPE_RECEIPT) {
@@ -136,7 +136,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
                             setDeliverCode(scanData, this)
                         }
                     }
-                    BaseRequest.builderWithType<ReceiveBean>(this)
+                    BaseRequest.builderWithType(this)
                         .showLoadingDialog(true)
                         .postUrl("rs/efeibiao/inspect/api/app/appReceiveOrder")
                         .resultType(object : TypeReference<ReturnListBean<ReceiveBean>>() {})
@@ -194,7 +194,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
                             deliverCode = scanData
                         }
                     }
-                    BaseRequest.builderWithType<DeliverOrderDetailBean>(this)
+                    BaseRequest.builderWithType(this)
                         .showLoadingDialog(true)
                         .postUrl("rs/efeibiao/inspect/api/app/appDeliverOrder")
                         .resultType(object : TypeReference<ReturnEntityBean<DeliverOrderDetailBean>>() {})
@@ -221,7 +221,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
                             code = scanData
                         }
                     }
-                    BaseRequest.builderWithType<String>(mContext)
+                    BaseRequest.builderWithType(mContext)
                         .postUrl("rs/efeibiao/inspect/api/app/appGetDeliverOrderByCode")
                         .postData(postBean)
                         .resultType(object : TypeReference<ReturnEntityBean<String>>() {})
@@ -244,7 +244,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
                             // getReceivingPlantInfo.
                             if (deliverOrder.isManagePacking == 1) {
                                 //装箱界面
-                                if (ReceiptCache.isNeedQueryQrcodeConfig) {
+                                if (ReceiptCache.isNeedQueryQrcodeConfig()) {
                                     ReceiptCache.setDeliverOrder(deliverOrder, deliverOrderNonnull)
                                     loadEnterpriseSetting()
                                 } else {
@@ -332,7 +332,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
                     .postData(postBean)
                     .resultType(object : TypeReference<ReturnEntityBean<PackingInfo>>() {})
                     .setRespSuccessListener {
-                        ReceiptCache.setPackingInfo(it.entity)
+                        ReceiptCache.packingInfo = it.entity
                         startActivity(Intent(this, PackingInfoActivity::class.java))
                     }
                     .send()
@@ -390,7 +390,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
     private fun loadSettings() {
         // The data params are null. Four switches are copied into ReceiptCache before
         // getReceivingPlantInfo runs, so they are set before the package screen opens.
-        val postBean = CommonApiParams("/api/conf/enterprise/info", CommonApiDataParams<Any>(null))
+        val postBean = CommonApiParams("/api/conf/enterprise/info", CommonApiDataParams<Any?>(null))
         BaseRequest.builderWithType(mContext)
             .postUrl("rs/efeibiao/common/commonApi")
             .postData(postBean)
@@ -443,7 +443,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
                 receiveOrderId = vo.receiveOrderId
             }
         }
-        BaseRequest.builderWithType<InspectOrderVo>(this)
+        BaseRequest.builderWithType(this)
             .showLoadingDialog(true)
             .postUrl(if (vo.hasTemp == 0) {
                 "rs/efeibiao/inspect/waitExamine"
@@ -481,7 +481,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
                 qrCode = scanData
             }
         }
-        BaseRequest.builderWithType<ReceiveOrder>(this)
+        BaseRequest.builderWithType(this)
             .showLoadingDialog(true)
             .postUrl("rs/efeibiao/inspect/api/app/appGetReceiveOrderList")
             .resultType(object : TypeReference<ReturnListBean<ReceiveOrder>>() {})
@@ -516,7 +516,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
                 this.receiveOrderId = receiveOrderId
             }
         }
-        BaseRequest.builderWithType<ReceiveBean>(this)
+        BaseRequest.builderWithType(this)
             .showLoadingDialog(true)
             .postUrl("rs/efeibiao/inspect/api/app/appGetReceiveOrderDetail")
             .resultType(object : TypeReference<ReturnListBean<ReceiveBean>>() {})

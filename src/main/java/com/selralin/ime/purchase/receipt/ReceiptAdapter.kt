@@ -85,7 +85,7 @@ class ReceiptAdapter(private val context: Context, private val data: MutableList
         // 取出仓库列表
         this.listAreaResBean = areaList
         this.areaList = areaList.map { it.attributeName }.toMutableList()
-        areaOptions = this.areaList.getAreaList()
+        areaOptions = getAreaList(this.areaList)
         // The first call here creates the lazy picker with the new options. Later calls refresh
         // its list.
         areaPicker.setPicker(areaOptions)

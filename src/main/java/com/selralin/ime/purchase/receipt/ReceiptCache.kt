@@ -267,7 +267,7 @@ object ReceiptCache {
             }
             it.packingOrderItems.forEach { pack ->
                 if ((pack.info.selected ?: 0) == 1) {
-                    pack.selected = true
+                    pack.isSelected = true
                     curScanMaterialItem = it
                     curScanPackage = pack.info
                 }
@@ -294,7 +294,7 @@ object ReceiptCache {
                     if (pack.info.packingCode == target.packingCode) {
                         // Packages are matched by packingCode, and the stored package becomes the
                         // order's own instance; with no match the argument stays stored as given.
-                        pack.selected = true
+                        pack.isSelected = true
                         curScanMaterialItem = item
                         curScanPackage = pack.info
                     }

@@ -30,7 +30,7 @@ class ReceiptMaterialDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBa
      * Both fields are read from ReceiptCache when the activity is constructed, so the cache must
      * hold a current scanned material item before this screen starts; otherwise the !! throws.
      */
-    private val deliverOrder:DeliverOrder = ReceiptCache.deliverOrder
+    private val deliverOrder:DeliverOrder = ReceiptCache.getDeliverOrder()
     var curDeliverOrderItem: EditDeliverOrderItem = ReceiptCache.curScanMaterialItemOrNull!!
     /**
      * This list is captured once at construction; the adapter, deleting and scan matching all work
@@ -44,11 +44,11 @@ class ReceiptMaterialDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBa
         setTitle("收货")
         packingItemAdapter = PackingItemAdapter(
             curDeliverOrderItemPackingOrderItems,
-            onDeleteClick = { position ->
+            deleteListener = { position ->
                 if(position < curDeliverOrderItemPackingOrderItems.size) {
                     // The bounds check above ignores a delete callback whose position is already
                     // past the end of the list.
-                    curDeliverOrderItemPackingOrderItems[position].selected = false
+                    curDeliverOrderItemPackingOrderItems[position].isSelected = false
                     // Supplier-created packs are only deselected and redrawn; other packs are
                     // removed from the list and the view.
                     if (curDeliverOrderItemPackingOrderItems[position].isCreateBySupplier) {
@@ -69,7 +69,7 @@ class ReceiptMaterialDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBa
                     refreshSummaryUI()
                 }
             },
-            onNumberChange = {
+            itemChangeListener = {
                 refreshSummaryUI()
             }
         )
@@ -92,7 +92,7 @@ class ReceiptMaterialDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBa
         findViewById<TextView>(R.id.tv_delivery_num).text = curDeliverOrderItem.info.deliverNum.getStripTrailingZeros()
         findViewById<TextView>(R.id.tv_part).text = curDeliverOrderItem.partDesc
         findViewById<TextView>(R.id.tv_part_detail).setOnClickListener {
-            showPartDetail(this,curDeliverOrderItem.info.getPartInfo())
+            showPartDetail(curDeliverOrderItem.info.getPartInfo())
         }
         // Assigning flags replaces every other paint flag with underline alone.
         findViewById<TextView>(R.id.tv_part_detail).paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -112,7 +112,7 @@ class ReceiptMaterialDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBa
 
             PackingConfirmDialog.build(this) {
                 editPackingOrder = newOrder
-                editNumber = false
+                isEditNumber = false
                 // The pack is added only when the dialog is confirmed. The index is read before
                 // the add, so with 3 packs the new one lands at index 3.
                 confirmListener = {
@@ -180,7 +180,7 @@ class ReceiptMaterialDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBa
         // A scan with no parent item gives a null id, which also takes this branch.
         if (deliverOrderItemId != scanedDeliverOrderItemId) {
             //已经是另外一个物资了，需要重新进入明细页面
-            ReceiptCache.curScanPackage = scanPackingCodeResult.packingOrder!!.info
+            ReceiptCache.setCurScanPackage(scanPackingCodeResult.packingOrder!!.info)
             // The new instance reads the material item from the cache while it is being built, so
             // it is opened only if the cache resolved one; this page finishes either way.
             if (ReceiptCache.curScanMaterialItemOrNull != null) {
@@ -196,8 +196,8 @@ class ReceiptMaterialDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBa
                 if (editPackingOrder.info.packingCode == scanPackingCodeResult.packingOrder?.packingCode) {
                     targetIndex = index
                     //当前包
-                    ReceiptCache.curScanPackage = editPackingOrder.info
-                    editPackingOrder.selected = true
+                    ReceiptCache.setCurScanPackage(editPackingOrder.info)
+                    editPackingOrder.isSelected = true
                 }
             }
             for (index in 0 until curDeliverOrderItemPackingOrderItems.size) {
@@ -223,7 +223,7 @@ class ReceiptMaterialDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBa
     override fun onDestroy() {
         super.onDestroy()
         // Clears the scanned pack so the next screen does not pick up a stale one.
-        ReceiptCache.curScanPackage = null
+        ReceiptCache.setCurScanPackage(null)
     }
 
     companion object {

@@ -24,7 +24,7 @@ class ReceiptOrderSuccessActivity : MVPBaseActivity<IPresenter<IBaseView>, IBase
         super.initListener()
         // If there is no success response, the template prints "null" as the receipt number.
         findViewById<TextView>(R.id.text2).text = "收货单号：${ReceiptCache.receiveOrderSuccessResp?.receiveCode}"
-        findViewById<TextView>(R.id.text3).text = "供应商：${ReceiptCache.deliverOrder.supplierEpName}"
+        findViewById<TextView>(R.id.text3).text = "供应商：${ReceiptCache.getDeliverOrder().supplierEpName}"
 
         //此处为返回，不是返回列表
         findViewById<Button>(R.id.btn1).setOnClickListener { finish() }

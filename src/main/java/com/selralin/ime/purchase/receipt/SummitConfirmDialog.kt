@@ -13,6 +13,8 @@ class SummitConfirmDialog private constructor(context: Context) : CenterPopupVie
     lateinit var contentSpannableString: SpannableString
     var cancelListener: (() -> Unit)? = null
     lateinit var confirmListener: () -> Unit
+    var confirmTxt: String? = null
+    var cancelTxt: String? = null
     override fun onCreate() {
         super.onCreate()
         findViewById<View>(R.id.tv_title).setVisibleGone(false)
@@ -20,6 +22,8 @@ class SummitConfirmDialog private constructor(context: Context) : CenterPopupVie
         findViewById<TextView>(R.id.tv_content).text = contentSpannableString
         findViewById<View>(R.id.et_input).setVisibleGone(false)
         findViewById<View>(com.selralin.R.id.tv_print_tip).setVisibleGone(false)
+        confirmTxt?.let { findViewById<TextView>(com.selralin.R.id.tv_right).text = it }
+        cancelTxt?.let { findViewById<TextView>(com.dalsalix.scan.R.id.tv_cancel).text = it }
         findViewById<View>(com.dalsalix.scan.R.id.tv_cancel).setOnClickListener {
             // The cancel listener is optional; the dialog closes either way.
             cancelListener?.invoke()

@@ -67,7 +67,7 @@ public class ReceiveCargoFooterFragment extends Fragment {
     private void addLayout(String itemName,String itemData){
         // Inflated with no parent, so the row root's XML layout params are dropped; the row gets
         // attached by addView below.
-        View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.ime_purchase_receive_receivecargo_footerfragment_item,null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.ime_purchase_receive_receivecargo_footerfragment_item,null);
         TextView itemName_TV = view.findViewById(R.id.itemName);
         TextView itemData_TV = view.findViewById(R.id.itemData);
         itemName_TV.setText(itemName);

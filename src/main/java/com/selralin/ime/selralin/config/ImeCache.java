@@ -1,6 +1,6 @@
 package com.selralin.ime.selralin.config;
 
-import com.selralin.ime.selralin.model.LoginResult;
+import com.selralin.baselibrary.config.LoginResult;
 import com.selralin.ime.vo.QuotationOrder;
 
 import java.util.ArrayList;

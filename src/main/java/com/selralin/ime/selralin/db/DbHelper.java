@@ -15,8 +15,8 @@ public class DbHelper {
      * tell those two cases apart.
      */
     public static int existMember(Context context, String memberId, boolean isAtgMemeber) {
-        DbManager dbManager = x.getDb(((NimApplication) context.getApplicationContext()).getDaoConfig());
         try {
+            DbManager dbManager = x.getDb(((NimApplication) context.getApplicationContext()).getDaoConfig());
             Taxes tax = null;
             if (isAtgMemeber) {
                 // The "ATG" prefix keeps an ATG member's row apart from a plain member with the
@@ -37,8 +37,8 @@ public class DbHelper {
     }
 
     public static void saveMamber(Context context, String memberId, int taxRate, boolean isAtgMemeber) {
-        DbManager dbManager = x.getDb(((NimApplication) context.getApplicationContext()).getDaoConfig());
         try {
+            DbManager dbManager = x.getDb(((NimApplication) context.getApplicationContext()).getDaoConfig());
             Taxes tax = new Taxes();
             if (isAtgMemeber) {
                 tax.setMemberId("ATG" + memberId);

@@ -3,6 +3,8 @@ package com.selralin.mgateway.vo.efeibiao;
 import com.selralin.mgateway.enumeration.notification.Type;
 import com.selralin.mgateway.vo.base.PostEntityBean;
 
+import java.util.List;
+
 /**
  * Overrides the memberId, isPurchase and jwtMember accessors with this class's own fields, so
  * these methods read and write only here, whatever the parent keeps.
@@ -14,6 +16,7 @@ public class EfeibiaoPostEntityBean<T> extends PostEntityBean<T> {
     private Integer isPurchase;
     private JwtMember jwtMember;
     private String fbToken;
+    private List<T> entityList;
 
     @Override
     public String getMemberId() {
@@ -62,5 +65,13 @@ public class EfeibiaoPostEntityBean<T> extends PostEntityBean<T> {
 
     public void setFbToken(String fbToken) {
         this.fbToken = fbToken;
+    }
+
+    public List<T> getEntityList() {
+        return entityList;
+    }
+
+    public void setEntityList(List<T> entityList) {
+        this.entityList = entityList;
     }
 }

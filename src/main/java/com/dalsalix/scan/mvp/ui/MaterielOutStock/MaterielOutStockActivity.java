@@ -25,7 +25,7 @@ import com.dalsalix.scan.util.UserBeanUtil;
 import com.dalsalix.scan.view.RecycleViewDivider;
 import com.selralin.baselibrary.TextViewUtil;
 import com.selralin.baselibrary.http.net.BaseRequest;
-import com.selralin.baselibrary.view.SingleToast;
+import com.selralin.view.toast.SingleToast;
 import com.selralin.mgateway.vo.base.ReturnListBean;
 import com.selralin.mgateway.vo.base.ReturnMsgBean;
 import com.selralin.mgateway.vo.mes.MesPostEntityBean;

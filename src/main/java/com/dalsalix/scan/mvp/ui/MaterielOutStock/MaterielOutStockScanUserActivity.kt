@@ -41,7 +41,7 @@ class MaterielOutStockScanUserActivity : ScanBaseActivity<IPresenter<in IBaseVie
             .postUrl("rs/mes/scan/personnelScan")
             .postData(entity)
             .resultType(object : TypeReference<ReturnMsgBean>() {})
-            .setRespSuccessListener(object : RespSuccessListener<ReturnMsgBean>() {
+            .setRespSuccessListener(object : RespSuccessListener<ReturnMsgBean> {
                 // The response body is never read; reaching this callback alone opens the outbound
                 // page with the checked code.
                 override fun onSuccess(t: ReturnMsgBean?) {

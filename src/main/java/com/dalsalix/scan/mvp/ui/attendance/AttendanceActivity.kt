@@ -113,7 +113,7 @@ class AttendanceActivity : MesBaseActivity<IPresenter<in IBaseView>,IBaseView>()
             // This compares against the same label text. Only clock-out asks for confirmation;
             // clock-in is sent at once.
             if (findViewById<TextView>(R.id.attendance_type).text == "下班打卡") {
-                showCommonDialog(this,"${getFormatDate(Date(),"HH:mm:ss")}\n下班打卡",{
+                showCommonDialog("${Date().getFormatDate("HH:mm:ss")}\n下班打卡",{
                     saveAttendance()
                 })
             } else {
@@ -128,12 +128,12 @@ class AttendanceActivity : MesBaseActivity<IPresenter<in IBaseView>,IBaseView>()
 
     private fun showTime() {
         // An initial delay of 0 shows the clock right away instead of after one second.
-        setDisposable(Observable.interval(0,1,TimeUnit.SECONDS)
+        disposable = Observable.interval(0,1,TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                findViewById<TextView>(R.id.attendance_time).text = getFormatDate(Date(),"HH:mm:ss")
-            })
+                findViewById<TextView>(R.id.attendance_time).text = Date().getFormatDate("HH:mm:ss")
+            }
     }
 
 
@@ -197,7 +197,7 @@ class AttendanceActivity : MesBaseActivity<IPresenter<in IBaseView>,IBaseView>()
 
     private fun requestLocation() {
         PermissionUtils.requestPermission(this@AttendanceActivity,{
-            if (isOpenLocationService(this@AttendanceActivity)) {
+            if (this@AttendanceActivity.isOpenLocationService()) {
                 LoadingManager.showLoading(this@AttendanceActivity,"定位中...")
                 // The client is started only once. After that, a refresh asks the running client
                 // for a new fix.
@@ -207,8 +207,8 @@ class AttendanceActivity : MesBaseActivity<IPresenter<in IBaseView>,IBaseView>()
                     mLocationClient.start()
                 }
             } else {
-                showCommonDialog(this@AttendanceActivity,"考勤打卡需要打开定位服务，请打开定位服务开关！",{
-                    openSystemActivity(this@AttendanceActivity,Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+                this@AttendanceActivity.showCommonDialog("考勤打卡需要打开定位服务，请打开定位服务开关！",{
+                    this@AttendanceActivity.openSystemActivity(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 },{},"确定","取消","温馨提示",false)
             }
         },Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -190,7 +190,7 @@ class BlankingWorkActivity : MesBaseActivity<IPresenter<IBaseView>,IBaseView>() 
             list.add(dto)
         }
         postBean.entity = list
-        BaseRequest.builderWithType<ReturnMsgBean>(this)
+        BaseRequest.builderWithType(this)
             .postUrl("rs/mes/blankingWork/workLog")
             .postData(postBean)
             .showLoadingDialog(true)
@@ -220,7 +220,7 @@ class BlankingWorkActivity : MesBaseActivity<IPresenter<IBaseView>,IBaseView>() 
             list.add(dto)
         }
         postBean.entity = list
-        BaseRequest.builderWithType<ReturnMsgBean>(this)
+        BaseRequest.builderWithType(this)
             .postUrl("rs/mes/blankingWork/continueWork")
             .postData(postBean)
             .showLoadingDialog(true)
@@ -236,7 +236,7 @@ class BlankingWorkActivity : MesBaseActivity<IPresenter<IBaseView>,IBaseView>() 
         vo.siteCode = UserBeanUtil.getSideCode()
         vo.batchWorkNum = batchWorkNum
         postBean.entity = vo
-        BaseRequest.builderWithType<ReturnEntityBean<BlankingWorkTimeLogVo>>(this)
+        BaseRequest.builderWithType(this)
             .postUrl("rs/mes/blankingWork/getWorkTime")
             .postData(postBean)
             .showLoadingDialog(true)

@@ -55,7 +55,7 @@ class BlankingWorkListActivity : MesBaseActivity<IPresenter<in IBaseView>, IBase
         setTitle("选择下料清单")
         setRightIcon(R.mipmap.search)
         productionSelectView = XPopup.Builder(this).atView(titleBar)
-            .asCustom(MultiOrderSelectView(this, recordSelectStatus, 1) { communicationNum: String ->
+            .asCustom(MultiOrderSelectView(this, recordSelectStatus, 1) { communicationNum: String? ->
                 requestBean.entity.blankingCode = communicationNum
                 setRequestBean()
                 requestData()
@@ -165,8 +165,8 @@ class BlankingWorkListActivity : MesBaseActivity<IPresenter<in IBaseView>, IBase
         // null.
         when (recordSelectStatus.time) {
             0 -> {
-                seBCreateDateTime = getStartOfDay(Date())
-                seECreateDateTime = getEndOfDay(Date())
+                seBCreateDateTime = Date().getStartOfDay()
+                seECreateDateTime = Date().getEndOfDay()
             }
 
             1 -> {

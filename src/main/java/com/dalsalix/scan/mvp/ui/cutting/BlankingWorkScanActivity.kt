@@ -33,7 +33,7 @@ import com.selralin.mgateway.vo.mes.core.BlankingWorkTimeLogVo
 /**
  * Scans blanking lists one at a time, then submits all of them together as a single batch work.
  */
-class BlankingWorkScanActivity : ScanBaseActivity<IPresenter<in IBaseView?>, IBaseView?>() {
+class BlankingWorkScanActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBaseView>() {
     lateinit var scanMapAdapter: BlankingWorkAdapter
     private lateinit var createRecordData: CreateRecordData
     /**
@@ -67,7 +67,7 @@ class BlankingWorkScanActivity : ScanBaseActivity<IPresenter<in IBaseView?>, IBa
         // Removes by adapter position. A full refresh is only needed once the list becomes empty,
         // because visibility and the button label depend only on whether the list is empty.
         scanMapAdapter = BlankingWorkAdapter(this, data) { position: Int ->
-            showCommonDialog(this, "确认要删除该下料清单吗?", {
+            showCommonDialog("确认要删除该下料清单吗?", {
                 data.removeAt(position)
 
                 scanMapAdapter.notifyItemRemoved(position)
@@ -133,8 +133,8 @@ class BlankingWorkScanActivity : ScanBaseActivity<IPresenter<in IBaseView?>, IBa
             .postUrl("rs/mes/blankingWork/blankingChartScan")
             .postData(post)
             .showLoadingDialog(true)
-            .setRespSuccessListener { response: ReturnEntityBean<BlankingWorkTimeLogVo> ->
-                addData(response.entity)
+            .setRespSuccessListener { response ->
+                addData((response as ReturnEntityBean<BlankingWorkTimeLogVo>).entity)
             }
             .resultType(object : TypeReference<ReturnEntityBean<BlankingWorkTimeLogVo>>() {})
             .send()
@@ -165,7 +165,8 @@ class BlankingWorkScanActivity : ScanBaseActivity<IPresenter<in IBaseView?>, IBa
             .showLoadingDialog(true)
             .postUrl("rs/mes/blankingWork/createBlankingBatchWork")
             .postData(post)
-            .setRespSuccessListener { bean: ReturnMsgBean? ->
+            .setRespSuccessListener { response ->
+                val bean = response as ReturnMsgBean?
                 ActivityCollector.finishOneActivity(BlankingWorkChooseStaffActivity::class.java.name)
                 // Closes the earlier screens of this flow and this one, so going back from the
                 // batch work screen does not return into a submitted flow.

@@ -17,7 +17,7 @@ import com.selralin.mgateway.vo.mes.core.BlankingWorkTimeLogVo
 /**
  * A read-only view listing the blanking list codes of one batch work log.
  */
-class BlankingWorkSeeMoreActivity : MesBaseActivity<IPresenter<in IBaseView?>, IBaseView?>() {
+class BlankingWorkSeeMoreActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseView>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_blanking_work_see_more
     }

@@ -13,7 +13,7 @@ import com.dalsalix.scan.R
 import com.dalsalix.scan.base.MesBaseActivity
 import com.dalsalix.scan.common.vo.UnitCode
 import com.dalsalix.scan.mvp.ui.setting.SettingsActivity
-import com.dalsalix.scan.util.cuttingCode
+import com.dalsalix.scan.util.getCuttingCode
 import com.dalsalix.scan.util.UserBeanUtil
 import com.selralin.baselibrary.TextViewUtil
 import com.selralin.baselibrary.base.IBaseView
@@ -100,8 +100,8 @@ class CuttingScanActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() 
     private fun checkData(scanData: String) {
         val bean = MesPostEntityBean<BlankingWorkTimeLogVo>()
         val entity = BlankingWorkTimeLogVo()
-        // The list number is taken through cuttingCode rather than posting the raw scanned text.
-        entity.blankingCode = scanData.cuttingCode
+        // The list number is taken through getCuttingCode rather than posting the raw scanned text.
+        entity.blankingCode = getCuttingCode(scanData)
         entity.siteCode = UserBeanUtil.getSideCode()
         bean.entity = entity
         BaseRequest.builder(this)

@@ -18,7 +18,7 @@ import com.selralin.baselibrary.base.IBaseView
 import com.selralin.baselibrary.base.IPresenter
 import kotlinx.android.synthetic.main.activity_scan_step.*
 
-class ScanStepActivity<P : IPresenter<in V>?, V : IBaseView?> : MesBaseActivity<P, V>() {
+class ScanStepActivity<P : IPresenter<in V>, V : IBaseView> : MesBaseActivity<P, V>() {
     companion object {
         @JvmStatic
         fun start(context: Context, unitCode: UnitCode, isNext: Boolean) {

@@ -69,7 +69,7 @@ class DeviceScanOperateActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBa
 
     override fun initListener() {
         super.initListener()
-        getTvRight()?.setOnClickListener {
+        tvRight?.setOnClickListener {
             commit()
         }
     }
@@ -89,7 +89,7 @@ class DeviceScanOperateActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBa
                 RespSuccessListener<ReturnListBean<EquipmentMaintenancePlanMonthVo>> {
                 override fun onSuccess(bean: ReturnListBean<EquipmentMaintenancePlanMonthVo>) {
                     // Clears the input on any successful reply, even an empty one.
-                    getEtInput().setText("")
+                    etInput.setText("")
                     // On an empty result the previously loaded device and rows stay on screen.
                     if (bean.list.size > 0) {
                         data.clear()
@@ -147,10 +147,10 @@ class DeviceScanOperateActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBa
      * change to it.
      */
     private fun refreshView() {
-        getScanTipLayout().setVisibleGone(data.size == 0)
+        scanTipLayout.setVisibleGone(data.size == 0)
         findViewById<LinearLayout>(R.id.ll_content_layout).setVisibleGone(data.size != 0)
-        getTvRight()?.setVisibleGone(data.size != 0)
-        getTvRight()!!.text = "提交"
+        tvRight?.setVisibleGone(data.size != 0)
+        tvRight!!.text = "提交"
         findViewById<TextView>(R.id.tv_scan).text = if (data.size == 0) "扫描" else "重新扫描"
         deviceRecordAdapter.notifyDataSetChanged()
     }

@@ -36,7 +36,7 @@ class DeviceScanStaffActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBase
                 // Runs only on a successful reply, so an unknown code keeps the user on this
                 // screen.
                 override fun onSuccess(msg: ReturnMsgBean) {
-                    getEtInput().setText("")
+                    etInput.setText("")
                     // Passes the parsed code, not the raw scan text, so commit records that code
                     // as the confirming user.
                     DeviceScanOperateActivity.start(this@DeviceScanStaffActivity, personCode)

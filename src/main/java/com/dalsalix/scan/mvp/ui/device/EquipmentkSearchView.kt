@@ -67,11 +67,11 @@ class EquipmentkSearchView(context: Context, val requestParam: EquipmentMaintain
                     requestParam.endDate = Date().getEndOfDay()
                 }
                 1 -> {
-                    requestParam.startDate = (-1).getLastWeekTime()
+                    requestParam.startDate = getLastWeekTime(-1)
                     requestParam.endDate = Date()
                 }
                 2 -> {
-                    requestParam.startDate = (-1).getLastMonthTime()
+                    requestParam.startDate = getLastMonthTime(-1)
                     requestParam.endDate = Date()
                 }
                 3 -> {

@@ -40,13 +40,13 @@ class EquipmentDetailAdapter(val context: Context, val data: MutableList<Equipme
                 "1"->{
                     // A null updateTime counts as 0. For example, 5,400,000 ms / 3,600,000 gives
                     // 1.5 before setScale, shown as "1.5h".
-                    holder.itemView.findViewById<TextView>(R.id.text3).setText("${setScale((it.updateTime ?: 0L) * 1.0 / (60 * 60 * 1000L), 1)}h")
+                    holder.itemView.findViewById<TextView>(R.id.text3).setText("${((it.updateTime ?: 0L) * 1.0 / (60 * 60 * 1000L)).setScale(1)}h")
                 }
                 "2"->{
-                    holder.itemView.findViewById<TextView>(R.id.text7).setText("${setScale((it.updateTime ?: 0L) * 1.0 / (60 * 60 * 1000L), 1)}h")
+                    holder.itemView.findViewById<TextView>(R.id.text7).setText("${((it.updateTime ?: 0L) * 1.0 / (60 * 60 * 1000L)).setScale(1)}h")
                 }
                 "3"->{
-                    holder.itemView.findViewById<TextView>(R.id.text4).setText("${setScale((it.updateTime ?: 0L) * 1.0 / (60 * 60 * 1000L), 1)}h")
+                    holder.itemView.findViewById<TextView>(R.id.text4).setText("${((it.updateTime ?: 0L) * 1.0 / (60 * 60 * 1000L)).setScale(1)}h")
                 }
             }
         }

@@ -99,7 +99,7 @@ class ExceptionDetailActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseV
                 .showLoadingDialog(true)
                 .postUrl("rs/mes/shutDown/getShutDownVo")
                 .postData(bean)
-                .resultType(object : TypeReference<ReturnEntityBean<ShutDownVo>?>() {})
+                .resultType(object : TypeReference<ReturnEntityBean<ShutDownVo>>() {})
                 .setRespSuccessListener {
                     data.clear()
                     it.entity.run {
@@ -116,9 +116,9 @@ class ExceptionDetailActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseV
                         data.add(KeyValue("作业单元", workUnitText))
                         data.add(KeyValue("异常类型", exceptionTypeText))
                         data.add(KeyValue("上报人", createUserText))
-                        data.add(KeyValue("上报时间", getFormatDate(createDateTime)))
+                        data.add(KeyValue("上报时间", createDateTime.getFormatDate()))
                         data.add(KeyValue("当前处理人", solveUserText))
-                        data.add(KeyValue("开始处理时间", getFormatDate(solveBeginTime)))
+                        data.add(KeyValue("开始处理时间", solveBeginTime.getFormatDate()))
                         data.add(KeyValue("处理用时", "$spendSolveTime" + "分钟"))
                         data.add(KeyValue("暂停原因", shutDownCauseText))
                         data.add(KeyValue("解决方案", solvePlan))

@@ -98,7 +98,7 @@ class ExceptionListActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>(
             .showLoadingDialog(true)
             .postUrl("rs/mes/shutDown/getShutDownVoList")
             .postData(requestBean)
-            .resultType(object : TypeReference<ReturnListBean<ShutDownVo>?>() {})
+            .resultType(object : TypeReference<ReturnListBean<ShutDownVo>>() {})
             .setRespSuccessListener { response: ReturnListBean<ShutDownVo> ->
                 data.clear()
                 // Each response replaces the whole list rather than appending to it.

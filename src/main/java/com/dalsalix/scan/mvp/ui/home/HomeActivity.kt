@@ -163,7 +163,7 @@ class HomeActivity : MVPBaseActivity<HomePresenter, HomeContract.View>(), HomeCo
             showLoadingDialog(false)
             postUrl("rs/mes/parameter/getParameterConfigList")
             resultType(object : TypeReference<ReturnListBean<ColumnConfigVo>>() {})
-            setRespSuccessListener {
+                .setRespSuccessListener {
                 // Replaces the cached column config entirely instead of merging.
                 UserInfoCache.parameterConfigList.clear()
                 UserInfoCache.parameterConfigList.addAll(it.list)
@@ -186,7 +186,7 @@ class HomeActivity : MVPBaseActivity<HomePresenter, HomeContract.View>(), HomeCo
             showLoadingDialog(false)
             postUrl("rs/mes/parameter/getParameterEntityByParameterCode")
             resultType(object : TypeReference<ReturnEntityBean<ParameterEntityVo>>() {})
-            setRespSuccessListener {
+                .setRespSuccessListener {
 
                 //是否关闭领取工序
                 UserInfoCache.inspectIgnoreSelectProcess = it.entity!!.defaultValue == "1"
@@ -209,7 +209,7 @@ class HomeActivity : MVPBaseActivity<HomePresenter, HomeContract.View>(), HomeCo
             showLoadingDialog(false)
             postUrl("rs/mes/parameter/getParameterEntityByParameterCode")
             resultType(object : TypeReference<ReturnEntityBean<ParameterEntityVo>>() {})
-            setRespSuccessListener {
+                .setRespSuccessListener {
 
                 //是否开启多人报工
                 UserInfoCache.reportUseBindStaff = it.entity!!.defaultValue == "1"
@@ -231,7 +231,7 @@ class HomeActivity : MVPBaseActivity<HomePresenter, HomeContract.View>(), HomeCo
             postUrl("rs/mes/parameter/getParameterList")
             showLoadingDialog(false)
             resultType(object : TypeReference<ReturnListBean<ParameterEntityVo>>() {})
-            setRespSuccessListener { data ->
+                .setRespSuccessListener { data ->
                 data.list.forEach { vo ->
                     when (vo.parameterCode) {
                         "FEEDINGVERIFICATION" -> { // 1无校验  2 校验本人
@@ -379,7 +379,7 @@ class HomeActivity : MVPBaseActivity<HomePresenter, HomeContract.View>(), HomeCo
             postUrl("rs/mes/workingOrder/getWarningWorkingOrderList")
             showLoadingDialog(false)
             resultType(object : TypeReference<ReturnListBean<WorkingOrderVO>>() {})
-            setRespSuccessListener { data ->
+                .setRespSuccessListener { data ->
                 UserInfoCache.warningWorkingOrderList = data.list
 
                 //只给第一个扫码地图菜单设置提示数量
@@ -404,7 +404,7 @@ class HomeActivity : MVPBaseActivity<HomePresenter, HomeContract.View>(), HomeCo
      */
     private fun loadThirdToken() {
         scopeLife {
-            val url = "https://mgateway.example/gateway/".replace("gateway/", "") + "tool/ws/third/callback"
+            val url = System.getProperty("gateway.url", "https://mgateway.example/gateway/").replace("gateway/", "") + "tool/ws/third/callback"
             val result = Post<String>(url) {
                 json(
                     "tenantId" to UserBeanUtil.getSideCode(),
@@ -431,7 +431,7 @@ class HomeActivity : MVPBaseActivity<HomePresenter, HomeContract.View>(), HomeCo
     }
 
     private fun getUrlByIndex(index: Int): String {
-        val url = "https://mgateway.example/gateway/".replace("gateway/", "")
+        val url = System.getProperty("gateway.url", "https://mgateway.example/gateway/").replace("gateway/", "")
         return url + when (index) {
             0 -> {
                 "tool/storeweb/index.html?token=${UserInfoCache.thirdToken}#/store/INSTOCK"

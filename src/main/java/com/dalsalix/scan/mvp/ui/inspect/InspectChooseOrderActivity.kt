@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.fastjson.TypeReference
 import com.dalsalix.scan.R
 import com.dalsalix.scan.common.data.ScanDataUtil
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.common.vo.WorkCenterVo
 import com.dalsalix.scan.mvp.ui.multiplerecord.MultiOrderSelectView
 import com.dalsalix.scan.mvp.ui.multiplerecord.producing.MultipleWorkingActivity
@@ -126,7 +126,7 @@ class InspectChooseOrderActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBa
         productionAdapter = InspectOrderAdapter(this, data).apply {
             // The adapter gets this same list instance, so additions and removals below are seen
             // by the adapter without copying.
-            selectedList = this@InspectChooseOrderActivity.selectedList
+            setSelectedList(this@InspectChooseOrderActivity.selectedList)
             setCheckListener { position, check ->
                 if (check) {
                     this@InspectChooseOrderActivity.selectedList.add(this@InspectChooseOrderActivity.data[position])
@@ -337,8 +337,8 @@ class InspectChooseOrderActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBa
         // date filter.
         when (recordSelectStatus.time) {
             0 -> {//今天
-                startTime = getStartOfDay(Date())
-                endTime = getEndOfDay(Date())
+                startTime = Date().getStartOfDay()
+                endTime = Date().getEndOfDay()
             }
             1 -> {
                 startTime = getLastWeekTime(-1)//一周前

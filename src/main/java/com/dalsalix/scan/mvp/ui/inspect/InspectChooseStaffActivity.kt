@@ -8,7 +8,7 @@ import com.dalsalix.scan.common.data.ScanDataUtil
 import com.dalsalix.scan.common.vo.BatchWorkVo
 import com.dalsalix.scan.common.vo.MultiUserWorkVo
 import com.dalsalix.scan.common.vo.PersonnelTypeVo
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.common.vo.UnitCode
 import com.dalsalix.scan.common.vo.WorkTimeLogVo
 import com.dalsalix.scan.mvp.ui.multiplerecord.producing.MultipleWorkingActivity
@@ -27,8 +27,7 @@ import com.selralin.mgateway.vo.mes.pp.ProductionOperationVo
 import com.selralin.mgateway.vo.mes.reportwork.ReportWorkWorkUnitScanVo
 
 class InspectChooseStaffActivity : StaffListActivity() {
-    override val chooseType: Int
-        get() = 1
+    override fun getChooseType(): Int = 1
 
     override fun initData() {
         super.initData()

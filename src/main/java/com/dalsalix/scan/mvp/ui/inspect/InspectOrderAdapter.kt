@@ -6,7 +6,7 @@ import android.content.Intent
 import com.alibaba.fastjson.TypeReference
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.util.UserBeanUtil
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.view.webview.ScanWebActivity

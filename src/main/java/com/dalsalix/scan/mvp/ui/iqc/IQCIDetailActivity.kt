@@ -41,8 +41,8 @@ class IQCIDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() {
     private lateinit var permissionList: List<String>
     private var iqcType = 3
     private var titleText: String = ""
-    private var causeDetailVos: List<CauseDetailVo> = ArrayList()
-    private val confirmPictureFiles: List<LocalMedia> = ArrayList()
+    private var causeDetailVos: MutableList<CauseDetailVo> = ArrayList()
+    private val confirmPictureFiles: MutableList<LocalMedia> = ArrayList()
     /**
      * commit() iterates this same list when building the upload, so the photos must be held here.
      */

@@ -23,7 +23,7 @@ import com.dalsalix.scan.util.ExtensionsKt;
 import com.dalsalix.scan.util.UserBeanUtil;
 import com.selralin.baselibrary.http.net.BaseRequest;
 import com.selralin.baselibrary.utils.ToastUtils;
-import com.selralin.baselibrary.view.SingleToast;
+import com.selralin.view.toast.SingleToast;
 import com.selralin.mapi.vo.mes.MesFile;
 import com.selralin.mgateway.vo.base.ReturnMsgBean;
 import com.selralin.mgateway.vo.mes.MesPostEntityBean;

@@ -49,7 +49,7 @@ class IQCOperationActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBaseVie
         // stock-in step.
         iqcType = ScanDataUtil.getInt("iqcType", 1)
         setTitle(getTitleText())
-        setDisposable(
+        disposable =
             RxBus.getInstance().toObservable()
                 .subscribe { obj ->
                     when (obj) {
@@ -61,7 +61,7 @@ class IQCOperationActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBaseVie
                             }
                         }
                     }
-                })
+                }
         rv_content.run {
             addItemDecoration(getItemDecoration(this@IQCOperationActivity))
             layoutManager = LinearLayoutManager(this@IQCOperationActivity)
@@ -107,7 +107,7 @@ class IQCOperationActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBaseVie
 
     override fun inquiryData(scanData: String) {
         this.scanData = scanData
-        if (scanData.isNumeric()) {
+        if (isNumeric(scanData)) {
             if (selectReqMaterialType == 1) {
                 ToastUtils.showToast("不允许扫描数据二维码")
                 return
@@ -260,7 +260,7 @@ class IQCOperationActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBaseVie
             // canOperate also sets titleText, so it must run before titleText is copied to the
             // adapter.
             tvRight?.isEnabled = canOperate()
-            iqcAdapter.titleText = titleText
+            iqcAdapter.setTitleText(titleText)
         } else {
             iqcAdapter.notifyDataSetChanged()
         }

@@ -29,7 +29,7 @@ import java.math.BigDecimal
 /**
  * 创建领料工单
  */
-class CreateMaterialFragment : BaseFragment<IPresenter<in IBaseView?>, IBaseView>() {
+class CreateMaterialFragment : BaseFragment<IPresenter<IBaseView>, IBaseView>() {
 
     private lateinit var createMaterialAdapter: CreateMaterialAdapter
     val data: MutableList<ReqMaterialVo> = mutableListOf()
@@ -176,9 +176,9 @@ class CreateMaterialFragment : BaseFragment<IPresenter<in IBaseView?>, IBaseView
                 .postUrl("rs/mes/requisition/createRequisition").postData(postBean)
                 .showLoadingDialog(true).resultType(CommitResultType())
                 .setRespSuccessListener { result: ReturnMsgBean ->
-                    showCommonDialog(context = requireContext(),
+                    requireContext().showCommonDialog(contentText = "",
                         title = "创建成功",
-                        onConfirm = {
+                        positiveListener = {
                             data.clear()
                             commitData.clear()
                             refreshUI()
@@ -186,14 +186,14 @@ class CreateMaterialFragment : BaseFragment<IPresenter<in IBaseView?>, IBaseView
                                 result.returnMsg
                             )
                         },
-                        cancelListener = {
+                        negativeListener = {
                             ToastUtils.showToast("提交成功")
                             data.clear()
                             commitData.clear()
                             refreshUI()
                         },
-                        confirmBtnText = "去领料",
-                        cancelBtnText = "完成"
+                        confirmText = "去领料",
+                        quitText = "完成"
                     )
                 }.send()
         }

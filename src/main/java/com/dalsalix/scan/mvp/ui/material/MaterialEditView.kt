@@ -50,7 +50,7 @@ class MaterialEditView(context: Context, private val data: ReqOutboundVo, privat
                 dismiss()
                 listener()
                 // Set after listener runs, so the listener still sees the earlier canEdit value.
-                data.canEdit = true
+                data.isCanEdit = true
             }
         }
     }

@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_req_outbound_list.*
 /**
  * 领料退料单
  */
-class ReqOutboundDetailActivity<P : IPresenter<V>?, V : IBaseView?> : MesBaseActivity<P, V>() {
+class ReqOutboundDetailActivity<P : IPresenter<V>, V : IBaseView> : MesBaseActivity<P, V>() {
     private lateinit var reqOutboundDetailAdapter: ReqOutboundDetailAdapter
     private lateinit var outboundCode: String
     private val data: MutableList<EditReqOutboundDetail> = mutableListOf()
@@ -106,7 +106,7 @@ class ReqOutboundDetailActivity<P : IPresenter<V>?, V : IBaseView?> : MesBaseAct
                     ReqOutboundInventoryLotNumVo(
                             info.outNum, detail.thisRejectedReqNum ?: 0.0,
                             info.materialCode, info.id)
-                })
+                }.toMutableList())
         BaseRequest.builderWithType(this)
                 .postUrl("rs/mes/reqOutbound/saveBackReqOutboundByApp")
                 .postData(bean)

@@ -58,7 +58,7 @@ class ScanMaterialActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBaseVie
         vo.siteCode = UserBeanUtil.getSideCode()
         vo.stationPositionCode = intent.getStringExtra("stationPositionCode")
         bean.entity = vo
-        BaseRequest.builderWithType<ReturnListBean<MaterialVo>>(this)
+        BaseRequest.builderWithType(this)
             .postUrl("rs/mes/equipmentMaterialLog/getMaterialByStationPositionCode")
             .postData(bean)
             .showLoadingDialog(true)
@@ -92,7 +92,7 @@ class ScanMaterialActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBaseVie
         // The raw scan is always sent as the barcode, whatever materialCode was derived from it.
         vo.materialBarcode = scanData
         bean.entity = vo
-        BaseRequest.builderWithType<ReturnMsgBean>(this)
+        BaseRequest.builderWithType(this)
             .postUrl("rs/mes/equipmentMaterialLog/saveEquipmentMaterialLog")
             .postData(bean)
             .showLoadingDialog(true)
@@ -108,9 +108,9 @@ class ScanMaterialActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBaseVie
                     // confirm button, and confirming closes the screen. Other errors show a toast
                     // and keep the screen open for another scan.
                     ConfirmDialog.build(this) {
-                        setContentText("上料错误，条码不匹配")
+                        contentText = "上料错误，条码不匹配"
                         setPositiveListener { finish() }
-                        setShowLeft(false)
+                        isShowLeft = false
                     }
                 } else showToast(response.errorMsg)
             }

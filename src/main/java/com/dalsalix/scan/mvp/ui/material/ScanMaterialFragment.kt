@@ -147,7 +147,7 @@ class ScanMaterialFragment : BaseFragment<IPresenter<in IBaseView>, IBaseView>()
             scanMaterialAdapter.notifyDataSetChangedWithData(materialCode)
         } else if (returnScanData.contains("personnelCode")) {
             check(getPersonCode(returnScanData))
-        } else if (returnScanData.isNumeric()) {
+        } else if (isNumeric(returnScanData)) {
             if (selectReqMaterialType == 1) {
                 ToastUtils.showToast("不允许扫描单据二维码")
             } else {
@@ -335,13 +335,11 @@ class ScanMaterialFragment : BaseFragment<IPresenter<in IBaseView>, IBaseView>()
                     // Confirming the dialog sends the same items again with useReplaceableMaterial
                     // set to 1. The fields already set on the items are overwritten with the same
                     // staff and operator.
-                    showCommonDialog(
-                        requireContext(),
+                    requireContext().showCommonDialog(
                         it.errorMsg!!,
                         {
                             commit(1, staffCode)
-                        },
-                        fromScan = false
+                        }
                     )
                 } else {
                     ToastUtils.showToast(it.errorMsg)

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.TypeReference
 import com.dalsalix.scan.R
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.util.UserBeanUtil
 import com.dalsalix.scan.util.getItemDecoration
 import com.selralin.baselibrary.base.BaseFragment
@@ -51,7 +51,7 @@ class IssueMouldFragment : BaseFragment<IPresenter<in IBaseView>, IBaseView>() {
         val vo = ProductionControlVo()
         vo.siteCode = UserBeanUtil.getSideCode()
         bean.entity = vo
-        BaseRequest.builderWithType<ReturnListBean<ProductionControlVo>>(getLifecycleActivity())
+        BaseRequest.builderWithType(getLifecycleActivity())
             .postUrl("rs/mes/productionControl/getProductionControl")
             .postData(bean)
             .resultType(object : TypeReference<ReturnListBean<ProductionControlVo>>() {})

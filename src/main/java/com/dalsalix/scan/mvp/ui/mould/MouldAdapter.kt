@@ -7,7 +7,7 @@ import com.alibaba.fastjson.TypeReference
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
 import com.dalsalix.scan.common.vo.ModelSequenceVo
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.util.UserBeanUtil
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.selralin.baselibrary.http.net.BaseRequest
@@ -36,8 +36,8 @@ class MouldAdapter(val context: Context, data: MutableList<ProductionControlVo>)
         holder.itemView.findViewById<TextView>(R.id.tv_5).text = "计划数量：" + item.plannedQuantity.getStripTrailingZeros()
         // Only status 2 reads as 投产. Every other value, including unexpected ones, reads as 报工.
         holder.itemView.findViewById<TextView>(R.id.tv_6).text = "工单状态：" + if (item.status == 2) "投产" else "报工"
-        holder.itemView.findViewById<TextView>(R.id.tv_7).text = "计划开始：" + getFormatDate(item.plannedstartDateTime, "yyyy-MM-dd")
-        holder.itemView.findViewById<TextView>(R.id.tv_8).text = "投产时间：" + getFormatDate(item.placeOrderDateTime, "yyyy-MM-dd")
+        holder.itemView.findViewById<TextView>(R.id.tv_7).text = "计划开始：" + item.plannedstartDateTime.getFormatDate("yyyy-MM-dd")
+        holder.itemView.findViewById<TextView>(R.id.tv_8).text = "投产时间：" + item.placeOrderDateTime.getFormatDate("yyyy-MM-dd")
         // A null count shows as 0 instead of the text "null". The same applies to the next two
         // counts.
         holder.itemView.findViewById<TextView>(R.id.tv_9).text = "模具数量：" + (item.modelCount ?: 0)
@@ -60,7 +60,7 @@ class MouldAdapter(val context: Context, data: MutableList<ProductionControlVo>)
         entity.siteCode = UserBeanUtil.getSideCode()
         entity.modelCode = item.mouldCode
         bean.entity = entity
-        BaseRequest.builderWithType<ModelSequenceVo>(context)
+        BaseRequest.builderWithType(context)
                 .postUrl("rs/mes/modelSequence/getModelSequenceByMouldCode")
                 .postData(bean)
                 .resultType(object : TypeReference<ReturnListBean<ModelSequenceVo>>() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.TypeReference
 import com.dalsalix.scan.R
 import com.dalsalix.scan.common.vo.ModelSequenceVo
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.util.UserBeanUtil
 import com.dalsalix.scan.util.getItemDecoration
 import com.selralin.baselibrary.http.net.BaseRequest
@@ -63,7 +63,7 @@ class MouldDetaillView(
             val bean: MesPostEntityBean<List<ModelSequenceVo>> = MesPostEntityBean<List<ModelSequenceVo>>()
             bean.entity = data
 
-            BaseRequest.builderWithType<List<ModelSequenceVo>>(context)
+            BaseRequest.builderWithType(context)
                     .postUrl("rs/mes/modelSequence/updateModelSequenceStatus")
                     .postData(bean)
                     .showLoadingDialog(true)

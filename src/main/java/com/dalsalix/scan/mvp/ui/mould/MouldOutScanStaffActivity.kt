@@ -29,7 +29,7 @@ class MouldOutScanStaffActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBa
         entity.siteCode = UserBeanUtil.getSideCode()
         entity.personnelCode = personCode
         bean.entity = entity
-        BaseRequest.builderWithType<Any>(this)
+        BaseRequest.builderWithType(this)
                 .postUrl("rs/mes/scan/personnelScan")
                 .postData(bean)
                 .resultType(object : TypeReference<ReturnMsgBean>() {

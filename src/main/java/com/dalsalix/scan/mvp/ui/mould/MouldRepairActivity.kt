@@ -111,7 +111,7 @@ class MouldRepairActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() 
             .postData(postEntityBean)
             .showLoadingDialog(true)
             .resultType(object : TypeReference<ReturnEntityBean<ModelSequenceRepairLogVo>>() {})
-            .setRespSuccessListener<ReturnEntityBean<ModelSequenceRepairLogVo>> {
+            .setRespSuccessListener {
                 modelSequenceVo = it.entity
                 // No start time means the repair has not begun. This flag picks the submitted
                 // status, the button text, whether reasons load and whether the input area shows.
@@ -142,7 +142,7 @@ class MouldRepairActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() 
             })
             .showLoadingDialog(true)
             .resultType(object : TypeReference<ReturnListBean<ReportWorkDefectCauseVo>>() {})
-            .setRespSuccessListener<ReturnListBean<ReportWorkDefectCauseVo>> {
+            .setRespSuccessListener {
                 // With no reasons configured, the page is never refreshed and keeps its empty
                 // labels.
                 if (it.list.isEmpty()) {
@@ -204,7 +204,7 @@ class MouldRepairActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() 
             .postData(postEntityBean)
             .showLoadingDialog(true)
             .resultType(object : TypeReference<ReturnMsgBean>() {})
-            .setRespSuccessListener<ReturnMsgBean> {
+            .setRespSuccessListener {
                 showToast("提交成功")
                 // After a start, reload so the page switches to its completion state; after a
                 // completion, close.

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.TypeReference
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
 import com.dalsalix.scan.common.vo.ModelSequenceVo
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.UserBeanUtil
 import com.selralin.baselibrary.http.net.BaseRequest

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.fastjson.TypeReference
 import com.dalsalix.scan.R
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.util.getItemDecoration
 import com.dalsalix.scan.util.UserBeanUtil
 import com.selralin.baselibrary.base.BaseFragment
@@ -15,7 +15,7 @@ import com.selralin.mgateway.vo.base.ReturnListBean
 import com.selralin.mgateway.vo.mes.MesPostEntityBean
 import kotlinx.android.synthetic.main.fragment_issue_mould.view.*
 
-class ReturnMouldFragment : BaseFragment<IPresenter<IBaseView?>?, IBaseView?>() {
+class ReturnMouldFragment : BaseFragment<IPresenter<IBaseView>, IBaseView>() {
 
     // This list is cleared and refilled in place rather than reassigned, so the adapter built from
     // it keeps the same instance.

@@ -43,7 +43,7 @@ class ScanModelSequenceAdapter(val context: Context, val data: MutableList<Model
         }
 
         // The cause field is shown and clickable only for status 1 rows.
-        setVisibleInvisible(holder.itemView.findViewById(R.id.tv_3), item.status == 1)
+        holder.itemView.findViewById<TextView>(R.id.tv_3).setVisibleInvisible(item.status == 1)
         if (item.status == 1) {
             holder.itemView.findViewById<TextView>(R.id.tv_3).text = item.causeText
             holder.itemView.findViewById<TextView>(R.id.tv_3).setOnClickListener {

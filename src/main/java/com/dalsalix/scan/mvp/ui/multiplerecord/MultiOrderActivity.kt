@@ -17,10 +17,10 @@ import com.selralin.baselibrary.base.IPresenter
 import com.selralin.baselibrary.base.MVPBaseActivity
 import com.selralin.baselibrary.eventbus.RxBus
 import com.selralin.baselibrary.http.net.BaseRequest
-import com.selralin.baselibrary.utils.endOfDay
+import com.selralin.baselibrary.utils.getEndOfDay
 import com.selralin.baselibrary.utils.getLastMonthTime
 import com.selralin.baselibrary.utils.getLastWeekTime
-import com.selralin.baselibrary.utils.startOfDay
+import com.selralin.baselibrary.utils.getStartOfDay
 import com.selralin.baselibrary.utils.ToastUtils
 import com.selralin.mgateway.vo.base.PagerBean
 import com.selralin.mgateway.vo.base.ReturnListBean
@@ -83,10 +83,10 @@ class MultiOrderActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
             it.adapter = multiOrderAdapter
         }
         // Reloads from the first page when MultipleWorkingActivity posts its class name.
-        setDisposable(RxBus.getInstance().toObservable(String::class.java).subscribe {
+        disposable = RxBus.getInstance().toObservable(String::class.java).subscribe {
             if (it == MultipleWorkingActivity::class.java.name)
                 requestData(true)
-        })
+        }
         // Applies the restored filters before autoRefresh sends the first request.
         setRequestBean()
         findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout).also {
@@ -128,7 +128,7 @@ class MultiOrderActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
             .postData(requestBean)
             .showLoadingDialog(false)
             .resultType(object : TypeReference<ReturnListBean<BatchWorkVo>>() {})
-            .setRespSuccessListener<ReturnListBean<BatchWorkVo>> { bean ->
+            .setRespSuccessListener { bean ->
                 if (isRefresh) {
                     data.clear()
                 }
@@ -181,8 +181,8 @@ class MultiOrderActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
         // value leaves both dates null.
         when (recordSelectStatus.time) {
             0 -> {
-                startDate = Date().startOfDay
-                endDate = Date().endOfDay
+                startDate = Date().getStartOfDay()
+                endDate = Date().getEndOfDay()
             }
             1 -> {
                 startDate = getLastWeekTime(-1)

@@ -102,7 +102,7 @@ class MultiOrderAdapter(val context: Context, private val data: List<BatchWorkVo
             .postUrl("rs/mes/batchWork/getCanCopyOperationsByBatchWorkNum")
             .postData(vo)
             .showLoadingDialog(true)
-            .resultType(object : TypeReference<ReturnListBean<OperationVo>?>() {})
+            .resultType(object : TypeReference<ReturnListBean<OperationVo>>() {})
             .setRespSuccessListener { bean: ReturnListBean<OperationVo> ->
                 val vo :ArrayList<OperationVo> = ArrayList<OperationVo> ()
                 // The operations of every returned entry are merged into one flat list for the

@@ -135,7 +135,7 @@ class MultipleScanMapActivity : ScanBaseActivity<IPresenter<IBaseView>, IBaseVie
             }
             // Task order numbers are sent as scanned; any other value is reduced to a production
             // control number first.
-            if (scanData.isOperationTaskOrderStr()) {
+            if (isOperationTaskOrderStr(scanData)) {
                 postEntity.entity.operationTaskOrderNum = scanData
             } else {
                 postEntity.entity.productionControlNum = scanData.getProductionControlNum()
@@ -196,7 +196,7 @@ class MultipleScanMapActivity : ScanBaseActivity<IPresenter<IBaseView>, IBaseVie
                     }
                 }
                 if (sb.toString().isNotEmpty()) {
-                    showCommonDialog(sb.append("添加失败").toString(), { }, showCancel = false)
+                    showCommonDialog(sb.append("添加失败").toString(), { }, showLeft = false)
                 }
             }.send()
     }

@@ -62,8 +62,8 @@ public class MultipleUnitListActivity extends BaseActivity {
             Map<String, String> map = new HashMap<>();
             // The keys "code" and "name" must match the from-array given to the SimpleAdapter
             // below.
-            map.put("code", ((OperationVo) workUnitScanVo.getOperationVos().get(i)).getOperationCode());
-            map.put("name", ((OperationVo) workUnitScanVo.getOperationVos().get(i)).getOperationText());
+            map.put("code", workUnitScanVo.getOperationVos().get(i).getOperationCode());
+            map.put("name", workUnitScanVo.getOperationVos().get(i).getOperationText());
             list.add(map);
         }
 

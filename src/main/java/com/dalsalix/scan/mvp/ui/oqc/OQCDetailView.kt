@@ -44,7 +44,7 @@ class OQCDetailView(context: Context, private val data: MaterialOutgoingOrderDet
                 // The listener runs after dismiss and before canEdit is set, so it still sees the
                 // earlier canEdit value.
                 listener()
-                data.canEdit = true
+                data.isCanEdit = true
             }
         }
         findViewById<TextView>(R.id.tv_right).setOnClickListener {

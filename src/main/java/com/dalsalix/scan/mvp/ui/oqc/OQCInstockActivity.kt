@@ -24,7 +24,7 @@ import com.selralin.mgateway.vo.base.PostEntityBean
 import com.selralin.mgateway.vo.base.ReturnListBean
 import com.selralin.mgateway.vo.base.ReturnMsgBean
 import com.selralin.mgateway.vo.mes.MesPostEntityBean
-import com.selralin.mgateway.vo.mes.cm.MaterialOutgoingOrderDetailVo
+import com.dalsalix.scan.common.vo.vointerface.MaterialOutgoingOrderDetailVo
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 
@@ -109,7 +109,7 @@ class OQCInstockActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBaseView>
 
     override fun initListener() {
         super.initListener()
-        getTvRight()?.setOnClickListener { onCommit() }
+        tvRight?.setOnClickListener { onCommit() }
     }
 
     private fun onCommit() {
@@ -196,9 +196,9 @@ class OQCInstockActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBaseView>
 
         // The scan tip shows only when empty. The content and submit button show only when rows
         // exist.
-        setVisibleGone(getScanTipLayout(), data.size == 0)
+        setVisibleGone(scanTipLayout, data.size == 0)
         setVisibleGone(findViewById<LinearLayout>(R.id.ll_content_layout), data.size > 0)
-        getTvRight()?.let {  setVisibleGone(it, data.size > 0) }
+        tvRight?.let {  setVisibleGone(it, data.size > 0) }
         oqcAdapter.notifyDataSetChanged()
         photoViewAdapter.notifyDataSetChanged()
     }

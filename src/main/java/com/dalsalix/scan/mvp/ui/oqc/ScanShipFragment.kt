@@ -66,7 +66,7 @@ class ScanShipFragment : BaseFragment<IPresenter<IBaseView>, IBaseView>() {
         rv_list.addItemDecoration(getItemDecoration(requireContext()))
         rv_list.adapter = oqcAdapter
         photoViewAdapter.onCreate()
-        initGrid(rv_photo_list, requireContext())
+        rv_photo_list.initGrid(requireContext())
         rv_photo_list.adapter = photoViewAdapter
         TextViewUtil.showHightLightText(
             tv_scan_tip,

@@ -12,6 +12,7 @@ import com.dalsalix.scan.common.vo.MaterialOutgoingOrderDetailInventoryLotnumVo
 import com.dalsalix.scan.common.vo.vointerface.MaterialOutgoingOrderDetailVo
 import com.dalsalix.scan.util.UserBeanUtil
 import com.selralin.baselibrary.http.net.BaseRequest
+import com.selralin.baselibrary.http.net.RespSuccessListener
 import com.selralin.mgateway.vo.base.ReturnListBean
 import com.selralin.mgateway.vo.mes.MesPostEntityBean
 import com.lxj.xpopup.XPopup
@@ -103,8 +104,8 @@ class ShipAdapter(private val context: Context, private val data: MutableList<Ma
             .postData(requestBean)
             .showLoadingDialog(true)
             .resultType(object : TypeReference<ReturnListBean<MaterialOutgoingOrderDetailInventoryLotnumVo>>() {})
-            .setRespSuccessListener(object : BaseRequest.RespSuccessListener {
-                override fun onRespSuccess(o: Any?) {
+            .setRespSuccessListener(object : RespSuccessListener<ReturnListBean<MaterialOutgoingOrderDetailInventoryLotnumVo>> {
+                override fun onSuccess(o: ReturnListBean<MaterialOutgoingOrderDetailInventoryLotnumVo>?) {
                     val rbean = o as ReturnListBean<MaterialOutgoingOrderDetailInventoryLotnumVo>
                     // The fetched lots are cached on the item, so later taps open the popup
                     // without requesting again.

@@ -30,8 +30,8 @@ class OrderQueryActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() {
         it.entity.siteCode = UserBeanUtil.getSideCode()
         it.entity.personnelCode = UserBeanUtil.getUserCode()
         //默认查询7天之前的
-        it.entity.createDateStart = getFormatDate(getLastWeekTime(-1))
-        it.entity.createDateEnd = getFormatDate(Date())
+        it.entity.createDateStart = getLastWeekTime(-1).getFormatDate()
+        it.entity.createDateEnd = Date().getFormatDate()
 
         it
     }
@@ -41,8 +41,8 @@ class OrderQueryActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() {
         it.entity.siteCode = UserBeanUtil.getSideCode()
         it.entity.personnelCode = UserBeanUtil.getUserCode()
         //默认查询7天之前的
-        it.entity.createDateStart = getFormatDate(getLastWeekTime(-1))
-        it.entity.createDateEnd = getFormatDate(Date())
+        it.entity.createDateStart = getLastWeekTime(-1).getFormatDate()
+        it.entity.createDateEnd = Date().getFormatDate()
 
         it
     }

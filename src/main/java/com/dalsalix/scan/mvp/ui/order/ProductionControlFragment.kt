@@ -48,7 +48,7 @@ class ProductionControlFragment : BaseFragment<IPresenter<IBaseView>, IBaseView>
             .postUrl("rs/mes/productionControl/selectProductionControlViewList")
             .postData(requestBean)
             .resultType(object : TypeReference<ReturnListBean<ProductionControlResp>>() {})
-            .setRespSuccessListener<ReturnListBean<ProductionControlResp>> {
+            .setRespSuccessListener {
                 // Replaces rather than appends, so each query shows only its own results.
                 data.clear()
                 data.addAll(it.list)

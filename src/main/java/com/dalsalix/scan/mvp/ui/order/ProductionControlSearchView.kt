@@ -31,32 +31,32 @@ class ProductionControlSearchView(
      */
     private val datePicker: TimePickerView by lazy {
         TimePickerBuilder(context) { date, _ ->
-            searchParams.createDateStart = getFormatDate(date)
-            findViewById<TextView>(R.id.tv_start_date).text = getFormatDate(date, "yyyy-MM-dd")
+            searchParams.createDateStart = date.getFormatDate()
+            findViewById<TextView>(R.id.tv_start_date).text = date.getFormatDate("yyyy-MM-dd")
         }.setType(booleanArrayOf(true, true, true, false, false, false))
             .setRangDate(null, null)
             .build()
     }
     private val datePicker1: TimePickerView by lazy {
         TimePickerBuilder(context) { date, _ ->
-            searchParams.createDateEnd = getFormatDate(date)
-            findViewById<TextView>(R.id.tv_end_date).text = getFormatDate(date, "yyyy-MM-dd")
+            searchParams.createDateEnd = date.getFormatDate()
+            findViewById<TextView>(R.id.tv_end_date).text = date.getFormatDate("yyyy-MM-dd")
         }.setType(booleanArrayOf(true, true, true, false, false, false))
             .setRangDate(null, null)
             .build()
     }
     private val datePicker2: TimePickerView by lazy {
         TimePickerBuilder(context) { date, _ ->
-            searchParams.requirementDateStart = getFormatDate(date)
-            findViewById<TextView>(R.id.tv_end_start_date).text = getFormatDate(date, "yyyy-MM-dd")
+            searchParams.requirementDateStart = date.getFormatDate()
+            findViewById<TextView>(R.id.tv_end_start_date).text = date.getFormatDate("yyyy-MM-dd")
         }.setType(booleanArrayOf(true, true, true, false, false, false))
             .setRangDate(null, null)
             .build()
     }
     private val datePicker3: TimePickerView by lazy {
         TimePickerBuilder(context) { date, _ ->
-            searchParams.requirementDateEnd = getFormatDate(date)
-            findViewById<TextView>(R.id.tv_end_end_date).text = getFormatDate(date, "yyyy-MM-dd")
+            searchParams.requirementDateEnd = date.getFormatDate()
+            findViewById<TextView>(R.id.tv_end_end_date).text = date.getFormatDate("yyyy-MM-dd")
         }.setType(booleanArrayOf(true, true, true, false, false, false))
             .setRangDate(null, null)
             .build()
@@ -83,9 +83,9 @@ class ProductionControlSearchView(
         // These defaults only fill the labels. The searchParams dates are set only when a date is
         // picked.
         findViewById<TextView>(R.id.tv_start_date).text =
-            getFormatDate(getLastWeekTime(-1), "yyyy-MM-dd")
+            getLastWeekTime(-1).getFormatDate("yyyy-MM-dd")
 
-        findViewById<TextView>(R.id.tv_end_date).text = getFormatDate(Date(), "yyyy-MM-dd")
+        findViewById<TextView>(R.id.tv_end_date).text = Date().getFormatDate("yyyy-MM-dd")
         findViewById<TextView>(R.id.text3).text = "工单状态"
         findViewById<FlowTagLayout>(R.id.tag_status_layout).setItems(
             statusMap.keys.toList()

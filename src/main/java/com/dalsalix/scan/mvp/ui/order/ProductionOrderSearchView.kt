@@ -48,8 +48,8 @@ class ProductionOrderSearchView(
         // Only the labels are preset here. The date fields in searchParams change only when a
         // picker returns a date.
         findViewById<TextView>(R.id.tv_start_date).text =
-            getFormatDate(getLastWeekTime(-1), "yyyy-MM-dd")
-        findViewById<TextView>(R.id.tv_end_date).text = getFormatDate(Date(), "yyyy-MM-dd")
+            getLastWeekTime(-1).getFormatDate("yyyy-MM-dd")
+        findViewById<TextView>(R.id.tv_end_date).text = Date().getFormatDate("yyyy-MM-dd")
 
         // The tags are the map keys in declaration order, so a selected index maps back to its
         // label and, through statusMap, to its status code.
@@ -142,8 +142,8 @@ class ProductionOrderSearchView(
     @Suppress("SetTextI18n")
     private val datePicker: TimePickerView by lazy {
         TimePickerBuilder(context) { date: Date, _: View? ->
-            searchParams.createDateStart = getFormatDate(date)
-            findViewById<TextView>(R.id.tv_start_date).text = getFormatDate(date, "yyyy-MM-dd")
+            searchParams.createDateStart = date.getFormatDate()
+            findViewById<TextView>(R.id.tv_start_date).text = date.getFormatDate("yyyy-MM-dd")
         }
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setRangDate(null, null)
@@ -153,8 +153,8 @@ class ProductionOrderSearchView(
     @Suppress("SetTextI18n")
     private val datePicker1: TimePickerView by lazy {
         TimePickerBuilder(context) { date: Date, _: View? ->
-            searchParams.createDateEnd = getFormatDate(date)
-            findViewById<TextView>(R.id.tv_end_date).text = getFormatDate(date, "yyyy-MM-dd")
+            searchParams.createDateEnd = date.getFormatDate()
+            findViewById<TextView>(R.id.tv_end_date).text = date.getFormatDate("yyyy-MM-dd")
         }
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setRangDate(null, null)
@@ -164,8 +164,8 @@ class ProductionOrderSearchView(
     @Suppress("SetTextI18n")
     private val datePicker2: TimePickerView by lazy {
         TimePickerBuilder(context) { date: Date, _: View? ->
-            searchParams.requirementDateStart = getFormatDate(date)
-            findViewById<TextView>(R.id.tv_end_start_date).text = getFormatDate(date, "yyyy-MM-dd")
+            searchParams.requirementDateStart = date.getFormatDate()
+            findViewById<TextView>(R.id.tv_end_start_date).text = date.getFormatDate("yyyy-MM-dd")
         }
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setRangDate(null, null)
@@ -175,8 +175,8 @@ class ProductionOrderSearchView(
     @Suppress("SetTextI18n")
     private val datePicker3: TimePickerView by lazy {
         TimePickerBuilder(context) { date: Date, _: View? ->
-            searchParams.requirementDateEnd = getFormatDate(date)
-            findViewById<TextView>(R.id.tv_end_end_date).text = getFormatDate(date, "yyyy-MM-dd")
+            searchParams.requirementDateEnd = date.getFormatDate()
+            findViewById<TextView>(R.id.tv_end_end_date).text = date.getFormatDate("yyyy-MM-dd")
         }
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setRangDate(null, null)

@@ -14,7 +14,7 @@ import com.selralin.mgateway.vo.mes.cm.WorkUnitTypeVo
 import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.activity_choose_staff.*
 
-open class BaseChooseUnitActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView?>() {
+open class BaseChooseUnitActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
     protected lateinit var createRecordData: CreateRecordData
     private val data = mutableListOf<WorkUnitTypeVo>()
     private val allData = mutableListOf<WorkUnitTypeVo>()

@@ -21,7 +21,7 @@ class ChooseProcessAdapter(val context: Context, val data: List<ReportWorkWorkUn
 
     class ViewHolder(
             itemView: View,
-            selectedList: List<ReportWorkWorkUnitScanVo>,
+            selectedList: MutableList<ReportWorkWorkUnitScanVo>,
             val listener: () -> Unit
     ) : RecyclerView.ViewHolder(itemView) {
         // Reused for the life of the holder; setData clears and refills it on each bind.

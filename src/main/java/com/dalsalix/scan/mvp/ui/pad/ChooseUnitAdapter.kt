@@ -54,7 +54,7 @@ class ChooseUnitAdapter(val context: Context, val data: List<WorkUnitTypeVo>) : 
     }
 
 
-    class ViewHolder(itemView: View, selectedList: List<WorkUnitVo>, val listener: () -> Unit) : RecyclerView.ViewHolder(itemView) {
+    class ViewHolder(itemView: View, selectedList: MutableList<WorkUnitVo>, val listener: () -> Unit) : RecyclerView.ViewHolder(itemView) {
 
         private val itemList: MutableList<WorkUnitVo> = mutableListOf()
 

@@ -1,6 +1,6 @@
 package com.dalsalix.scan.mvp.ui.pad;
 
-import com.dalsalix.scan.common.vo.ProductionControlVo;
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo;
 import com.dalsalix.scan.common.vo.WorkCenterVo;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.TypeReference
 import com.dalsalix.scan.R
 import com.dalsalix.scan.common.vo.BatchWorkVo
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.common.vo.UnitCode
 import com.dalsalix.scan.common.vo.WorkCenterVo
 import com.dalsalix.scan.common.vo.WorkTimeLogVo
@@ -82,7 +82,7 @@ class MultiChooseOrderActivity : MVPBaseActivity<IPresenter<IBaseView>,IBaseView
         productionAdapter = ProductionAdapter(this,data,1).apply {
             // The adapter shares this same list instance, so its check state and the count shown
             // in tv_tip read the same selection.
-            selectedList = this@MultiChooseOrderActivity.selectedList
+            setSelectedList(this@MultiChooseOrderActivity.selectedList)
             setCheckListener { position, check ->
                 if (check) {
                     // The order joins selectedList only inside the validation callback, after its

@@ -159,7 +159,7 @@ class OperationOutSourceActivity : MesBaseActivity<IPresenter<in IBaseView>, IBa
             .postUrl("rs/mes/operationOutsourcing/getOperationOutSourceDetails")
             .postData(requestBean)
             .resultType(object : TypeReference<ReturnListBean<OperationOutsourcingSourceVo>>() {})
-            .setRespSuccessListener<ReturnListBean<OperationOutsourcingSourceVo>> { bean ->
+            .setRespSuccessListener { bean ->
                 data.clear()
                 data.addAll(bean.list)
                 // Sums sendQuantity as a Double, e.g. rows of 3.0 and 4.5 show "总计：7.5". An empty
@@ -189,7 +189,7 @@ class OperationOutSourceActivity : MesBaseActivity<IPresenter<in IBaseView>, IBa
         BaseRequest.builderWithType(this).postUrl("rs/mes/supplier/getSupplierVoList")
             .postData(bean)
             .resultType(object : TypeReference<ReturnListBean<SupplierVo>>() {})
-            .setRespSuccessListener<ReturnListBean<SupplierVo>> { bean ->
+            .setRespSuccessListener { bean ->
                 supplierList.addAll(bean.list)
             }
             .send()

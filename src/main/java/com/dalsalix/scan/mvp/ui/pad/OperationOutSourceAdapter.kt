@@ -14,12 +14,12 @@ import com.selralin.mgateway.vo.mes.pp.OperationOutsourcingSourceVo
  * quantity, in that order.
  */
 class OperationOutSourceAdapter(context: Context, private val mData: MutableList<OperationOutsourcingSourceVo>) : DefaultAdapter<OperationOutsourcingSourceVo>(context, mData) {
-    override val layoutId: Int
-        get() = R.layout.item_operation_out_source
+    override fun getLayoutId(): Int =
+        R.layout.item_operation_out_source
 
     override fun initData(holder: ViewHolder, item: OperationOutsourcingSourceVo, position: Int) {
         // The pattern has no time fields, so only the calendar day is shown.
-        holder.itemView.findViewById<TextView>(R.id.text1).text = getFormatDate(item.createDateTime, "yyyy-MM-dd")
+        holder.itemView.findViewById<TextView>(R.id.text1).text = item.createDateTime.getFormatDate("yyyy-MM-dd")
         holder.itemView.findViewById<TextView>(R.id.text2).text = item.projectNum
         holder.itemView.findViewById<TextView>(R.id.text3).text = item.supplierText
         holder.itemView.findViewById<TextView>(R.id.text4).text = item.materialText

@@ -14,8 +14,8 @@ class ProcessAdapter(
         private val selectedList: MutableList<ReportWorkWorkUnitScanVo>,
         val listener: () -> Unit
 ) : DefaultAdapter<ReportWorkWorkUnitScanVo>(context, data) {
-    override val layoutId: Int
-        get() = R.layout.item_staff
+    override fun getLayoutId(): Int =
+        R.layout.item_staff
 
     override fun initData(holder: ViewHolder, item: ReportWorkWorkUnitScanVo, position: Int) {
         holder.itemView.findViewById<Button>(R.id.tv_1).text = item.operationText

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.TypeReference
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
 import com.dalsalix.scan.base.UserInfoCache
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.common.vo.UnitCode
 import com.dalsalix.scan.mvp.ui.pm.OrderDetailView
 import com.dalsalix.scan.mvp.ui.productionrecord.producing.WorkingActivity
@@ -228,13 +228,13 @@ class ProductionAdapter(val context: Context, val data: MutableList<ProductionCo
         var showData = ""
         // Builds one "name：value" line per configured column, joined by newlines. A field that
         // cannot be read shows "--", so two columns could give "Qty：5\nLot：--".
-        UserInfoCache.getParameterConfigList().forEachIndexed { index, columnConfigVo ->
+        UserInfoCache.parameterConfigList.forEachIndexed { index, columnConfigVo ->
             run {
                 if (index != 0) {
                     showData += "\n"
                 }
                 showData += columnConfigVo.columnName.toString() + "："
-                showData += getFieldValueByReflect(item, columnConfigVo.columnCode, "--")
+                showData += item.getFieldValueByReflect(columnConfigVo.columnCode, "--")
             }
         }
         return showData

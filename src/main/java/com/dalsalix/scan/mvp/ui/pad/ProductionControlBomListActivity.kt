@@ -30,7 +30,7 @@ import com.selralin.mgateway.vo.mes.MesPostEntityBean
  * 生产执行-制造BOM界面
  */
 class ProductionControlBomListActivity :
-    MesBaseActivity<IPresenter<in IBaseView?>?, IBaseView?>() {
+    MesBaseActivity<IPresenter<in IBaseView>, IBaseView>() {
 
     //工时日志id
     private var workTimeLogId: Long = 0

@@ -78,8 +78,8 @@ class ProductionSelectView(
                 0 ->{   //当日
                     // Today runs from the start of the day to the end of the day, both computed
                     // when "查询" is tapped.
-                    beginTime = getStartOfDay(Date())
-                    endTime = getEndOfDay(Date())
+                    beginTime = Date().getStartOfDay()
+                    endTime = Date().getEndOfDay()
                 }
                 1 ->{   //最近一周
                     beginTime = getLastWeekTime(-1)

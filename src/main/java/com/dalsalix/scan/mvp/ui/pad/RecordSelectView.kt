@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.dalsalix.scan.R
 import com.dalsalix.scan.common.data.ScanDataUtil
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.mvp.ui.productionrecord.HistoryAdapter
 import com.dalsalix.scan.util.setVisibleGone
 import com.selralin.baselibrary.utils.getFormatDate
@@ -47,7 +47,7 @@ class RecordSelectView(
     private val dateStartPicker: TimePickerView by lazy {
         TimePickerBuilder(context) { date, _ ->
             recordSelectStatus.startDate = date
-            findViewById<TextView>(R.id.tv_start_date).text = getFormatDate(date, "yyyy-MM-dd")
+            findViewById<TextView>(R.id.tv_start_date).text = date.getFormatDate("yyyy-MM-dd")
         }
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setRangDate(null, null)
@@ -56,7 +56,7 @@ class RecordSelectView(
     private val dateEndPicker: TimePickerView by lazy {
         TimePickerBuilder(context) { date, _ ->
             recordSelectStatus.endDate = date
-            findViewById<TextView>(R.id.tv_end_date).text = getFormatDate(date, "yyyy-MM-dd")
+            findViewById<TextView>(R.id.tv_end_date).text = date.getFormatDate("yyyy-MM-dd")
         }
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setRangDate(null, null)
@@ -288,10 +288,10 @@ class RecordSelectView(
         // They then match the dates last picked, even from an earlier showing.
         if (curIndex == 4) {
             findViewById<TextView>(R.id.tv_start_date).text =
-                getFormatDate(recordSelectStatus.startDate, "yyyy-MM-dd")
+                recordSelectStatus.startDate.getFormatDate("yyyy-MM-dd")
 
             findViewById<TextView>(R.id.tv_end_date).text =
-                getFormatDate(recordSelectStatus.endDate, "yyyy-MM-dd")
+                recordSelectStatus.endDate.getFormatDate("yyyy-MM-dd")
         }
     }
 

@@ -46,7 +46,7 @@ class SingleOrderChooseStaffActivity :StaffListActivity(){
 
     override fun initData() {
         super.initData()
-        rightIcon = R.mipmap.search
+        setRightIcon(R.mipmap.search)
         // In bind mode the staff list comes from the work-center binding, seeded with the cached
         // codes. Otherwise any cached people are checked first and the operation's full staff list
         // is loaded too.
@@ -169,7 +169,7 @@ class SingleOrderChooseStaffActivity :StaffListActivity(){
 
     }
 
-    override fun onNext(selectedList: MutableList<PersonnelVo>) {
+    override fun onNext(selectedList: List<PersonnelVo>) {
         // More than one person creates a multi-user record, exactly one opens the single working
         // screen, and zero does nothing.
         if (selectedList.size>1)

@@ -132,5 +132,5 @@ open class StaffListActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBaseVi
         return StaffListAdapter.Companion.TYPE_MULTI
     }
 
-    open fun onNext(selectedList: MutableList<PersonnelVo>) {}
+    open fun onNext(selectedList: List<PersonnelVo>) {}
 }

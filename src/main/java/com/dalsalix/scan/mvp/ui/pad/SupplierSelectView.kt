@@ -38,9 +38,8 @@ class SupplierSelectView(
     /**
      * Before onCreate there is no adapter, so a new empty list is returned.
      */
-    fun getSelectedList(): MutableList<SupplierVo> {
-        return supplierAdapter?.selectedList ?: mutableListOf()
-    }
+    val selectedList: MutableList<SupplierVo>
+        get() = supplierAdapter?.selectedList ?: mutableListOf()
 
     fun refreshData() {
         refreshUI()

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.common.vo.WorkCenterVo
-import com.selralin.baselibrary.utils.getItemDecoration
+import com.dalsalix.scan.util.getItemDecoration
 import com.lxj.xpopup.impl.PartShadowPopupView
 
 class WorkCenterView(

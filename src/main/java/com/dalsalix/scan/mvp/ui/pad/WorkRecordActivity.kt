@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.fastjson.TypeReference
 import com.dalsalix.scan.R
 import com.dalsalix.scan.common.data.ScanDataUtil
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.common.vo.WorkCenterVo
 import com.dalsalix.scan.util.setVisibleGone
 import com.dalsalix.scan.util.UserBeanUtil
@@ -395,8 +395,8 @@ class WorkRecordActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
             }
             0 -> {//今日
                 setDate(
-                    getStartOfDay(Date()),
-                    getEndOfDay(Date())
+                    Date().getStartOfDay(),
+                    Date().getEndOfDay()
                 )
 
             }

@@ -13,7 +13,7 @@ import com.dalsalix.scan.util.UserBeanUtil
 import com.selralin.baselibrary.base.IBaseView
 import com.selralin.baselibrary.base.IPresenter
 import com.selralin.baselibrary.http.net.BaseRequest
-import com.selralin.baselibrary.utils.getItemDecoration
+import com.dalsalix.scan.util.getItemDecoration
 import com.selralin.mgateway.vo.base.ReturnMsgBean
 import com.selralin.mgateway.vo.base.ReturnEntityBean
 import com.selralin.mgateway.vo.base.ReturnListBean

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalsalix.scan.R
 import com.dalsalix.scan.util.setVisibleGone
 import com.selralin.TextShow
-import com.selralin.baselibrary.utils.getItemDecoration
+import com.dalsalix.scan.util.getItemDecoration
 import com.lxj.xpopup.impl.PartShadowPopupView
 import kotlinx.android.synthetic.main.view_option_select.view.*
 

@@ -35,7 +35,7 @@ class OrderSelectView(
      * Stays null until the first successful request. onShow asks again on each show while it is
      * null.
      */
-    internal var workCenterList: List<WorkCenterVo>? = null
+    internal var workCenterList: MutableList<WorkCenterVo>? = null
     /**
      * -1 means no work centre is chosen, so the listener receives null for its code.
      */
@@ -75,8 +75,8 @@ class OrderSelectView(
             var endDate: Date? = null
             when (curIndex) {
                 0 -> {
-                    staDate = getStartOfDay(Date())
-                    endDate = getEndOfDay(Date())
+                    staDate = Date().getStartOfDay()
+                    endDate = Date().getEndOfDay()
                 }
                 1 -> {
                     staDate = getLastDayTime(-3)

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.mvp.ui.productionrecord.producing.model.KeyValue
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.lxj.xpopup.XPopup

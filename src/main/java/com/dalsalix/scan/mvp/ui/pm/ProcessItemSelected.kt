@@ -3,7 +3,7 @@ package com.dalsalix.scan.mvp.ui.pm
 import android.widget.TextView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.common.vo.MateriaProcessAssign
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 
 class ProcessItemSelected(val view: OrderOperationView) : Function1<Int, kotlin.Unit> {
     override operator fun invoke(it: Int) {

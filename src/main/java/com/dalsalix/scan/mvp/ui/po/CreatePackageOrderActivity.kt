@@ -20,7 +20,7 @@ import com.selralin.baselibrary.base.IBaseView
 import com.selralin.baselibrary.base.IPresenter
 import com.selralin.baselibrary.http.IMEUrl
 import com.selralin.baselibrary.http.net.BaseRequest
-import com.selralin.baselibrary.utils.getItemDecoration
+import com.dalsalix.scan.util.getItemDecoration
 import com.selralin.mapi.vo.mes.MesFile
 import com.selralin.mgateway.vo.base.ReturnEntityBean
 import com.selralin.mgateway.vo.base.ReturnListBean

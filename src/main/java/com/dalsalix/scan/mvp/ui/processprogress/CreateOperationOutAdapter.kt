@@ -72,7 +72,7 @@ class CreateOperationOutAdapter(
             // The delete click reports this position, taken at the last bind.
             this.position = bindingAdapterPosition
             dataBinding.item = item
-            setTextWithSelection(dataBinding.etInput,getStripTrailingZeros(item.operationOutsourcingQuantity))
+            dataBinding.etInput.setTextWithSelection(getStripTrailingZeros(item.operationOutsourcingQuantity))
         }
     }
 

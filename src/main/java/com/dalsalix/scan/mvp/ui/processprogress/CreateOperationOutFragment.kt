@@ -96,7 +96,7 @@ class CreateOperationOutFragment :
         }
 
         // The host activity must be OperationOutActivity, or this cast throws.
-        operationCode = (requireContext() as OperationOutActivity).operationCode
+        operationCode = (requireContext() as OperationOutActivity).getOperationCode()
 
         requireView().findViewById<TextView>(R.id.chooseSupplier).setOnClickListener {
             // The popup gets a copy of the suppliers. The chosen index is then read against
@@ -207,10 +207,10 @@ class CreateOperationOutFragment :
     private val datePicker: TimePickerView by lazy {
         TimePickerBuilder(requireContext()) { date, _ ->
             deliveryDate = date
-            requireView().findViewById<TextView>(R.id.tvDate).text = getFormatDate(deliveryDate, "yyyy-MM-dd")
+            requireView().findViewById<TextView>(R.id.tvDate).text = deliveryDate.getFormatDate("yyyy-MM-dd")
         }
             .setType(booleanArrayOf(true, true, true, false, false, false))
-            .setRangDate(getCalendar(Date()), null)
+            .setRangDate(Date().getCalendar(), null)
             .build()
     }
 
@@ -263,7 +263,7 @@ class CreateOperationOutFragment :
                     productionControlNum = data[it].info.productionControlNum,
                     operationCode = data[it].info.operationCode,
                     processOperationId = data[it].info.processOperationId,
-                    operatioinOutsourcingQuantity = data[it].operationOutsourcingQuantity ?: 0.0
+                    operationOutsourcingQuantity = data[it].operationOutsourcingQuantity ?: 0.0
                 )
             }
         )

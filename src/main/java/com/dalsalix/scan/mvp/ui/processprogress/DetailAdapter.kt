@@ -50,7 +50,7 @@ class DetailAdapter(context: Context, data: MutableList<WorkTimeLogVo>) :
             item.plannedQuantity.toString() + "/" + item.completedQuantity.toString()
 
         holder.itemView.findViewById<TextView>(R.id.tv_spend).text = item.confirmUserText
-        holder.itemView.findViewById<TextView>(R.id.tv_plan_time).text = getFormatDate(item.actualendDateTime)
+        holder.itemView.findViewById<TextView>(R.id.tv_plan_time).text = item.actualendDateTime.getFormatDate()
     }
 
 }

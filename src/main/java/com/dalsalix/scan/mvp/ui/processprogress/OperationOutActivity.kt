@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_sub_activity.*
  *
  * @Description: 工序外发页面
  */
-class OperationOutActivity : MesBaseActivity<IPresenter<IBaseView>?, IBaseView?>(){
+class OperationOutActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>(){
     // Order matters: index 0 is the create page and index 1 the history list. This matches the tab
     // titles and the positions stored in curIndex.
     private val mFragments: MutableList<BaseFragment<IPresenter<IBaseView>, IBaseView>> = mutableListOf(

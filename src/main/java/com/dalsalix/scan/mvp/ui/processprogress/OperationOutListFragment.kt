@@ -18,7 +18,7 @@ import com.selralin.mgateway.vo.base.ReturnListBean
 import com.selralin.mgateway.vo.mes.MesPostEntityBean
 import kotlinx.android.synthetic.main.fragment_create_operation_out.view.*
 
-class OperationOutListFragment : BaseFragment<IPresenter<IBaseView>?, IBaseView?>() {
+class OperationOutListFragment : BaseFragment<IPresenter<IBaseView>, IBaseView>() {
     private val data = ArrayList<OutsourcingOperationDetail>()
     private lateinit var operationOutAdapter: OperationOutAdapter
 
@@ -80,7 +80,7 @@ class OperationOutListFragment : BaseFragment<IPresenter<IBaseView>?, IBaseView?
                 "siteCode" to UserBeanUtil.getSideCode(),
                 "outsourcingCode" to returnScanData
         )
-        BaseRequest.builderWithType<ReturnListBean<OutsourcingOperation>>(
+        BaseRequest.builderWithType(
                 requireContext()
         )
                 .postUrl("rs/mes/operationOutsourcing/selectProductionOperationByOutsourcingCode")

@@ -43,14 +43,14 @@ class OperationOutsourcingOrderItemVoMapper(
 
     fun getOperationText(): String = "工序名称：${bean.operationText}"
 
-    fun getSendQuantity(): String = "发货数量：${toTextString(bean.sendQuantity)}"
+    fun getSendQuantity(): String = "发货数量：${bean.sendQuantity.toTextString()}"
 
     /**
      * A null date shows as an empty value. Other plain fields interpolated here would show "null".
      */
     fun getOutStorageDate(): String = "发货时间：${bean.outStorageDate ?: ""}"
 
-    fun getDeliveryQuantity(): String = "收货数量：${toTextString(bean.deliveryQuantity)}"
+    fun getDeliveryQuantity(): String = "收货数量：${bean.deliveryQuantity.toTextString()}"
 
     fun getLasTinStorageDate(): String = "收货时间：${bean.lasTinStorageDate ?: ""}"
 

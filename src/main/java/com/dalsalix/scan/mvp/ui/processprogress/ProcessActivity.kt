@@ -13,7 +13,7 @@ import com.selralin.baselibrary.base.IBaseView
 import com.selralin.baselibrary.base.IPresenter
 import com.selralin.mgateway.vo.mes.core.ProcessOperationDetailVo
 
-class ProcessActivity : MesBaseActivity<IPresenter<IBaseView?>, IBaseView?>() {
+class ProcessActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_process
     }

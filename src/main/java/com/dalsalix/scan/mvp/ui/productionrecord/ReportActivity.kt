@@ -9,7 +9,7 @@ import com.dalsalix.scan.R
 import com.dalsalix.scan.base.UserInfoCache
 import com.dalsalix.scan.common.data.ScanDataUtil
 import com.dalsalix.scan.common.vo.ConfirmReportVo
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.common.vo.ReportWorkProductionOrderConfirmVo
 import com.dalsalix.scan.util.UserBeanUtil
 import com.dalsalix.scan.view.xpop.ConfirmDialog
@@ -32,7 +32,7 @@ class ReportActivity : MultipleQRCodeScanningActivity() {
     /**
      * Starts from the cached type. A type-code scan replaces it and saves it under "reportType".
      */
-    private var reportType: String = UserInfoCache.getReportCommitType()
+    private var reportType: String = UserInfoCache.reportCommitType
     var isSaveSelectedProcess: Boolean = false
     val selectedProcessList: MutableList<ReportWorkWorkUnitScanVo> = mutableListOf()
     private val data: MutableList<ConfirmReportMapperVo> = mutableListOf()
@@ -112,7 +112,7 @@ class ReportActivity : MultipleQRCodeScanningActivity() {
             showReportDesc()
             // Scanning resumes after the type switch. Every outcome of a scan, including errors
             // and dialog confirmations, sets analyzeImage back to true.
-            analyzeImage = true
+            setAnalyzeImage(true)
             // Pending entries built under the previous type carry that type and its quantities, so
             // they are dropped when the type changes.
             resetData()
@@ -173,19 +173,19 @@ class ReportActivity : MultipleQRCodeScanningActivity() {
                                     // The choice is kept for later scans only when the chooser
                                     // turned on isSaveSelectedProcess.
                                     if (isSaveSelectedProcess) {
-                                        selectedProcessList.addAll(it)
+                                        selectedProcessList.addAll(it as List<ReportWorkWorkUnitScanVo>)
                                     }
-                                    scanProductionControlSequence(flowCode, it)
+                                    scanProductionControlSequence(flowCode, it as List<ReportWorkWorkUnitScanVo>)
                                 }
                             ).show()
                     }
                 } else {
                     ToastUtils.showToast("没有可用的作业单元")
-                    analyzeImage = true
+                    setAnalyzeImage(true)
                 }
             }.onResponseError {
                 ToastUtils.showToast(it.errorMsg)
-                analyzeImage = true
+                setAnalyzeImage(true)
             }.send()
     }
 
@@ -204,7 +204,7 @@ class ReportActivity : MultipleQRCodeScanningActivity() {
                     data.forEach { position ->
                         if (it.vo.productionOrderConfirmVo.processOperationId.toString() == position.processOperationId) {
                             ToastUtils.showToast("请勿重复添加！")
-                            analyzeImage = true
+                            setAnalyzeImage(true)
                             return
                         }
                     }
@@ -238,7 +238,7 @@ class ReportActivity : MultipleQRCodeScanningActivity() {
                     contentText = it.errorMsg ?: "未知错误"
                     isShowLeft = false
                     setPositiveListener {
-                        analyzeImage = true
+                        setAnalyzeImage(true)
                     }
                 }
             }.send()
@@ -282,7 +282,7 @@ class ReportActivity : MultipleQRCodeScanningActivity() {
         // Pre-commit types keep adding to the queue until the user confirms in the popup. The
         // other types submit each scan at once.
         if (isPreCommit()) {
-            analyzeImage = true
+            setAnalyzeImage(true)
         } else {
             commit()
         }
@@ -311,7 +311,7 @@ class ReportActivity : MultipleQRCodeScanningActivity() {
                     // Closes the confirm popup, which is open only in pre-commit mode.
                     reportConfirmView.toggle()
                 }
-                analyzeImage = true
+                setAnalyzeImage(true)
                 ToastUtils.showToast("操作成功！")
                 resetData()
             }.onResponseError {
@@ -324,7 +324,7 @@ class ReportActivity : MultipleQRCodeScanningActivity() {
                         if (!isPreCommit()) {
                             resetData()
                         }
-                        analyzeImage = true
+                        setAnalyzeImage(true)
                     }
                 }
             }.send()

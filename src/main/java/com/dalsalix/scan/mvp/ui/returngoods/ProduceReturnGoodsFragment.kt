@@ -33,7 +33,7 @@ import com.selralin.mgateway.vo.base.ReturnMsgBean
 import com.selralin.mgateway.vo.mes.MesPostEntityBean
 import com.lxj.xpopup.XPopup
 
-class ProduceReturnGoodsFragment : BaseFragment<IPresenter<IBaseView>?, IBaseView?>(){
+class ProduceReturnGoodsFragment : BaseFragment<IPresenter<IBaseView>, IBaseView>(){
     private val data = mutableListOf<MaterialOutgoingOrderDetailVo>()
 
     private lateinit var returnGoodsAdapter: ProduceGoodsAdapter
@@ -45,8 +45,8 @@ class ProduceReturnGoodsFragment : BaseFragment<IPresenter<IBaseView>?, IBaseVie
     val wareHouseList= mutableListOf<WarehouseVo>()
     var storageList: List<StorageLocationVo> = mutableListOf()
     lateinit var storageLocation:StorageLocationVo
-    override val layoutId: Int
-        get() = R.layout.fragment_produce_return_goods
+    override fun getLayoutId(): Int =
+        R.layout.fragment_produce_return_goods
 
     private val list= mutableListOf<TextShow>(SearchText("返修"),SearchText("报废"),SearchText("送错"),SearchText("其他"))
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 
 /**
  * Grid card for one rework production order. Each card opens process selection for that order.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.fastjson.TypeReference
 import com.dalsalix.scan.R
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.common.vo.WorkCenterVo
 import com.dalsalix.scan.mvp.ui.pad.WorkCenterView
 import com.dalsalix.scan.util.UserBeanUtil

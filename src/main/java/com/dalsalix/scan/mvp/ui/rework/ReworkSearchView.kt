@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 
 import com.dalsalix.scan.R
-import com.dalsalix.scan.common.vo.ProductionControlVo
+import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.selralin.baselibrary.utils.getEndOfDay
 import com.selralin.baselibrary.utils.getLastMonthTime
 import com.selralin.baselibrary.utils.getLastWeekTime
@@ -79,8 +79,8 @@ class ReworkSearchView(context: Context, requestParam: ProductionControlVo, list
                 0 -> {
                     // Both bounds are computed from the moment of confirming, not when the option
                     // was tapped.
-                    requestParam.seb_createDateTime = getStartOfDay(Date())
-                    requestParam.see_createDateTime = getEndOfDay(Date())
+                    requestParam.seb_createDateTime = Date().getStartOfDay()
+                    requestParam.see_createDateTime = Date().getEndOfDay()
                 }
 
                 1 -> {

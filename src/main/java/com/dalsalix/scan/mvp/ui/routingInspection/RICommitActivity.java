@@ -29,7 +29,7 @@ import com.selralin.baselibrary.http.net.BaseRequest;
 import com.selralin.baselibrary.utils.CommonUtilKt;
 import com.selralin.baselibrary.utils.JsonUtils;
 import com.selralin.baselibrary.utils.ToastUtils;
-import com.selralin.baselibrary.view.SingleToast;
+import com.selralin.view.toast.SingleToast;
 import com.selralin.mapi.vo.mes.MesFile;
 import com.selralin.mgateway.vo.base.ReturnMsgBean;
 import com.selralin.mgateway.vo.mes.MesPostEntityBean;

@@ -104,7 +104,7 @@ class RIScanActivity : ScanBaseActivity<IPresenter<IBaseView>, IBaseView>() {
             getProductionControlNum(scanData)
         else
             (postEntityBean.entity as RoutingInspectionVo).workUnitCode = getUnitCode(scanData)
-        BaseRequest.builderWithType<ReturnListBean<RoutingInspectionVo>>(this)
+        BaseRequest.builderWithType(this)
             .postUrl(
                 if (pageIndex == 0)
                     "rs/mes/routingInspection/getRoutingInspectionListByProductionControlNum"

@@ -49,10 +49,10 @@ class CreateSubFragment : BaseFragment<IPresenter<in IBaseView>, IBaseView>() {
             run {
                 deliveryDate = date
                 requireView().findViewById<TextView>(R.id.tvDate).text =
-                    getFormatDate(deliveryDate, "yyyy-MM-dd")
+                    deliveryDate.getFormatDate("yyyy-MM-dd")
             }
         }.setType(booleanArrayOf(true, true, true, false, false, false))
-            .setRangDate(getCalendar(Date()), null)
+            .setRangDate(Date().getCalendar(), null)
             .build()
     }
 
@@ -110,7 +110,7 @@ class CreateSubFragment : BaseFragment<IPresenter<in IBaseView>, IBaseView>() {
         }
 
         requireView().findViewById<TextView>(R.id.tvDate).setOnClickListener {
-            show(datePicker,requireContext())
+            datePicker.show(requireContext())
         }
     }
 

@@ -191,7 +191,7 @@ class ChooseStaffActivity : StaffListActivity() {
     /**
      * 保存临时任务的执行人员后返回
      */
-    private fun saveTempStaff(selectedList: MutableList<PersonnelVo>) {
+    private fun saveTempStaff(selectedList: List<PersonnelVo>) {
         val bean = MesPostEntityBean<Any>()
         bean.entity = mapOf(
             "siteCode" to UserBeanUtil.getSideCode(),
@@ -214,13 +214,13 @@ class ChooseStaffActivity : StaffListActivity() {
     /**
      * 无临时任务批次时直接返回选择的人员，否则先保存
      */
-    override fun onNext(selectedList: MutableList<PersonnelVo>) {
+    override fun onNext(selectedList: List<PersonnelVo>) {
         // A null or empty batch means there is nothing to save on the server.
         if (temporaryTaskBatch.isNullOrEmpty()) backPage(selectedList)
         else saveTempStaff(selectedList)
     }
 
-    private fun backPage(selectedList: MutableList<PersonnelVo>) {
+    private fun backPage(selectedList: List<PersonnelVo>) {
         val intent = Intent()
         if (isTempTask){
             intent.putExtra("data",JsonUtils.getBeanToJson(selectedList))

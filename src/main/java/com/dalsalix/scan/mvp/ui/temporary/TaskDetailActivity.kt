@@ -164,7 +164,7 @@ class TaskDetailActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBaseView>(
             "暂停" -> {
                 val pauseView = TaskPauseView(this)
                 pauseView.setOnConfirmListener { stopTask(it) }
-                XPopup.Builder(getMContext()).autoOpenSoftInput(true).asCustom(pauseView).show()
+                XPopup.Builder(mContext).autoOpenSoftInput(true).asCustom(pauseView).show()
             }
             "继续" -> continueTask()
             "现场确认" -> XPopup.Builder(this).autoOpenSoftInput(true).asCustom(TaskConfirmView(this, UserInfoVo(), temporaryTaskVo!!, 2)).show()
@@ -280,7 +280,7 @@ class TaskDetailActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBaseView>(
                     // shows 65000 ms.
                     findViewById<TextView>(R.id.tv_time).text = getFormatTimeHMS(temporaryTaskVo!!.workTime + (Date().time - temporaryTaskVo!!.startDateTime.time))
                 }
-        setDisposable(subscribe)
+        disposable = subscribe
     }
 
     private fun stopTime() {
@@ -499,7 +499,7 @@ class TaskDetailActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBaseView>(
                 .postUrl("rs/mes/temporaryTask/getWorkCentersByUserCode")
                 .postData(bean)
                 .showLoadingDialog(true)
-                .resultType(object : TypeReference<ReturnListBean<WorkCenterVo?>?>() {})
+                .resultType(object : TypeReference<ReturnListBean<WorkCenterVo>?>() {})
                 .setRespSuccessListener(fun(bean: ReturnListBean<WorkCenterVo>?) {
                     // This appends to the list rather than replacing it, and runs once per
                     // type-list load.

@@ -34,7 +34,7 @@ class TemporaryTaskAdapter(private val context: Context, private val data: List<
             tv_task_name.text = item.name
             // Start and actual end show on two lines; an end time that yields null shows as a
             // dash.
-            tv_start_end_date.text = "${getFormatDate(item.startDateTime, "yyyy-MM-dd HH:mm:ss")}\n${getFormatDateReturnNull(item.actualEndDateTime, "yyyy-MM-dd HH:mm:ss") ?: "——"}"
+            tv_start_end_date.text = "${item.startDateTime.getFormatDate("yyyy-MM-dd HH:mm:ss")}\n${item.actualEndDateTime.getFormatDateReturnNull("yyyy-MM-dd HH:mm:ss") ?: "——"}"
             // A work time of zero or less shows a dash instead of a duration.
             tv_time.text = "用时：${if (item.workTime > 0) getFormatTimeHMS(item.workTime) else "——"}"
 

@@ -120,7 +120,7 @@ class TemporaryTaskListActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBas
         val postVo = TemporaryTaskVo()
         postVo.siteCode = UserBeanUtil.getSideCode()
         postVo.executeUser = UserBeanUtil.getUserCode()
-        postVo.leaderFlag = UserInfoCache.getLeaderFlag()
+        postVo.leaderFlag = UserInfoCache.leaderFlag
         postVo.userName = temporarySearchCache.userName
         postVo.personnelTypeCode = temporarySearchCache.personnelTypeCode
         postVo.seb_createDateTime = div[0]
@@ -129,7 +129,7 @@ class TemporaryTaskListActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBas
         postVo.confirmTypeList = temporarySearchCache.confirmTypeList
         postVo.workCenterCode = temporarySearchCache.workCenterCode
         reqData.entity = postVo
-        BaseRequest.builderWithType<ReturnListBean<TemporaryTaskVo>>(this@TemporaryTaskListActivity).postUrl("rs/mes/temporaryTask/getTemporaryTaskList")
+        BaseRequest.builderWithType(this@TemporaryTaskListActivity).postUrl("rs/mes/temporaryTask/getTemporaryTaskList")
                 .showLoadingDialog(isShowDialog)
                 .postData(reqData)
                 .resultType(object : TypeReference<ReturnListBean<TemporaryTaskVo>>() {})
@@ -150,7 +150,7 @@ class TemporaryTaskListActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBas
         val postVo = TemporaryTaskVo()
         postVo.siteCode = UserBeanUtil.getSideCode()
         reqData.entity = postVo
-        BaseRequest.builderWithType<ReturnListBean<PersonnelTypeVo>>(this@TemporaryTaskListActivity).postUrl("rs/mes/personnel/getPersonnelTypeList")
+        BaseRequest.builderWithType(this@TemporaryTaskListActivity).postUrl("rs/mes/personnel/getPersonnelTypeList")
                 .showLoadingDialog(false)
                 .postData(reqData)
                 .resultType(object : TypeReference<ReturnListBean<PersonnelTypeVo>>() {})
@@ -162,7 +162,7 @@ class TemporaryTaskListActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBas
         val postVo = WorkCenterVo()
         postVo.siteCode = UserBeanUtil.getSideCode()
         reqData.entity = postVo
-        BaseRequest.builderWithType<ReturnListBean<WorkCenterVo>>(this@TemporaryTaskListActivity)
+        BaseRequest.builderWithType(this@TemporaryTaskListActivity)
                 .postUrl("rs/mes/workCenter/selectAllWorkCenter")
                 .postData(reqData)
                 .showLoadingDialog(true)

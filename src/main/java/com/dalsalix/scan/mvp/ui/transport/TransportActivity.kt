@@ -43,7 +43,7 @@ class TransportActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() {
                 outRect.top = resources.getDimension(R.dimen.ime_uni_10dp).toInt()
             }
         })
-        setDisposable(RxBus.getInstance().toObservable().subscribe {
+        disposable = RxBus.getInstance().toObservable().subscribe {
             if (it is TransportOrderVo) {
                 // Writes back the order returned from the receipt screen, using the group and
                 // child indexes recorded just before that screen was opened in the delivery
@@ -51,7 +51,7 @@ class TransportActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() {
                 data[curOperateDataIndex][childIndex] = it
                 transportAdapter.notifyItemChanged(curOperateDataIndex)
             }
-        })
+        }
         transportAdapter = TransportAdapter(this, data) { position, childPosition, name ->
             when (name) {
                 "开始" -> {

@@ -78,12 +78,12 @@ class TransportDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView
         // An incoming TransportOrderVo replaces the item last clicked, because curOperateDataIndex
         // is set on every click. This covers an order edited on another screen, such as the
         // receipt screen opened after 收货.
-        setDisposable(RxBus.getInstance().toObservable().subscribe { event ->
+        disposable = RxBus.getInstance().toObservable().subscribe { event ->
             if (event is TransportOrderVo) {
                 data[curOperateDataIndex] = event
                 transportDetailAdapter.notifyItemChanged(curOperateDataIndex)
             }
-        })
+        }
         requestData()
         transportDetailAdapter.setOnItemClickListener { position, text: String ->
             curOperateDataIndex = position

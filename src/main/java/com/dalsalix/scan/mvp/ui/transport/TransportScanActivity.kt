@@ -149,7 +149,7 @@ class TransportScanActivity : ScanBaseActivity<IPresenter<IBaseView>, IBaseView>
             transportScanAdapter.notifyItemInserted(data.size - 1)
             refreshView()
         } else {
-            showCommonDialog(this, "该单据已存在于${result.userText}的${result.transportOrderNum}运输计划下，不能添加到新的运输计划中",
+            showCommonDialog("该单据已存在于${result.userText}的${result.transportOrderNum}运输计划下，不能添加到新的运输计划中",
                 null, null, "确认")
         }
     }

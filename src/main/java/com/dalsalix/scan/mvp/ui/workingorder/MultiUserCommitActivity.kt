@@ -32,6 +32,7 @@ import com.dalsalix.scan.util.multiUserFiles
 import com.dalsalix.scan.util.setVisibleGone
 import com.dalsalix.scan.util.toDoubleNum
 import com.dalsalix.scan.util.toTextString
+import com.selralin.mapi.vo.mes.MesFile
 import com.dalsalix.scan.util.UserBeanUtil
 import com.selralin.baselibrary.base.IBaseView
 import com.selralin.baselibrary.base.IPresenter
@@ -70,7 +71,7 @@ class MultiUserCommitActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView
         // throws.
         calData(multiUserWorkVo.unfinishedQuantity!!)//计算完工产量
         multipleCommitAdapter = MultiUserCommitAdapter(this,multiUserWorkVo.multiUserWorkItemList){
-            findViewById<EditText>(R.id.et_sum).setText(toTextString(multiUserWorkVo.multiUserWorkItemList.sumOf{it.completedQuantity}))
+            findViewById<EditText>(R.id.et_sum).setText(multiUserWorkVo.multiUserWorkItemList.sumOf{it.completedQuantity}.toTextString())
         }
         rv_content.layoutManager = LinearLayoutManager(this)
         rv_content.addItemDecoration(getItemDecoration(this))
@@ -99,7 +100,7 @@ class MultiUserCommitActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView
                 commit()
              }
         }
-        et_sum.filters= arrayOf<InputFilter>(NumberValueFilter(0, 0, 3, null))
+        et_sum.filters= arrayOf<InputFilter>(NumberValueFilter(decimalDigits = 3))
         et_sum.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) { //获焦条件
@@ -150,7 +151,7 @@ class MultiUserCommitActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView
             item
         }
         bean.entity=vo
-        val files= mutableListOf<Any>()
+        val files= mutableListOf<MesFile>()
 
         this.multiUserWorkVo.multiUserWorkItemList.multiUserFiles(files)
 

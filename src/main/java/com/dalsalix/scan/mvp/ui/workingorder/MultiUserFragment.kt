@@ -58,8 +58,8 @@ class MultiUserFragment : BaseFragment() {
     override fun lazyLoadData() {
         adapter = MultiUserAdapter(requireContext(), data)
         (activity as WorkingListActivity?)?.apply {
-            bean.entity.confirmUser = personCode
-            bean.entity.workUnitCode = workUnitCode
+            bean.entity.confirmUser = getPersonCode()
+            bean.entity.workUnitCode = getWorkUnitCode()
         }
 
         rv_content.layoutManager = LinearLayoutManager(activity)
@@ -114,7 +114,7 @@ class MultiUserFragment : BaseFragment() {
             pagerBean.page++
         }
 
-        BaseRequest.builderWithType<ReturnListBean<MultiUserWorkVo>>(activity)
+        BaseRequest.builderWithType(activity)
             .postUrl("rs/mes/multiUserWork/getMultiWorkingOrders")
             .postData(bean)
             .showLoadingDialog(false)
@@ -164,7 +164,7 @@ class MultiUserFragment : BaseFragment() {
                     entity.siteCode = UserBeanUtil.getSideCode()
                     entity.operationCode = data[0].operationCode
                 }
-            BaseRequest.builderWithType<ReturnListBean<ShutDownCauseVo>>(context)
+            BaseRequest.builderWithType(context)
                 .postUrl("rs/mes/workLog/shutDownCauseList")
                 .postData(bean)
                 .resultType(object : TypeReference<ReturnListBean<ShutDownCauseVo>>() {})
@@ -206,7 +206,7 @@ class MultiUserFragment : BaseFragment() {
             vo.continueFlag = continueFlag
             vo
         }
-        BaseRequest.builderWithType<ReturnMsgBean>(requireContext())
+        BaseRequest.builderWithType(requireContext())
             .postUrl("rs/mes/multiUserWork/workLog")
             .postData(bean)
             .resultType(object : TypeReference<ReturnMsgBean>() {})
@@ -230,7 +230,7 @@ class MultiUserFragment : BaseFragment() {
             vo.status = 3
             vo
         }
-        BaseRequest.builderWithType<ReturnMsgBean>(requireContext())
+        BaseRequest.builderWithType(requireContext())
             .postUrl("rs/mes/multiUserWork/continueWork")
             .postData(bean)
             .resultType(object : TypeReference<ReturnMsgBean>() {})
@@ -244,7 +244,7 @@ class MultiUserFragment : BaseFragment() {
     }
 
     private fun onCancel() {
-        adapter.mode = 0
+        adapter.setMode(0)
         operateStatus = 0
         refreshBottomUI()
     }
@@ -296,11 +296,11 @@ class MultiUserFragment : BaseFragment() {
     }
 
     private fun onSelectStart() {
-        adapter.mode = 2
+        adapter.setMode(2)
     }
 
     private fun onSelectPause() {
-        adapter.mode = 3
+        adapter.setMode(3)
     }
 
     private fun setButtonEnabled(targetView:Button,operateText:String) {

@@ -305,7 +305,7 @@ class MultiUserWorkingActivity :
         data.add(
             KeyValue(
                 "客户交期",
-                getFormatDate(multiUserWorkVo.requirementDate, "yyyy-MM-dd HH:mm:ss")
+                multiUserWorkVo.requirementDate.getFormatDate("yyyy-MM-dd HH:mm:ss")
             )
         )
         kvInfoAdapter.notifyDataSetChanged()

@@ -19,7 +19,7 @@ import com.dalsalix.scan.util.UserBeanUtil;
 import com.selralin.baselibrary.eventbus.RxBus;
 import com.selralin.baselibrary.http.net.BaseRequest;
 import com.selralin.baselibrary.utils.CommonUtilKt;
-import com.selralin.baselibrary.view.SingleToast;
+import com.selralin.view.toast.SingleToast;
 import com.selralin.mgateway.vo.base.ReturnListBean;
 import com.selralin.mgateway.vo.base.ReturnMsgBean;
 import com.selralin.mgateway.vo.mes.MesPostEntityBean;
@@ -85,7 +85,7 @@ public class MultipleOrderFragment extends BaseFragment {
         recyclerView.addItemDecoration(CommonUtilKt.getItemDecoration(this.requireContext()));
         recyclerView.setAdapter(adapter);
         // The list reloads whenever MultipleWorkingActivity posts its class name on the bus.
-        disposable =
+        setDisposable(
                 RxBus.getInstance().toObservable(String.class)
                         .subscribe(new Consumer<String>() {
                             @Override
@@ -94,7 +94,7 @@ public class MultipleOrderFragment extends BaseFragment {
                                     requestData(false);
                                 }
                             }
-                        });
+                        }));
 
         requestData(false);
     }

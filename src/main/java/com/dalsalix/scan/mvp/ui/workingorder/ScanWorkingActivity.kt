@@ -78,7 +78,7 @@ class ScanWorkingActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBaseView
         vo.workUnitCode = unitCode
         vo.siteCode = UserBeanUtil.getSideCode()
         bean.entity = vo
-        BaseRequest.Builder(this)
+        BaseRequest.Builder<Any>(this)
             .postUrl("rs/mes/scan/workUnitBindingScan")
             .resultType(object : TypeReference<ReturnEntityBean<ReportWorkWorkUnitScanVo>>() {
 

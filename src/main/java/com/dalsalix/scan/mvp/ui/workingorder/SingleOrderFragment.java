@@ -23,7 +23,7 @@ import com.selralin.baselibrary.eventbus.RxBus;
 import com.selralin.baselibrary.http.net.BaseRequest;
 import com.selralin.baselibrary.utils.CommonUtilKt;
 import com.selralin.baselibrary.utils.ToastUtils;
-import com.selralin.baselibrary.view.SingleToast;
+import com.selralin.view.toast.SingleToast;
 import com.selralin.mgateway.vo.base.ReturnListBean;
 import com.selralin.mgateway.vo.mes.MesPostEntityBean;
 import com.selralin.mgateway.vo.mes.em.ShutDownCauseVo;
@@ -118,14 +118,14 @@ public class SingleOrderFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         // Reloads when anything posts this activity's class name on the bus.
-        disposable = RxBus.getInstance().toObservable(String.class).subscribe(new Consumer<String>() {
+        setDisposable(RxBus.getInstance().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String value) throws Exception {
                 if (value.equals(WorkingListActivity.class.getName())) {
                     requestData();
                 }
             }
-        });
+        }));
         // The entity is created here and reused by every later requestData and onReceiveOptions
         // call, so those must not run before this method.
         WorkTimeLogVo workTimeLogVo = new WorkTimeLogVo();

@@ -82,7 +82,7 @@ class DeliveryDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
     }
     private val datePicker: TimePickerView by lazy {
         TimePickerBuilder(this@DeliveryDetailActivity) { date, _ ->
-            tv_send_date.text = getFormatDate(date, "yyyy-MM-dd HH:mm:ss")
+            tv_send_date.text = date.getFormatDate("yyyy-MM-dd HH:mm:ss")
         }
             .setContentTextSize(18)
             .setType(booleanArrayOf(true, true, true, false, false, false))
@@ -94,7 +94,7 @@ class DeliveryDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
     }
     private val expectDatePicker: TimePickerView by lazy {
         TimePickerBuilder(this@DeliveryDetailActivity) { date, _ ->
-            tv_arrive_date.text = getFormatDate(date, "yyyy-MM-dd HH:mm:ss")
+            tv_arrive_date.text = date.getFormatDate("yyyy-MM-dd HH:mm:ss")
         }
             .setContentTextSize(18)
             .setType(booleanArrayOf(true, true, true, false, false, false))
@@ -129,8 +129,8 @@ class DeliveryDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
             JSON.parseArray(intent.getStringExtra("data"), PurchaseOrderResBean::class.java)
         requestInfo()
         title = "发货"
-        tv_send_date.text = getFormatDate(Date(), "yyyy-MM-dd HH:mm:ss")
-        tv_arrive_date.text = getFormatDate(Date(), "yyyy-MM-dd HH:mm:ss")
+        tv_send_date.text = Date().getFormatDate("yyyy-MM-dd HH:mm:ss")
+        tv_arrive_date.text = Date().getFormatDate("yyyy-MM-dd HH:mm:ss")
         val dateCalendar = Calendar.getInstance()
         dateCalendar.time = Date()
         var year = dateCalendar.get(Calendar.YEAR).toString()

@@ -79,7 +79,7 @@ class DeliveryDetailAdapter(private val context: Context, private val data: List
         }
         holder.itemView.findViewById<TextView>(R.id.tv_detail).setOnClickListener {
             // The part detail is built from this row's bean.
-            showPartDetail(holder.itemView.context, getPartInfo(model))
+            holder.itemView.context.showPartDetail(model.getPartInfo())
         }
     }
 }

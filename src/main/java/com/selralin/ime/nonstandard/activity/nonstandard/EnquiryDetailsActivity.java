@@ -19,17 +19,17 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.selralin.R;
-import com.selralin.ime.selralin.Utils.DateUtils;
-import com.selralin.ime.selralin.Utils.TextUtil;
-import com.selralin.ime.selralin.config.ImeCache;
+import com.selralin.baselibrary.utils.DateFormatUtils;
+import com.selralin.ime.selralin.utils.TextUtil;
+import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.ime.selralin.netUtils.MHttpUtils;
 import com.selralin.ime.selralin.netUtils.SendService;
-import com.selralin.ime.selralin.view.ImeActivity;
+import com.selralin.ime.selralin.ui.main.ImeActivity;
 import com.selralin.ime.selralin.view.main.activity.AccountInfoActivity;
 import com.selralin.ime.selralin.view.view.AlertDialog;
-import com.selralin.ime.mapi.enumeration.InquiryOrderStatus;
-import com.selralin.ime.mapi.enumeration.QuotationOrderStatus;
-import com.selralin.ime.mapi.enumeration.RelationType;
+import com.selralin.mgateway.enumeration.efeibiao.InquiryOrderStatus;
+import com.selralin.mgateway.enumeration.efeibiao.QuotationOrderStatus;
+import com.selralin.mgateway.enumeration.efeibiao.RelationType;
 import com.selralin.ime.nonstandard.activity.purchasers.SelectQuoteActivity;
 import com.selralin.ime.nonstandard.activity.supplier.AllQuoteActivity;
 import com.selralin.ime.nonstandard.activity.supplier.SupQuoteActivity;
@@ -40,16 +40,16 @@ import com.selralin.ime.nonstandard.helper.PurchaseHelper;
 import com.selralin.ime.nonstandard.helper.SupplierHelper;
 import com.selralin.ime.nonstandard.util.Authority;
 import com.selralin.ime.nonstandard.view.InnerListView;
-import com.selralin.ime.vo.EnterpriseInfo;
-import com.selralin.ime.vo.EnterpriseRelation;
-import com.selralin.ime.vo.InquiryOrder;
-import com.selralin.ime.vo.InquiryOrderAttention;
-import com.selralin.ime.vo.InquiryOrderItem;
-import com.selralin.ime.vo.Member;
+import com.selralin.mgateway.vo.efeibiao.EnterpriseInfo;
+import com.selralin.mgateway.vo.efeibiao.EnterpriseRelation;
+import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
+import com.selralin.mgateway.vo.efeibiao.InquiryOrderAttention;
+import com.selralin.mgateway.vo.efeibiao.InquiryOrderItem;
+import com.selralin.mgateway.vo.efeibiao.Member;
 import com.selralin.ime.vo.PostEntityBean;
-import com.selralin.ime.vo.QuotationOrder;
-import com.selralin.ime.vo.ReturnEntityBean;
-import com.selralin.ime.vo.ReturnMsgBean;
+import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
+import com.selralin.mgateway.vo.base.ReturnEntityBean;
+import com.selralin.mgateway.vo.base.ReturnMsgBean;
 import com.selralin.netease.nim.session.SessionHelper;
 
 import java.util.ArrayList;
@@ -611,7 +611,7 @@ public class EnquiryDetailsActivity extends ImeActivity implements MHttpUtils.IO
         this.jsonOrder = json;
         // topview
         mTitle.setText(order.getInquiryOrderCode() + "  " + order.getTitle());
-        int daycount = DateUtils.getGapCount(order.getEndTm());
+        int daycount = DateFormatUtils.getGapCount(order.getEndTm());
         // A gap of 0 or less counts as expired unless the order is already cancelled, closed or
         // timed out. The status is forced to TO in memory only, and the day count shows 0.
         if (daycount <= 0 && order.getStatus() != InquiryOrderStatus.CC && order.getStatus() != InquiryOrderStatus.CL
@@ -647,7 +647,7 @@ public class EnquiryDetailsActivity extends ImeActivity implements MHttpUtils.IO
                 order.getZoneStr(), getResources().getString(R.string.ime_address));
 
         String details = String.format(getResources().getString(R.string.ime_inquiry_details), order.getIndustry().getDesc(),
-                order.getDeliveryMethod().getDesc(), addr, DateUtils.formatData(order.getExpectRcvTm()));
+                order.getDeliveryMethod().getDesc(), addr, DateFormatUtils.formatData(order.getExpectRcvTm()));
         mDetails.setText(details);
         partNum.setText(String.format(getResources().getString(R.string.ime_partnum), order.getInquiryOrderItems().size()));
 

@@ -64,7 +64,7 @@ import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
 import com.selralin.mgateway.vo.efeibiao.project.PurchaseProject;
 import com.selralin.netease.nim.session.SessionHelper;
 import com.selralin.reconsitution.AccountInfoImgOptions;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.selralin.ime.nonstandard.activity.nonstandard;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -10,17 +10,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.selralin.mgateway.enumeration.efeibiao.QuantityUnit;
 import com.selralin.R;
-import com.selralin.ime.selralin.Utils.TextUtil;
-import com.selralin.ime.selralin.view.ImeActivity;
-import com.selralin.ime.selralin.view.view.WebActivity;
+import com.selralin.ime.selralin.utils.TextUtil;
+import com.selralin.ime.selralin.ui.main.ImeActivity;
+import com.selralin.ime.selralin.view.WebActivity;
 import com.selralin.ime.nonstandard.adapter.non.GridAdapter;
 import com.selralin.ime.nonstandard.fragment.factory.SingleProductionFragment;
 import com.selralin.ime.nonstandard.model.non.Accessory;
 import com.selralin.ime.nonstandard.util.ImeDecimalFormat;
 import com.selralin.ime.nonstandard.view.InnerGridView;
-import com.selralin.ime.vo.InquiryOrderItem;
-import com.selralin.ime.vo.InquiryOrderItemFile;
+import com.selralin.mgateway.vo.efeibiao.InquiryOrderItem;
+import com.selralin.mgateway.vo.efeibiao.InquiryOrderItemFile;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -178,7 +179,7 @@ public class PartDetailsActivity extends ImeActivity {
         // getQuantityUnit must not be null here or at the yearly count below.
         String pNum=TextUtil.formatNums(orderItem.getNum1(),orderItem.getNum2(),orderItem.getNum3());
 
-        partCount.setText(pNum + " " + orderItem.getQuantityUnit().getDesc());
+        partCount.setText(pNum + " " + QuantityUnit.valueOf(orderItem.getQuantityUnit()).getDesc());
 
         if (orderItem.getPurchaseNum()!=null){
 
@@ -192,7 +193,7 @@ public class PartDetailsActivity extends ImeActivity {
                 yearcountstr = ImeDecimalFormat.format(bd.floatValue());
             }
 
-            yearCount.setText(yearcountstr + " " + orderItem.getQuantityUnit().getDesc());
+            yearCount.setText(yearcountstr + " " + QuantityUnit.valueOf(orderItem.getQuantityUnit()).getDesc());
         }else {
             yearCount.setTextColor(getResources().getColor(R.color.ime_color_universal_757575));
             yearCount.setText("——");

@@ -2,8 +2,8 @@ package com.selralin.ime.nonstandard.activity.nonstandard;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,16 +12,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.selralin.mgateway.enumeration.efeibiao.QuantityUnit;
 import com.selralin.R;
-import com.selralin.ime.selralin.view.ImeActivity;
-import com.selralin.ime.selralin.view.view.WebActivity;
+import com.selralin.ime.selralin.ui.main.ImeActivity;
+import com.selralin.ime.selralin.view.WebActivity;
 import com.selralin.ime.nonstandard.adapter.non.GridAdapter2;
 import com.selralin.ime.nonstandard.fragment.factory.SingleProductionFragment;
 import com.selralin.ime.nonstandard.model.non.Accessory;
 import com.selralin.ime.nonstandard.view.InnerGridView;
-import com.selralin.ime.vo.factory.ProductionOrderInfoForShow;
-import com.selralin.ime.vo.order.TradeOrderItem;
-import com.selralin.ime.vo.order.TradeOrderItemFile;
+import com.selralin.mgateway.vo.efeibiao.factory.ProductionOrderInfoForShow;
+import com.selralin.mgateway.vo.efeibiao.order.TradeOrderItem;
+import com.selralin.mgateway.vo.efeibiao.order.TradeOrderItemFile;
 
 import java.util.ArrayList;
 
@@ -181,9 +182,9 @@ public class PartDetailsProdectActivity extends ImeActivity {
 
         // num and purchaseNum are shown as they are, without the whole-number formatting used in
         // PartDetailsActivity. getQuantityUnit must not be null.
-        partCount.setText(orderItem.getNum() + " " + orderItem.getQuantityUnit().getDesc());
+        partCount.setText(orderItem.getNum() + " " + QuantityUnit.valueOf(orderItem.getQuantityUnit()).getDesc());
         if (orderItem.getPurchaseNum()!=null){
-            yearCount.setText(orderItem.getPurchaseNum() + " " + orderItem.getQuantityUnit().getDesc());
+            yearCount.setText(orderItem.getPurchaseNum() + " " + QuantityUnit.valueOf(orderItem.getQuantityUnit()).getDesc());
         }else {
             yearCount.setTextColor(getResources().getColor(R.color.ime_color_universal_757575));
             yearCount.setText("——");

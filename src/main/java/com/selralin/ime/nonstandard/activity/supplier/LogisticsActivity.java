@@ -20,7 +20,7 @@ import com.selralin.mapi.enumeration.enmuclass.LogisticsEnumMap;
 import com.selralin.mgateway.vo.base.ReturnMsgBean;
 import com.selralin.mgateway.vo.efeibiao.EfeibiaoPostEntityBean;
 import com.selralin.mgateway.vo.efeibiao.order.TradeOrder;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
 import org.xutils.view.annotation.ContentView;

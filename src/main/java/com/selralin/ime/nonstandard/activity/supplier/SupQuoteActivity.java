@@ -15,18 +15,18 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.selralin.R;
-import com.selralin.ime.selralin.Utils.TextUtil;
-import com.selralin.ime.selralin.config.ImeCache;
-import com.selralin.ime.selralin.view.ImeActivity;
+import com.selralin.ime.selralin.utils.TextUtil;
+import com.selralin.baselibrary.config.ImeCache;
+import com.selralin.ime.selralin.ui.main.ImeActivity;
 import com.selralin.ime.nonstandard.adapter.sup.PartQuoteAdapter;
 import com.selralin.ime.nonstandard.util.CashierInputFilter;
 import com.selralin.ime.nonstandard.util.ImeDecimalFormat;
 import com.selralin.ime.nonstandard.util.QuotationUtils;
 import com.selralin.ime.nonstandard.view.InnerListView;
-import com.selralin.ime.vo.InquiryOrder;
-import com.selralin.ime.vo.Member;
-import com.selralin.ime.vo.QuotationOrder;
-import com.selralin.ime.vo.QuotationOrderItem;
+import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
+import com.selralin.mgateway.vo.efeibiao.Member;
+import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
+import com.selralin.mgateway.vo.efeibiao.QuotationOrderItem;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.selralin.R;
 import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.baselibrary.http.net.BaseRequest;
 import com.selralin.baselibrary.utils.TextExtensionsKt;
-import com.selralin.baselibrary.view.SingleToast;
+import com.selralin.view.toast.SingleToast;
 import com.selralin.ime.selralin.db.DbHelper;
 import com.selralin.ime.selralin.ui.main.ImeActivity;
 import com.selralin.ime.nonstandard.ImeInterface.PartQuoteDetailEditTextCallBack;

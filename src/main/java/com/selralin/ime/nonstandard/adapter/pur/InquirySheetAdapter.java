@@ -11,12 +11,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selralin.R;
-import com.selralin.ime.selralin.Utils.DateUtils;
-import com.selralin.ime.selralin.Utils.TextUtil;
+import com.selralin.baselibrary.utils.DateFormatUtils;
+import com.selralin.ime.selralin.utils.TextUtil;
 import com.selralin.ime.nonstandard.activity.nonstandard.PartDetailsActivity;
 import com.selralin.ime.nonstandard.helper.HolderHelper;
-import com.selralin.ime.vo.InquiryOrder;
-import com.selralin.ime.vo.InquiryOrderItem;
+import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
+import com.selralin.mgateway.vo.efeibiao.InquiryOrderItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class InquirySheetAdapter extends BaseAdapter {
 		holder.title.setText(datas.get(position).getTitle());
 		// getIsUrgent must not be null. Only 1 shows the urgent badge.
 		holder.urgent.setVisibility(datas.get(position).getIsUrgent().intValue() == 1 ? View.VISIBLE : View.GONE);
-		holder.date.setText(DateUtils.formatData(datas.get(position).getEndTmShow()));
+		holder.date.setText(DateFormatUtils.formatData(datas.get(position).getEndTmShow()));
 		// tags look like ".a.b.": drop the leading and trailing separator, join the rest with "、"
 		String tec = ((InquiryOrderItem) datas.get(position).getInquiryOrderItems().get(0)).getTags().replaceFirst(".", "");
 		// replaceFirst takes a regex, so "." drops the first character, whatever it is. Example:

@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selralin.R;
-import com.selralin.ime.selralin.Utils.DateUtils;
-import com.selralin.ime.mapi.enumeration.TradeOrderPurchaseStatus;
+import com.selralin.baselibrary.utils.DateFormatUtils;
+import com.selralin.mgateway.enumeration.efeibiao.TradeOrderPurchaseStatus;
 import com.selralin.ime.nonstandard.activity.nonstandard.PartDetailsActivity;
 import com.selralin.ime.nonstandard.util.Authority;
-import com.selralin.ime.vo.order.TradeOrder;
+import com.selralin.mgateway.vo.efeibiao.order.TradeOrder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,10 +244,10 @@ public class PurOrderAdapter extends BaseAdapter {
 
 		x.image().bind(holder.orderImg,datas.get(position).getThumbnailUrl(), PartDetailsActivity.imageOptions);
 		holder.orderId.setText(String.format(context.getString(R.string.ime_sup_order_id), datas.get(position).getOrderCode()));
-		holder.orderDate.setText(DateUtils.formatData(datas.get(position).getCreateTime()));
+		holder.orderDate.setText(DateFormatUtils.formatData(datas.get(position).getCreateTime()));
 		holder.orderCompany.setText(datas.get(position).getSupplierEnterpriseName());
 		String sketchStr = String.format(context.getString(R.string.ime_sup_order_sketch), datas.get(position).getTitle(),
-				datas.get(position).getDeliveryMethod().getDesc(), DateUtils.formatData(datas.get(position).getDeliveryDeadline()));
+				datas.get(position).getDeliveryMethod().getDesc(), DateFormatUtils.formatData(datas.get(position).getDeliveryDeadline()));
 		holder.sketch.setText(sketchStr);
 		// The total passes through float before formatting, so large or long-decimal prices lose
 		// precision. For example, 16777217 becomes 16777216.

@@ -15,13 +15,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selralin.R;
-import com.selralin.ime.selralin.Utils.TextUtil;
+import com.selralin.ime.selralin.utils.TextUtil;
 import com.selralin.ime.nonstandard.activity.nonstandard.PartDetailsActivity;
 import com.selralin.ime.nonstandard.util.CashierInputFilter;
 import com.selralin.ime.nonstandard.util.ImeDecimalFormat;
 import com.selralin.ime.nonstandard.util.QuotationUtils;
-import com.selralin.ime.vo.QuotationOrder;
-import com.selralin.ime.vo.QuotationOrderItem;
+import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
+import com.selralin.mgateway.vo.efeibiao.QuotationOrderItem;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selralin.R;
-import com.selralin.ime.selralin.config.ImeCache;
-import com.selralin.ime.mapi.enumeration.QuotationOrderStatus;
+import com.selralin.baselibrary.config.ImeCache;
+import com.selralin.mgateway.enumeration.efeibiao.QuotationOrderStatus;
 import com.selralin.ime.nonstandard.activity.nonstandard.PartDetailsActivity;
 import com.selralin.ime.nonstandard.adapter.pur.InquirySheetAdapter;
 import com.selralin.ime.nonstandard.util.Authority;
 import com.selralin.ime.nonstandard.util.QuotationUtils;
-import com.selralin.ime.vo.QuotationOrder;
-import com.selralin.ime.vo.QuotationOrderItem;
+import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
+import com.selralin.mgateway.vo.efeibiao.QuotationOrderItem;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import com.selralin.mgateway.vo.efeibiao.EfeibiaoPostEntityBean;
 import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
 import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
 import com.selralin.mgateway.vo.efeibiao.QuotationOrderItem;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 import com.selralin.view.toast.SingleToast;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 

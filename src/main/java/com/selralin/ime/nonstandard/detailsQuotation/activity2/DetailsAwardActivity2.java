@@ -28,8 +28,8 @@ import com.selralin.mgateway.vo.base.ReturnMsgBean;
 import com.selralin.mgateway.vo.efeibiao.EfeibiaoPostEntityBean;
 import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
 import com.selralin.mgateway.vo.efeibiao.QuotationOrderItem;
-import com.selralin.view.dialog.AlertDialog;
-import com.selralin.view.dialog.CustomDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
+import com.selralin.ime.selralin.view.view.CustomDialog;
 import com.selralin.view.toast.SingleToast;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
@@ -241,7 +241,7 @@ public class DetailsAwardActivity2 extends DetailsCheckQuoteActivity2 implements
     }
 
     private <T> void handleReviewResult(String url, T result) {
-        ReturnMsgBean<Integer> returnMsgBean = (ReturnMsgBean<Integer>) result;
+        ReturnMsgBean returnMsgBean = (ReturnMsgBean) result;
         String status = returnMsgBean.getStatus();
         // The progress dialog closes before the status check, so it goes away on every outcome.
         DialogMaker.dismissProgressDialog();

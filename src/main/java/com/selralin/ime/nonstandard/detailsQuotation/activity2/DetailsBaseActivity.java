@@ -27,7 +27,7 @@ import com.selralin.ime.nonstandard.detailsQuotation.utils.DetailsHelper;
 import com.selralin.ime.ui.EeibiaoHelperKt;
 import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
 import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;

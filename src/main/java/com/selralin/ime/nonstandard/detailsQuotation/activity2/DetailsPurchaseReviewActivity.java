@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.TypeReference;
+import com.selralin.bean.PartDrawingInfo;
 import com.selralin.R;
 import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.ime.selralin.netUtils.MHttpUtils;
@@ -21,7 +22,7 @@ import com.selralin.mgateway.vo.base.ReturnEntityBean;
 import com.selralin.mgateway.vo.efeibiao.EfeibiaoPostEntityBean;
 import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
 import com.selralin.mgateway.vo.efeibiao.QuotationOrderItem;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 import com.selralin.view.toast.SingleToast;
 
 import java.util.List;
@@ -88,9 +89,9 @@ PurchaseReviewHelper helper;
                                 // once they load.
                                 quotationOrder = QuotationUtils.createByInquiryOrder(mInquiryOrder);
                                 initListView();
-                                EeibiaoHelperKt.getDrawingImage(quotationOrder.getQuotationOrderItems(), DetailsPurchaseReviewActivity.this, 2, new Function1<List<? extends QuotationOrderItem>, Unit>() {
+                                EeibiaoHelperKt.getDrawingImage(quotationOrder.getQuotationOrderItems(), DetailsPurchaseReviewActivity.this, 2, new Function1<List<PartDrawingInfo>, Unit>() {
                                     @Override
-                                    public Unit invoke(List<? extends QuotationOrderItem> quotationOrderItems) {
+                                    public Unit invoke(List<PartDrawingInfo> partDrawingInfos) {
                                         adapter.notifyDataSetChanged();
                                         // Unit is expected back, and null is returned from Java.
                                         return null;

@@ -26,7 +26,7 @@ import com.selralin.mgateway.vo.base.ReturnMsgBean;
 import com.selralin.mgateway.vo.efeibiao.EfeibiaoPostEntityBean;
 import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
 import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
 /**

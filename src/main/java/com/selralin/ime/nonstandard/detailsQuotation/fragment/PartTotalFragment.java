@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 
 import com.selralin.R;
 import com.selralin.baselibrary.utils.TextExtensionsKt;
@@ -39,7 +40,7 @@ import org.xutils.x;
 
 //零件总价
 @ContentView(R.layout.ime_part_totalprice_fragment2)
-public class PartTotalFragment extends Fragment {
+public class PartTotalFragment extends TFragment {
     @ViewInject(R.id.totalLayout)
     LinearLayout iLinearLayout;
     @ViewInject(R.id.tv_total_price)

@@ -13,19 +13,19 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.selralin.ime.selralin.broadcast.BroadCastHelper;
-import com.selralin.ime.selralin.config.ImeCache;
+import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.ime.selralin.netUtils.SendService;
-import com.selralin.ime.mapi.enumeration.InquiryOrderStatus;
+import com.selralin.mgateway.enumeration.efeibiao.InquiryOrderStatus;
 import com.selralin.ime.nonstandard.activity.nonstandard.EnquiryDetailsActivity;
 import com.selralin.ime.nonstandard.adapter.pur.InquirySheetAdapter;
 import com.selralin.ime.nonstandard.helper.PurchaseHelper;
-import com.selralin.ime.vo.BaseEntity;
-import com.selralin.ime.vo.InquiryOrder;
-import com.selralin.ime.vo.OrderByBean;
-import com.selralin.ime.vo.PagerBean;
+import com.selralin.mgateway.vo.efeibiao.BaseEntity;
+import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
+import com.selralin.mgateway.vo.base.OrderByBean;
+import com.selralin.mgateway.vo.base.PagerBean;
 import com.selralin.ime.vo.PostEntityBean;
-import com.selralin.ime.vo.ReturnListBean;
-import com.selralin.ime.vo.ReturnMsgBean;
+import com.selralin.mgateway.vo.base.ReturnListBean;
+import com.selralin.mgateway.vo.base.ReturnMsgBean;
 import com.netease.nim.uikit.common.ui.ptr.PullToRefreshBase;
 
 import java.util.ArrayList;

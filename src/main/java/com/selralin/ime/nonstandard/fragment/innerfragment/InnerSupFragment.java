@@ -11,20 +11,20 @@ import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
 import com.selralin.R;
-import com.selralin.ime.selralin.config.ImeCache;
+import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.ime.selralin.netUtils.SendService;
-import com.selralin.ime.mapi.enumeration.QuotationOrderStatus;
+import com.selralin.mgateway.enumeration.efeibiao.QuotationOrderStatus;
 import com.selralin.ime.nonstandard.activity.OrderDetailsActivity;
 import com.selralin.ime.nonstandard.activity.nonstandard.EnquiryDetailsActivity;
 import com.selralin.ime.nonstandard.activity.supplier.AllQuoteActivity;
 import com.selralin.ime.nonstandard.adapter.sup.SupQuoteAdapter;
 import com.selralin.ime.nonstandard.helper.SupplierHelper;
-import com.selralin.ime.vo.BaseEntity;
-import com.selralin.ime.vo.OrderByBean;
-import com.selralin.ime.vo.PagerBean;
+import com.selralin.mgateway.vo.efeibiao.BaseEntity;
+import com.selralin.mgateway.vo.base.OrderByBean;
+import com.selralin.mgateway.vo.base.PagerBean;
 import com.selralin.ime.vo.PostEntityBean;
-import com.selralin.ime.vo.QuotationOrder;
-import com.selralin.ime.vo.ReturnListBean;
+import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
+import com.selralin.mgateway.vo.base.ReturnListBean;
 import com.netease.nim.uikit.common.ui.ptr.PullToRefreshBase;
 
 import java.util.ArrayList;

@@ -16,10 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selralin.R;
-import com.selralin.ime.selralin.Utils.TextUtil;
-import com.selralin.ime.selralin.view.main.fragment.TFragment;
+import com.selralin.ime.selralin.utils.TextUtil;
+import com.selralin.ime.selralin.ui.main.TFragment;
 import com.selralin.ime.nonstandard.view.CircleTextView;
-import com.selralin.ime.vo.order.TradeOrder;
+import com.selralin.mgateway.vo.efeibiao.order.TradeOrder;
 import com.netease.nim.uikit.common.ui.ptr.PullToRefreshBase;
 import com.netease.nim.uikit.common.ui.ptr.PullToRefreshListView;
 

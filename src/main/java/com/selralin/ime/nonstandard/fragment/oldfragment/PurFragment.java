@@ -7,19 +7,19 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.selralin.R;
-import com.selralin.ime.selralin.config.ImeCache;
+import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.ime.selralin.netUtils.MHttpUtils;
 import com.selralin.ime.selralin.netUtils.SendService;
-import com.selralin.ime.mapi.enumeration.InquiryOrderStatus;
+import com.selralin.mgateway.enumeration.efeibiao.InquiryOrderStatus;
 import com.selralin.ime.nonstandard.activity.OrderDetailsActivity;
 import com.selralin.ime.nonstandard.activity.purchasers.SelectQuoteActivity;
 import com.selralin.ime.nonstandard.activity.supplier.AllQuoteActivity;
 import com.selralin.ime.nonstandard.adapter.pur.InquirySheetAdapter;
-import com.selralin.ime.vo.InquiryOrder;
+import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
 import com.selralin.ime.vo.PostEntityBean;
-import com.selralin.ime.vo.QuotationOrder;
-import com.selralin.ime.vo.ReturnListBean;
-import com.selralin.ime.vo.ReturnMsgBean;
+import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
+import com.selralin.mgateway.vo.base.ReturnListBean;
+import com.selralin.mgateway.vo.base.ReturnMsgBean;
 
 import java.util.ArrayList;
 import java.util.List;

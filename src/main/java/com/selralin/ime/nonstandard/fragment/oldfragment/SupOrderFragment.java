@@ -9,21 +9,21 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.selralin.R;
-import com.selralin.ime.selralin.config.ImeCache;
+import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.ime.selralin.netUtils.MHttpUtils;
 import com.selralin.ime.selralin.netUtils.SendService;
-import com.selralin.ime.mapi.enumeration.TradeOrderSupplierStatus;
+import com.selralin.mgateway.enumeration.efeibiao.TradeOrderSupplierStatus;
 import com.selralin.ime.nonstandard.Listener.DataSetObserver.DataObserver;
 import com.selralin.ime.nonstandard.activity.EvaluateActivity;
 import com.selralin.ime.nonstandard.activity.OrderDetailsActivity;
 import com.selralin.ime.nonstandard.adapter.pur.InquirySheetAdapter;
 import com.selralin.ime.nonstandard.adapter.sup.SupOrderAdapter;
-import com.selralin.ime.vo.BaseEntity;
+import com.selralin.mgateway.vo.efeibiao.BaseEntity;
 import com.selralin.ime.vo.PostEntityBean;
-import com.selralin.ime.vo.ReturnListBean;
-import com.selralin.ime.vo.ReturnMsgBean;
-import com.selralin.ime.vo.order.TradeOrder;
-import com.selralin.ime.vo.order.TradeOrderSupplierStatusCount;
+import com.selralin.mgateway.vo.base.ReturnListBean;
+import com.selralin.mgateway.vo.base.ReturnMsgBean;
+import com.selralin.mgateway.vo.efeibiao.order.TradeOrder;
+import com.selralin.mgateway.vo.efeibiao.order.TradeOrderSupplierStatusCount;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,7 +244,7 @@ public class SupOrderFragment extends PurBaseFragment implements MHttpUtils.IOAu
         datas.clear();
         filterData.clear();
         List<TradeOrder> newList;
-        ReturnListBean<TradeOrder> mResult = (com.selralin.ime.vo.ReturnListBean<TradeOrder>) entity;
+        ReturnListBean<TradeOrder> mResult = (com.selralin.mgateway.vo.base.ReturnListBean<TradeOrder>) entity;
         Log.i("getResult", "status = " + mResult.getStatus() + " | code = " + mResult.getReturnCode() + " |msg = " + mResult.getReturnMsg());
         if (mResult.getStatus().equals("SUCCESS")) {
             if (mResult.getList() != null) {

@@ -8,6 +8,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -35,7 +36,7 @@ import org.xutils.x;
  * steward inquiries, and the item's drawings in a child fragment.
  */
 @ContentView(R.layout.part_details_infofragment)
-public class InquiryOrderPartInfoFragment extends Fragment {
+public class InquiryOrderPartInfoFragment extends TFragment {
 
     @ViewInject(R.id.listview)
     InnerListView listView;

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 
 import com.selralin.R;
 import com.selralin.ime.selralin.view.HorizontalListView;
@@ -33,7 +34,7 @@ import org.xutils.x;
  * Clicking a file opens it in a viewer.
  */
 @ContentView(R.layout.part_image_fragment)
-public class PartImgFragment extends Fragment {
+public class PartImgFragment extends TFragment {
 
     @ViewInject(R.id.listview)
     HorizontalListView listView;

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 
 import com.alibaba.fastjson.TypeReference;
 import com.selralin.R;
@@ -25,6 +26,7 @@ import com.selralin.ime.selralin.view.HorizontalListView;
 import com.selralin.ime.nonstandard.activity.part.PartImageActivity;
 import com.selralin.mgateway.vo.base.ReturnEntityBean;
 import com.selralin.mgateway.vo.efeibiao.AccDrawingInter;
+import com.selralin.mgateway.vo.efeibiao.AccVersionInter;
 import com.selralin.mgateway.vo.efeibiao.EfeibiaoPostEntityBean;
 import com.selralin.mgateway.vo.efeibiao.InquiryOrderItem;
 import com.selralin.mgateway.vo.efeibiao.project.PurchaseProjectInfo;
@@ -41,7 +43,7 @@ import org.xutils.x;
  * strip of previews, and opens the viewer for the tapped drawing.
  */
 @ContentView(R.layout.part_image_fragment)
-public class PartImgFragment2 extends Fragment  implements MHttpUtils.IOAuthCallBack {
+public class PartImgFragment2 extends TFragment  implements MHttpUtils.IOAuthCallBack {
     @ViewInject(R.id.progressbar)
     ProgressBar progressBar;
     @ViewInject(R.id.listview)
@@ -127,7 +129,7 @@ public class PartImgFragment2 extends Fragment  implements MHttpUtils.IOAuthCall
         datas.clear();
         progressBar.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
-        List<PurchaseProjectInfo> datas = new ArrayList<>();
+        List<AccVersionInter> datas = new ArrayList<>();
         ReturnEntityBean<PurchaseProjectInfo> bean = (ReturnEntityBean<PurchaseProjectInfo>) result;
         if (bean.getStatus().equals("SUCCESS")) {
             PurchaseProjectInfo info = bean.getEntity();

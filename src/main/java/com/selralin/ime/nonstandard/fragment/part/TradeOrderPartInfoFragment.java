@@ -8,6 +8,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.selralin.R;
@@ -33,7 +34,7 @@ import org.xutils.x;
  * and a child fragment for the part's drawings or files.
  */
 @ContentView(R.layout.part_details_infofragment)
-public class TradeOrderPartInfoFragment extends Fragment {
+public class TradeOrderPartInfoFragment extends TFragment {
     @ViewInject(R.id.listview)
     InnerListView listView;
 

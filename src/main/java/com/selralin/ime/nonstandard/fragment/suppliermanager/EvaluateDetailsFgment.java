@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -46,7 +47,7 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 @ContentView(R.layout.ime_fragment_suppliermanager_evaluatedetails)
-public class EvaluateDetailsFgment extends Fragment implements View.OnClickListener, MHttpUtils.IOAuthCallBack {
+public class EvaluateDetailsFgment extends TFragment implements View.OnClickListener, MHttpUtils.IOAuthCallBack {
 
 	@ViewInject(R.id.refresh)
 	TextView refreshBtn;

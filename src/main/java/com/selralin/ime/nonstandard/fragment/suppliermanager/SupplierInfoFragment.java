@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 
 import com.alibaba.fastjson.TypeReference;
 import com.selralin.R;
@@ -36,7 +37,7 @@ import org.xutils.x;
  * Shows the detail fields of the supplier relation identified by reId, as label–value rows.
  */
 @ContentView(R.layout.ime_supplier_info_fragment)
-public class SupplierInfoFragment extends Fragment implements MHttpUtils.IOAuthCallBack {
+public class SupplierInfoFragment extends TFragment implements MHttpUtils.IOAuthCallBack {
 
 	String reId;
 

@@ -21,7 +21,7 @@ import com.selralin.ime.selralin.ui.main.TFragment;
 import com.selralin.mgateway.vo.base.ReturnMsgBean;
 import com.selralin.mgateway.vo.efeibiao.EfeibiaoPostEntityBean;
 import com.selralin.mgateway.vo.efeibiao.project.PurchaseProjectInfo;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 import com.selralin.view.toast.SingleToast;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 

@@ -49,7 +49,7 @@ import com.selralin.mgateway.vo.efeibiao.InquiryOrderItem;
 import com.selralin.mgateway.vo.efeibiao.QuotationOrder;
 import com.selralin.mgateway.vo.efeibiao.QuotationOrderItem;
 import com.selralin.reconsitution.AccountInfoImgOptions;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 import com.selralin.view.toast.SingleToast;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.netease.nim.uikit.common.util.string.StringUtil;

@@ -18,7 +18,7 @@ import com.selralin.mapi.enumeration.enmuclass.InquiryTypeMap;
 import com.selralin.mgateway.vo.base.ReturnMsgBean;
 import com.selralin.mgateway.vo.efeibiao.EfeibiaoPostEntityBean;
 import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 import com.selralin.view.toast.SingleToast;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 
@@ -81,7 +81,7 @@ public class DetailsSupCounselActivity2 extends DetailsPurCounselActivity2 {
     private void commitData() {
         // A null, zero or negative total stops here with a toast, so no request or progress dialog
         // is started.
-        if (quotationOrder.getTotalPrice1() == null || quotationOrder.getTotalPrice1() <= 0) {
+        if (quotationOrder.getTotalPrice1() == null || quotationOrder.getTotalPrice1().doubleValue() <= 0) {
             SingleToast.getInstance().showToast(this, "总价必须大于0");
             return;
         }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 
 import com.selralin.R;
 import com.selralin.ime.selralin.utils.AnimationUtils;
@@ -27,7 +28,7 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 @ContentView(R.layout.ime_details_header_company_layout)
-public class TopCompanyFragment extends Fragment implements View.OnClickListener {
+public class TopCompanyFragment extends TFragment implements View.OnClickListener {
 
     @ViewInject(R.id.companyImg)
     ImageView companyImg;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 
 import com.selralin.R;
 import com.selralin.ime.nonstandard.steward.adapter.DetailsAcceptCostAdapter;
@@ -22,7 +23,7 @@ import org.xutils.x;
  * of passing a resource id.
  */
 @ContentView(R.layout.ime_details_sup_accept_ttg_receive_costshipprice)
-public class DetailsAcceptCostFragment extends Fragment {
+public class DetailsAcceptCostFragment extends TFragment {
 
     @ViewInject(R.id.costShipPriceListview)
     InnerListView costShipPriceListview;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 
 import com.selralin.R;
 import com.selralin.ime.nonstandard.steward.adapter.DetailsAcceptPartListAdapter;
@@ -22,7 +23,7 @@ import org.xutils.x;
  * injected by id.
  */
 @ContentView(R.layout.ime_partlist_quote_fragment)
-public class DetailsAcceptPartListFragment extends Fragment{
+public class DetailsAcceptPartListFragment extends TFragment{
 	@ViewInject(R.id.partList)
 	InnerListView listView;
 	QuotationOrder quotationOrder;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -31,7 +32,7 @@ import org.xutils.x;
  * Cost summary for a counsel quotation. It shows the supplier or the purchaser total depending on
  * isSupplier, and it can host the company header as a child fragment.
  */
-public class DetailsCounselCostFragment extends Fragment {
+public class DetailsCounselCostFragment extends TFragment {
 
 	@ViewInject(R.id.inquiryName)
 	public TextView inquiryName;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 
 import com.selralin.R;
 import com.selralin.ime.nonstandard.steward.adapter.DetailsCounselPartListAdapter;
@@ -22,7 +23,7 @@ import org.xutils.x;
  * the adapter before it is attached.
  */
 @ContentView(R.layout.ime_partlist_quote_fragment)
-public class DetailsCounselPartListFragment extends Fragment{
+public class DetailsCounselPartListFragment extends TFragment{
 	@ViewInject(R.id.partList)
 	public InnerListView listView;
 

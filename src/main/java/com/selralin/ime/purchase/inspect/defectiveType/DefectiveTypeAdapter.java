@@ -17,7 +17,7 @@ import com.selralin.ime.purchase.receiveCargoList.BaseListAdapter;
 import com.selralin.ime.supplier.sendCargo.base.OnDataChangedListener;
 import com.selralin.ime.universal.defective.DefectiveEntity;
 import com.selralin.mapi.enumeration.enmuclass.DefectiveOperateTypeMap;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 import com.selralin.view.picker.SinglePickerActivity;
 
 import java.util.List;

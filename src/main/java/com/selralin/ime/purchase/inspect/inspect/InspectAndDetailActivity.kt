@@ -290,7 +290,7 @@ class InspectAndDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseVie
             it.realQualityQuantity = it.qualityQuantity
             // "E" is sent when isMianjian is 1, and "F" otherwise.
             it.qualityInspectType = if(it.isMianjian==1)"E"//免检
-            else"F"//非免检
+            else "F"//非免检
         }
 
         if (isInspect) {
@@ -327,7 +327,7 @@ class InspectAndDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseVie
             .showLoadingDialog(true)
             .postUrl("rs/efeibiao/inspect/api/enterprise_expand/list")
             .postData(bean)
-            .resultType(object : TypeReference<ReturnListBean<InspectUserVo?>?>() {})
+            .resultType(object : TypeReference<ReturnListBean<InspectUserVo>>() {})
             .setRespSuccessListener { commonBean ->
                 val list: List<InspectUserVo> = commonBean.list
                 inspectUsers.addAll(list)
@@ -343,8 +343,8 @@ class InspectAndDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseVie
      * percent counts as 1.0.
      */
     private fun loadMaterialSettings() {
-        val ids = ReceiptCache.deliverOrder.items.indices.map {
-            ReceiptCache.deliverOrder.items[it].materialNumber
+        val ids = ReceiptCache.getDeliverOrder().items.indices.map {
+            ReceiptCache.getDeliverOrder().items[it].materialNumber
         }
 
         BaseRequest

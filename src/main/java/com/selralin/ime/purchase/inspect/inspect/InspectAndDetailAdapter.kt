@@ -22,6 +22,7 @@ import com.selralin.baselibrary.http.net.BaseRequest
 import com.selralin.baselibrary.imageloader.ILoader
 import com.selralin.baselibrary.utils.showCommonDialog
 import com.selralin.ime.purchase.inspect.defectiveType.DefectiveTypeActivity
+import com.selralin.ime.ui.getDefectiveProcessCount
 import com.selralin.ime.ui.getPartInfo
 import com.selralin.ime.universal.defective.ProcessModeActivity
 import com.selralin.mapi.vo.mes.MesFile
@@ -75,7 +76,7 @@ class InspectAndDetailAdapter : RecyclerView.Adapter<InspectAndDetailAdapter.Vie
         holder.itemView.findViewById<TextView>(R.id.tv_qualify_num).text = (bean.qualityQuantity ?: 0).toString()
         holder.itemView.findViewById<TextView>(R.id.tv_defective_num).text = (bean.defectiveQuantity ?: 0).toString()
         holder.itemView.findViewById<TextView>(R.id.tv_detail).setOnClickListener {
-            holder.itemView.context.showPartDetail(getPartInfo(bean))
+            holder.itemView.context.showPartDetail(bean.getPartInfo())
         }
 
         if (isInspect) {
@@ -158,7 +159,7 @@ class InspectAndDetailAdapter : RecyclerView.Adapter<InspectAndDetailAdapter.Vie
             holder.itemView.findViewById<TextView>(R.id.tv_upload_desc).text = "验货报告"
             holder.itemView.findViewById<TextView>(R.id.tv_no_inspect).text = "查看次品处理方式"
             // The button is hidden when the item has no defective handling entries.
-            holder.itemView.findViewById<TextView>(R.id.tv_no_inspect).visibility = if (getDefectiveProcessCount(bean) == 0) View.GONE else View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.tv_no_inspect).visibility = if (bean.getDefectiveProcessCount() == 0) View.GONE else View.VISIBLE
             holder.itemView.findViewById<RelativeLayout>(R.id.rl_choose_container).visibility = View.GONE
             holder.itemView.findViewById<TextView>(R.id.tv_no_inspect).setOnClickListener {
                 // The item view's context must be an MVPBaseActivity for this cast.
@@ -183,7 +184,7 @@ class InspectAndDetailAdapter : RecyclerView.Adapter<InspectAndDetailAdapter.Vie
             .postUrl("rs/efeibiao/uploadfile/uploadInspectFile")
             .postData(reqBean)
             .uploadFiles(listOf(MesFile().apply {
-                file = File(path.filePath)
+                file = File(path.getFilePath())
                 relativeName = file.name
                 fileKey = "file"
             }))

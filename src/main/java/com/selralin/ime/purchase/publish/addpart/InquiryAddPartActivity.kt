@@ -15,7 +15,7 @@ import com.dalsalix.scan.mvp.ui.oqc.PhotoViewAdapter
 import com.dalsalix.scan.util.getFilePath
 import com.dalsalix.scan.util.initGrid
 import com.selralin.R
-import com.selralin.minUnitOptions
+import com.selralin.getMinUnitOptions
 import com.selralin.setMaxDot
 import com.selralin.show
 import com.selralin.baselibrary.base.IBaseView
@@ -38,7 +38,7 @@ import com.selralin.mgateway.vo.efeibiao.InquiryOrderItemFile
 import com.selralin.mgateway.vo.efeibiao.UploadFile
 import com.selralin.mgateway.vo.efeibiao.core.OssUploadBean
 import com.selralin.mgateway.vo.efeibiao.order.BatchDeliverItem
-import com.selralin.view.dialog.AlertDialog
+import com.selralin.ime.selralin.view.view.AlertDialog
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.android.synthetic.main.activity_inquiry_add_part.*
 
@@ -63,7 +63,7 @@ class InquiryAddPartActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
     private val photoList: MutableList<LocalMedia> = mutableListOf()
 
     //可供选择的单位类型
-    private val unitOptions: List<PickerViewBean> = minUnitOptions
+    private val unitOptions: List<PickerViewBean> = getMinUnitOptions()
 
     //预约交货信息 json
     private var batchDeliverJson: String? = null
@@ -207,7 +207,7 @@ class InquiryAddPartActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
         gridview.adapter = addPartAdapter
 
         updateOperateBtn()
-        setMaxDot(partCount,3)
+        partCount.setMaxDot(3)
     }
 
     override fun onDestroy() {

@@ -45,6 +45,7 @@ public class ReceiveAddressFragment extends InnerBaseFragment {
     private static List<Zone> zoneList;
 
     List<EnterpriseAddressBean> datas = new ArrayList<EnterpriseAddressBean>();
+    boolean loading = false;
 
     public ReceiveAddressFragment() {
         // Set in the constructor so the base class listens for this action.
@@ -103,8 +104,8 @@ public class ReceiveAddressFragment extends InnerBaseFragment {
         // stays null and the ids are sent unchanged.
         if (zoneList == null) {
             NimApplication nimApp = (NimApplication) getLifecycleActivity().getApplicationContext();
-            DbManager db = x.getDb(nimApp.getDaoConfig());
             try {
+                DbManager db = x.getDb(nimApp.getDaoConfig());
                 ZoneJson zoneJson = db.selector(ZoneJson.class).findFirst();
                 if (zoneJson != null) {
                     zoneList = JSON.parseObject(zoneJson.getJson(), new TypeReference<List<Zone>>() {

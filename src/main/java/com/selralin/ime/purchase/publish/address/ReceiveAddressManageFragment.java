@@ -11,7 +11,7 @@ import com.selralin.ime.selralin.netUtils.SendService;
 import com.selralin.mgateway.vo.base.ReturnMsgBean;
 import com.selralin.mgateway.vo.efeibiao.EfeibiaoPostEntityBean;
 import com.selralin.mgateway.vo.ucenter.EnterpriseAddressBean;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 import com.selralin.view.toast.SingleToast;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.netease.nim.uikit.common.ui.ptr.PullToRefreshBase;

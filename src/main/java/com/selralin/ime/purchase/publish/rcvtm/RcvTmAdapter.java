@@ -17,7 +17,7 @@ import com.selralin.ime.selralin.utils.TextUtil;
 import com.selralin.ime.purchase.receiveCargoList.BaseListAdapter;
 import com.selralin.ime.supplier.sendCargo.base.OnDataChangedListener;
 import com.selralin.mgateway.vo.efeibiao.order.BatchDeliverItem;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 
 import java.util.List;
 

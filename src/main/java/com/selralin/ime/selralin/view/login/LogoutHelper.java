@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.selralin.ime.selralin.config.ImeCache;
 import com.selralin.ime.selralin.config.ImePreferences;
-import com.selralin.ime.selralin.model.LoginResult;
+import com.selralin.baselibrary.config.LoginResult;
 import com.selralin.ime.selralin.netUtils.MHttpUtils;
 import com.selralin.jpush.JpushSettings;
 import com.selralin.netease.nim.config.preference.Preferences;

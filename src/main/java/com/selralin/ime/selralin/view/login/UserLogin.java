@@ -15,12 +15,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.selralin.R;
-import com.selralin.ime.selralin.Utils.TextUtil;
+import com.selralin.ime.selralin.utils.TextUtil;
 import com.selralin.ime.selralin.config.ImeCache;
 import com.selralin.ime.selralin.model.LoginInfo;
-import com.selralin.ime.selralin.model.LoginResult;
+import com.selralin.baselibrary.config.LoginResult;
 import com.selralin.ime.selralin.netUtils.MHttpUtils;
-import com.selralin.ime.selralin.view.ImeActivity;
+import com.selralin.ime.selralin.ui.main.ImeActivity;
 import com.selralin.ime.selralin.view.view.WebActivity;
 import com.selralin.netease.nim.DemoCache;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;

@@ -10,8 +10,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.selralin.R;
-import com.selralin.antistatic.spinnerwheel.WheelVerticalView;
-import com.selralin.antistatic.spinnerwheel.adapters.ArrayWheelAdapter;
+import com.selralin.view.wheelView.spinnerwheel.WheelVerticalView;
+import com.selralin.view.wheelView.spinnerwheel.adapters.ArrayWheelAdapter;
 
 /**
  * Wraps the platform dialog with the ime_alertdialog layout; every factory method shows the dialog
@@ -132,6 +132,35 @@ public class AlertDialog
         });
     }
 
+    /**
+     * Both buttons report to the callback. A forced dialog cannot be closed by back or an outside
+     * touch, only by a button.
+     */
+    public static void showDialog(Context context, String message, String button1, String button2, boolean force, final AlterDialogCallback2 callback)
+    {
+        final AlertDialog alertDialog = new AlertDialog(context);
+        alertDialog.ad.setCancelable(!force);
+        alertDialog.setMessage(message);
+        alertDialog.setPositiveButton(button1, new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                callback.onPositive(alertDialog, "");
+                alertDialog.dismiss();
+            }
+        });
+        alertDialog.setNegativeButton(button2, new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                callback.onNegative();
+                alertDialog.dismiss();
+            }
+        });
+    }
+
     /*
     * 支持二级消息
     * */
@@ -207,6 +236,26 @@ public class AlertDialog
         alertDialog.negativeButton.setVisibility(View.GONE);  //只有一个按钮
     }
 
+    /**
+     * The resource form with the message given as text. A null callback lets the button just
+     * close the dialog.
+     */
+    public static void singleButtonDialog(final Context context, String message, final AlterDialogCallback callback)
+    {
+        final AlertDialog alertDialog = new AlertDialog(context);
+        alertDialog.setMessage(message);
+        alertDialog.setPositiveButton("确定", new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                if (callback != null) callback.onPositive(alertDialog, "");
+                alertDialog.dismiss();
+            }
+        });
+        alertDialog.negativeButton.setVisibility(View.GONE);
+    }
+
     public void setTitle(int resId)
     {
         titleView.setText(resId);
@@ -250,6 +299,13 @@ public class AlertDialog
          * spiner is the text picked on the wheel, or "" for dialogs without one.
          */
         void onPositive(AlertDialog dialog, String spiner);
+    }
+
+    public interface AlterDialogCallback2
+    {
+        void onPositive(AlertDialog dialog, String spiner);
+
+        void onNegative();
     }
 
 }

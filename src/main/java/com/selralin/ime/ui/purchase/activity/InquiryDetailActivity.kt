@@ -44,13 +44,13 @@ import com.selralin.mgateway.vo.efeibiao.project.PurchaseProject
 
 import me.drakeet.multitype.MultiTypeAdapter
 
-class InquiryDetailActivity : BaseRecycleActivity<IPresenter<in IBaseView?>, IBaseView>() {
+class InquiryDetailActivity : BaseRecycleActivity<IPresenter<in IBaseView>, IBaseView>() {
     private val items: MutableList<Any> = ArrayList()
     private var isSupplier = false
     lateinit var inquiryData: InquiryOrder
 
     override fun initAdapter(adapter: MultiTypeAdapter) {
-        mxRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        mXRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Every row, including the last, gets the same bottom gap.
@@ -63,7 +63,7 @@ class InquiryDetailActivity : BaseRecycleActivity<IPresenter<in IBaseView?>, IBa
         adapter.register(InquiryOrderItem::class.java, InquiryDetailPartViewBinder())
         // The history list is added to items as a single element, so any list element in items
         // renders as the dynamic section.
-        adapter.register(MutableList::class.java, InquiryDetailDynamicViewBinder())
+        adapter.register(MutableList::class.java as Class<List<History>>, InquiryDetailDynamicViewBinder())
         // The adapter shares this same list. Later clear/add calls mutate it directly and must be
         // followed by a notify call.
         adapter.items = items
@@ -112,7 +112,7 @@ class InquiryDetailActivity : BaseRecycleActivity<IPresenter<in IBaseView?>, IBa
         val quotationOrder = QuotationOrder()
         quotationOrder.manufacturerId = ImeCache.getResult().manufacturerId
         inquiryOrder.quotationOrder = quotationOrder
-        inquiryOrder.sec_hasSendQuo = true
+        inquiryOrder.isSec_hasSendQuo = true
         inquiryOrder.project = PurchaseProject()
         requestVoBean.entity = inquiryOrder
         BaseRequest.builder(this)
@@ -129,7 +129,7 @@ class InquiryDetailActivity : BaseRecycleActivity<IPresenter<in IBaseView?>, IBa
                     items.addAll(inquiryData.inquiryOrderItems)
                     adapter.notifyDataSetChanged()
                     val ids = inquiryData.inquiryOrderItems.map{ it.inquiryOrderItemId }
-                    getDrawingImage(this@InquiryDetailActivity, ids, 2) {
+                    getDrawingImage(this@InquiryDetailActivity, ids.toMutableList(), 2) {
                         it.forEach {
                             // Images whose id matches no current part are skipped.
                             val index = findIndex(inquiryData.inquiryOrderItems, it.id!!)

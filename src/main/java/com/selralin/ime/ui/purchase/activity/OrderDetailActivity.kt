@@ -56,7 +56,7 @@ class OrderDetailActivity : BaseRecycleActivity<IPresenter<IBaseView>, IBaseView
     }
 
     override fun initAdapter(adapter: MultiTypeAdapter) {
-        getMXRecyclerView()?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        mXRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // The spacing applies below every row, the last one included.
@@ -64,7 +64,7 @@ class OrderDetailActivity : BaseRecycleActivity<IPresenter<IBaseView>, IBaseView
             }
         })
         // The detail is a single response, so there is no further page to load.
-        getMSwipeRefreshLayout()?.setEnableLoadMore(false)
+        mSwipeRefreshLayout?.setEnableLoadMore(false)
         adapter.register(TradeOrderBean::class.java, OrderDetailInfoViewBinder())
         adapter.register(TradeOrderItemBean::class.java, OrderDetailPartViewBinder())
         adapter.register(TradeOrderBeanWrapper::class.java, OrderDetailBottomViewBinder(isSupplier))
@@ -132,7 +132,7 @@ class OrderDetailActivity : BaseRecycleActivity<IPresenter<IBaseView>, IBaseView
                     // The guide is shown only while the role's preference key is missing or empty.
                     // Supplier and purchaser each keep their own key.
                     if (guide == null || guide.isEmpty()) {
-                        showGuide(this@OrderDetailActivity, if (isSupplier) 2 else 3)
+                        this@OrderDetailActivity.showGuide(if (isSupplier) 2 else 3)
                     }
                 }
                 .onResponseError { response: HttpErrorResponse ->

@@ -32,7 +32,7 @@ import com.selralin.mgateway.vo.efeibiao.InquiryOrder
 import com.selralin.mgateway.vo.efeibiao.order.tag.BaseTag
 import com.selralin.mgateway.vo.efeibiao.quotationTemplate.QuotationTemplate
 import com.selralin.show
-import com.selralin.view.dialog.AlertDialog
+import com.selralin.ime.selralin.view.view.AlertDialog
 import com.selralin.view.xpopup.RateChooseView
 import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.ime_publish_step_requirement_activity.*
@@ -74,7 +74,7 @@ class PostInquiryStepOneActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseV
         inquiryType = inquiryType//订单类型
         isQuotationTemplate = 0//是否使用报价模板(1是，0否)
         isUrgent = 0//是否加急
-        endTm = getFormatDate(addDay(Date(), 7), "yyyy-MM-dd HH:mm:ss")//结束时间
+        endTm = addDay(Date(), 7).getFormatDate("yyyy-MM-dd HH:mm:ss")//结束时间
         insideOrderCode = getOrderCode()//这里初始化车间编号
         inquiryDay = 7
         supplierTaxRate = 0.13
@@ -241,7 +241,7 @@ class PostInquiryStepOneActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseV
             inquiryOrder.apply {
                 // The end time counts from the moment of selection. Picking "15" gives now plus 15
                 // days.
-                endTm = getFormatDate(addDay(Date(), inquiryDayOptions[options1].toInt()), "yyyy-MM-dd HH:mm:ss")//结束时间
+                endTm = addDay(Date(), inquiryDayOptions[options1].toInt()).getFormatDate("yyyy-MM-dd HH:mm:ss")//结束时间
                 inquiryDay = inquiryDayOptions[options1].toInt()
             }
         }).setLabels("天", "", "").setSelectOptions(3).build<String>().apply {
@@ -301,8 +301,8 @@ class PostInquiryStepOneActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseV
         // time part of the picked Date.
         TimePickerBuilder(this, OnTimeSelectListener { date , _ ->
             /*选中事件回调*/
-            inquiryOrder.expectRcvTm = getFormatDate(date, "yyyy-MM-dd HH:mm:ss")
-            inputDate.text = getFormatDate(date, "yyyy-MM-dd")
+            inquiryOrder.expectRcvTm = date.getFormatDate("yyyy-MM-dd HH:mm:ss")
+            inputDate.text = date.getFormatDate("yyyy-MM-dd")
         }).setContentTextSize(18).setType(booleanArrayOf(true, true, true, false, false, false))
                 .setLabel( "年", "月", "日", "时", "分", "秒") //默认设置为年月日时分秒
                 .setTextXOffset(0,0,0,40,0,-40).isCenterLabel(false)

@@ -109,12 +109,12 @@ class PurchaseHomeActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>()
 
         // This subscription is only made after the first tab is shown. GoOrderListMsg always
         // forces the order tab.
-        setDisposable(RxBus.getInstance().toObservable().subscribe {
+        disposable = RxBus.getInstance().toObservable().subscribe {
             if (it is GoOrderListMsg) {
                 curIndex = 1
                 switchFragment(true, it.enterpriseOrderCode)
             }
-        })
+        }
     }
 
     override fun onTitleBarRightClick() {

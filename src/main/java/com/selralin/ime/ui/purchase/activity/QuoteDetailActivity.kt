@@ -32,7 +32,7 @@ import com.selralin.mgateway.vo.efeibiao.InquiryOrder
 import com.selralin.mgateway.vo.efeibiao.InquiryOrderItem
 import com.selralin.mgateway.vo.efeibiao.QuotationOrder
 import com.selralin.mgateway.vo.efeibiao.order.TradeOrder
-import com.selralin.view.dialog.AlertDialog
+import com.selralin.ime.selralin.view.view.AlertDialog
 import kotlinx.android.synthetic.main.activity_quote_detail.*
 
 /**
@@ -299,8 +299,7 @@ class QuoteDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() 
                                 price = orderDetailData.tradeOrderItems[it].price
                                 // Delivery time is sent as a string in the yyyy-MM-dd HH:mm:ss
                                 // pattern.
-                                purchaseDeliveryTime = getFormatDateReturnNull(orderDetailData.tradeOrderItems[it].purchaseDeliveryTime,
-                                    "yyyy-MM-dd HH:mm:ss")
+                                purchaseDeliveryTime = orderDetailData.tradeOrderItems[it].purchaseDeliveryTime.getFormatDateReturnNull("yyyy-MM-dd HH:mm:ss")
                             }
                         })
                 }).postUrl("api/tradeOrder/purchase/reApproval")

@@ -15,7 +15,7 @@ import com.selralin.mgateway.vo.efeibiao.EnterpriseInfo
 import com.selralin.mgateway.vo.efeibiao.InquiryOrder
 import com.selralin.mgateway.vo.efeibiao.InquiryOrderEnterprise
 
-class SupplierSelectActivity : MVPBaseActivity<IPresenter<in IBaseView?>, IBaseView>() {
+class SupplierSelectActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBaseView>() {
     private lateinit var fragment: ChooseSupplierFragment
     private lateinit var inquiryOrder: InquiryOrder
 
@@ -39,7 +39,7 @@ class SupplierSelectActivity : MVPBaseActivity<IPresenter<in IBaseView?>, IBaseV
             // Existing suppliers are replaced, not appended to, so the order ends up holding
             // exactly what is selected in the fragment.
             inquiryOrder.inquiryOrderEnterprises.clear()
-            for (relation in fragment.getSelectedData()) {
+            for (relation in fragment.selectedData) {
                 val orderEnterprise = InquiryOrderEnterprise()
                 orderEnterprise.manufacturerId = relation.passiveId
                 orderEnterprise.memberId = relation.temporaryMemberId

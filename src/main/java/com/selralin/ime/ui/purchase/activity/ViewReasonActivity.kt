@@ -89,7 +89,7 @@ class ViewReasonActivity : BaseRecycleActivity<IPresenter<IBaseView>, IBaseView>
                 return@setOnClickListener
             }
 
-            val postBean = EfeibiaoPostEntityBean<Object>()
+            val postBean = EfeibiaoPostEntityBean<Any>()
 
             // Throws if the activity was started without an orderId extra.
             val orderID = intent.getStringExtra("orderId")!!
@@ -101,7 +101,7 @@ class ViewReasonActivity : BaseRecycleActivity<IPresenter<IBaseView>, IBaseView>
                 // each item's price and delivery time.
                 val orderBean = TradeOrderItemReqBean("1",orderItemID)
                 orderBean.price = orderDetailData.tradeOrderItems[it].price
-                orderBean.purchaseDeliveryTime = getFormatDateReturnNull(orderDetailData.tradeOrderItems[it].purchaseDeliveryTime,"yyyy-MM-dd HH:mm:ss")
+                orderBean.purchaseDeliveryTime = orderDetailData.tradeOrderItems[it].purchaseDeliveryTime.getFormatDateReturnNull("yyyy-MM-dd HH:mm:ss")
                 orderBean
             }
             postBean.entity = ImeTradeOrderReqBean(orderID,supplierTaxRate,itemList)
@@ -123,7 +123,7 @@ class ViewReasonActivity : BaseRecycleActivity<IPresenter<IBaseView>, IBaseView>
             //删除订单
             showCommonDialog("删除订单后零件会回退到询盘阶段，可以重新筛选报价授单~",
                 {
-                    val postBean = EfeibiaoPostEntityBean<Object>()
+                    val postBean = EfeibiaoPostEntityBean<Any>()
                     val orderID = intent.getStringExtra("orderId")!!
                     val entity = ImeTradeOrderReqBean(orderID)
                     postBean.entity = entity
@@ -149,7 +149,7 @@ class ViewReasonActivity : BaseRecycleActivity<IPresenter<IBaseView>, IBaseView>
         super.loadData()
 
         showLoading()
-        val postBean = EfeibiaoPostEntityBean<Object>()
+        val postBean = EfeibiaoPostEntityBean<Any>()
         val posEntity = TradeOrder()
         val orderID = intent.getStringExtra("orderId")
         posEntity.orderId = orderID

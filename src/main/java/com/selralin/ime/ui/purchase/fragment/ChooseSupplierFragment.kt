@@ -37,7 +37,7 @@ class ChooseSupplierFragment : BaseRecycleFragment<IPresenter<IBaseView>, IBaseV
         adapter.setItems(data)
     }
 
-    override fun initRecycleView(recycleView: RecyclerView) {
+    override fun initRecycleView(recycleView: RecyclerView?) {
         super.initRecycleView(recycleView)
         // The request sends no pager and the whole list arrives in one response, so there is no
         // next page to load.

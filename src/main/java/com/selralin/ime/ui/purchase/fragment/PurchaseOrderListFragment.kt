@@ -37,7 +37,7 @@ class PurchaseOrderListFragment : BaseRecycleFragment<IPresenter<IBaseView>, IBa
     }
 
     override fun initAdapter(adapter: MultiTypeAdapter) {
-        mxRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        mXRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -63,9 +63,9 @@ class PurchaseOrderListFragment : BaseRecycleFragment<IPresenter<IBaseView>, IBa
     override fun lazyLoadData() {
         super.lazyLoadData()
         loadData()
-        // The subscription is handed to setDisposable. Close events update rows in place, and the
+        // The subscription is stored in disposable. Close events update rows in place, and the
         // other listed event types reload the list from page 1.
-        setDisposable(RxBus.getInstance().toObservable().subscribe {
+        disposable = RxBus.getInstance().toObservable().subscribe {
             when (it) {
                 is CloseOrderBean -> {
                     // every matching order is closed; the last matching position is refreshed
@@ -90,7 +90,7 @@ class PurchaseOrderListFragment : BaseRecycleFragment<IPresenter<IBaseView>, IBa
                     mSwipeRefreshLayout?.autoRefresh()
                 }
             }
-        })
+        }
     }
 
     override fun onLoadMore() {
@@ -166,8 +166,8 @@ class PurchaseOrderListFragment : BaseRecycleFragment<IPresenter<IBaseView>, IBa
         // Nothing is reloaded when the incoming filter matches the one already applied.
         if (isNeedRefresh(filterData)) {
             orderRequestBean.let {
-                it.seb_createTime = getFormatDateReturnNull(filterData.startDate, "yyyy-MM-dd HH:mm:ss")
-                it.see_createTime = getFormatDateReturnNull(filterData.endDate, "yyyy-MM-dd HH:mm:ss")
+                it.seb_createTime = filterData.startDate.getFormatDateReturnNull("yyyy-MM-dd HH:mm:ss")
+                it.see_createTime = filterData.endDate.getFormatDateReturnNull("yyyy-MM-dd HH:mm:ss")
                 // The status list is rebuilt each time. It holds at most the single
                 // filterTypeTwoDesc value, and stays empty when that value is null.
                 it.sei_tradeOrderPurchaseStatus.clear()
@@ -195,8 +195,8 @@ class PurchaseOrderListFragment : BaseRecycleFragment<IPresenter<IBaseView>, IBa
                 !orderRequestBean.let {
                     it.sei_tradeOrderPurchaseStatus.contains(filterData.filterTypeOneDesc)
                 } ||
-                getFormatDateReturnNull(filterData.startDate, "yyyy-MM-dd HH:mm:ss") != orderRequestBean.seb_createTime ||
-                getFormatDateReturnNull(filterData.endDate, "yyyy-MM-dd HH:mm:ss") != orderRequestBean.see_createTime ||
+                filterData.startDate.getFormatDateReturnNull("yyyy-MM-dd HH:mm:ss") != orderRequestBean.seb_createTime ||
+                filterData.endDate.getFormatDateReturnNull("yyyy-MM-dd HH:mm:ss") != orderRequestBean.see_createTime ||
                 filterData.filterTypeThreeDesc != orderRequestBean.se_ownProjectName ||
                 filterData.filterTypeFourDesc != orderRequestBean.se_supplierEnterpriseName ||
                 filterData.filterTypeFiveDesc != orderRequestBean.se_insideOrderCode

@@ -47,7 +47,7 @@ class SupplierProductionItemListFragment : BaseRecycleFragment<IPresenter<IBaseV
     }
 
     override fun initAdapter(adapter: MultiTypeAdapter) {
-        mxRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        mXRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,

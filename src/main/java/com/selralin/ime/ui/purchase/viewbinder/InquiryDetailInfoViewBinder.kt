@@ -31,7 +31,7 @@ class InquiryDetailInfoViewBinder(private val isSupplier: Boolean) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: InquiryOrder) {
-        val inquiryInfo = getInquiryInfo(item)
+        val inquiryInfo = item.getInquiryInfo()
         holder.setDataIfSeeMore(inquiryInfo, false)
         holder.itemView.tv_inquiry_num.text = "询盘号：${item.enterpriseOrderCode ?: "——"}"
         holder.itemView.tv_inquiry_status.text = item.inquiryOrderStatusDesc
@@ -83,11 +83,11 @@ class InquiryDetailInfoViewBinder(private val isSupplier: Boolean) :
                 // The arrow turns -180° over 500 ms when expanding and back to 0° when collapsing.
                 holder.itemView.iv_arrow.animate().setDuration(500).rotation(-180f).start()
                 holder.itemView.tv_see_more.text = "收起"
-                holder.setDataIfSeeMore(getInquiryInfo(item), true)
+                holder.setDataIfSeeMore(item.getInquiryInfo(), true)
             } else {
                 holder.itemView.iv_arrow.animate().setDuration(500).rotation(0f).start()
                 holder.itemView.tv_see_more.text = "展开更多"
-                holder.setDataIfSeeMore(getInquiryInfo(item), false)
+                holder.setDataIfSeeMore(item.getInquiryInfo(), false)
             }
         }
     }

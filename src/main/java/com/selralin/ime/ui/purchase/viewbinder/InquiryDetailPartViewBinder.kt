@@ -34,9 +34,9 @@ class InquiryDetailPartViewBinder :
         holder.itemView.findViewById<TextView>(R.id.tv_part_name).text =
             "${holder.adapterPosition}、${item.partNumber ?: "——"}"
         holder.itemView.findViewById<TextView>(R.id.tv_date).text =
-            "交货日期：${getFormatDate(item.deliveryTime, "yyyy-MM-dd")}"
+            "交货日期：${item.deliveryTime.getFormatDate("yyyy-MM-dd")}"
         holder.itemView.findViewById<TextView>(R.id.tv_num).text = "采购数量：${item.num1}"
-        holder.itemView.findViewById<TextView>(R.id.tv_deliver_um).text = "单位：${getUnitDesc(item)}"
+        holder.itemView.findViewById<TextView>(R.id.tv_deliver_um).text = "单位：${item.getUnitDesc()}"
         holder.itemView.findViewById<TextView>(R.id.tv_receive_num).text = "未税预算价：￥${item.price1 ?: "——"}"
         holder.itemView.findViewById<TextView>(R.id.tv_warehouse_num).text = "零件名：${item.partName ?: "——"}"
         holder.itemView.findViewById<ImageView>(R.id.part_img).apply {
@@ -52,7 +52,7 @@ class InquiryDetailPartViewBinder :
         }
         holder.itemView.findViewById<TextView>(R.id.tv_see_more).setOnClickListener {
             // Opens the part detail built from the same item that was bound.
-            holder.itemView.context.showPartDetail(getPartInfo(item))
+            holder.itemView.context.showPartDetail(item.getPartInfo())
         }
     }
 

@@ -24,7 +24,7 @@ class OrderDetailInfoViewBinder : ItemViewBinder<TradeOrderBean, OrderDetailInfo
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: TradeOrderBean) {
-        holder.setData(getOrderInfo(item))
+        holder.setData(item.getOrderInfo())
     }
 
     /**

@@ -32,7 +32,7 @@ class OrderDetailPartViewBinder : ItemViewBinder<TradeOrderItemBean, OrderDetail
         // The label number is the adapter position minus one, so position 1 shows "0、" and
         // position 3 shows "2、". A null part number shows "--".
         holder.itemView.findViewById<TextView>(R.id.tv_part_name).text = "${holder.adapterPosition-1}、${item.partNumber ?: "--"}"
-        holder.itemView.findViewById<TextView>(R.id.tv_date).text = "交货日期：${getFormatDate(item.getDeliveryTime(), "yyyy-MM-dd")}"
+        holder.itemView.findViewById<TextView>(R.id.tv_date).text = "交货日期：${item.getDeliveryTime().getFormatDate("yyyy-MM-dd")}"
         holder.itemView.findViewById<TextView>(R.id.tv_num).text = "采购数量：${item.num}"
         holder.itemView.findViewById<TextView>(R.id.tv_deliver_um).text = "发货数量：${item.deliverNum}"
         holder.itemView.findViewById<TextView>(R.id.tv_receive_num).text = "收货数量：${item.receiveNum}"
@@ -41,7 +41,7 @@ class OrderDetailPartViewBinder : ItemViewBinder<TradeOrderItemBean, OrderDetail
         // Rebinding replaces this listener, so a recycled row always opens the details of the item
         // it currently shows.
         holder.itemView.findViewById<TextView>(R.id.tv_see_more).setOnClickListener {
-            holder.itemView.context.showPartDetail(getPartInfo(item))
+            holder.itemView.context.showPartDetail(item.getPartInfo())
         }
     }
 

@@ -25,14 +25,14 @@ class PurchaseDeliverViewBinder : ItemViewBinder<DeliverItemBean, PurchaseDelive
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: DeliverItemBean) {
-        holder.itemView.findViewById<TextView>(R.id.tv_left_top).text = "${getFormatDate(item.supplierExpectTm, "yyyy-MM-dd")} 预计到货"
+        holder.itemView.findViewById<TextView>(R.id.tv_left_top).text = "${item.supplierExpectTm.getFormatDate("yyyy-MM-dd")} 预计到货"
         // A null delivery code shows "——". The trailing space is part of the text.
         holder.itemView.findViewById<TextView>(R.id.tv_center_1).text = "发货单号：${item.supplierOrderDeliveryCode ?: "——"} "
         // The tag's background must be a GradientDrawable, or the cast below throws. Its stroke
         // width is the ime_uni_2 dimension truncated to whole pixels.
         holder.itemView.findViewById<TextView>(R.id.tv_inquiry_type).text = getDeliverMethodDesc(item.deliveryMethods)
         (holder.itemView.findViewById<TextView>(R.id.tv_inquiry_type).background as GradientDrawable).setStroke(holder.itemView.resources.getDimension(R.dimen.ime_uni_2).toInt(), Color.parseColor("#2672F7"))
-        holder.itemView.findViewById<TextView>(R.id.tv_center_2).text = "发货日期：${getFormatDate(item.supplierDeliveryTm, "yyyy-MM-dd")}"
+        holder.itemView.findViewById<TextView>(R.id.tv_center_2).text = "发货日期：${item.supplierDeliveryTm.getFormatDate("yyyy-MM-dd")}"
         holder.itemView.findViewById<TextView>(R.id.tv_center_3).text = "客户：${item.customerName ?: "——"}"
         holder.itemView.findViewById<TextView>(R.id.tv_center_4).text = "发货操作人：${item.memberName ?: "——"}"
         // The first number is the item count and the second is the piece total, for example

@@ -33,7 +33,7 @@ import me.drakeet.multitype.ItemViewBinder
 class PurchaseInquiryViewBinder : ItemViewBinder<InquiryOrder, PurchaseInquiryViewBinder.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, item: InquiryOrder) {
-        holder.itemView.tv_left_top.text = "${getInquiryDeadLine(item)} 截止"
+        holder.itemView.tv_left_top.text = "${item.getInquiryDeadLine()} 截止"
         holder.itemView.tv_right_top.text = item.inquiryOrderStatusDesc
         holder.itemView.tv_center_1.text = "询盘号：${item.enterpriseOrderCode ?: "——"} "
         InquiryHelper.setInquiryTypeLayout(holder.itemView.context, holder.itemView.tv_inquiry_type, item.inquiryType)

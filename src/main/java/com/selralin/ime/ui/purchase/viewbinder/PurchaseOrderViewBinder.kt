@@ -34,7 +34,7 @@ class PurchaseOrderViewBinder : ItemViewBinder<TradeOrder, PurchaseOrderViewBind
         holder.itemView.tv_center_4.text = "询盘零件：${item.count}项/${item.quotedPriceCount}件"
         // Resource id 0 clears the urgent icon on recycled rows.
         holder.itemView.iv_urgent.setImageResource(if (item.isUrgent == 1) com.selralin.R.drawable.urgent else 0)
-        holder.itemView.tv_left_bottom.text = getFormatDate(item.createTime, "yyyy-MM-dd")
+        holder.itemView.tv_left_bottom.text = item.createTime.getFormatDate("yyyy-MM-dd")
         holder.initOperation(item)
         InquiryHelper.setInquiryTypeLayout(holder.itemView.context, holder.itemView.tv_inquiry_type, item.inquiryType)
         // A null total price is shown as a dash, not as "null".
@@ -89,7 +89,7 @@ class PurchaseOrderViewBinder : ItemViewBinder<TradeOrder, PurchaseOrderViewBind
          * An empty operation list hides the button row entirely.
          */
         fun initOperation(item: TradeOrder) {
-            val list = getOperationList(item, false)
+            val list = item.getOperationList(false)
             if (list.size == 0) {
                 itemView.operation_layout.visibility = View.GONE
             } else {

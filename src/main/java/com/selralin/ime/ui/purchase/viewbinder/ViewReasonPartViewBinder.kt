@@ -37,9 +37,9 @@ class ViewReasonPartViewBinder(private val isSupplier: Boolean) :
                 // The number shown is the holder's position in the whole outer adapter, counted
                 // from 0. Any item placed before the parts shifts every number.
                 findViewById<TextView>(R.id.tv_part_name).text = "${holder.adapterPosition}、${item.partNumber ?: "——"}"
-                findViewById<TextView>(R.id.tv_date).text = "交货日期：${getFormatDate(item.deliveryTime, "yyyy-MM-dd")}"
+                findViewById<TextView>(R.id.tv_date).text = "交货日期：${item.deliveryTime.getFormatDate("yyyy-MM-dd")}"
                 findViewById<TextView>(R.id.tv_num).text = "采购数量：${item.num}"
-                findViewById<TextView>(R.id.tv_deliver_um).text = "单位：${getUnitDesc(item)}"
+                findViewById<TextView>(R.id.tv_deliver_um).text = "单位：${item.getUnitDesc()}"
                 findViewById<TextView>(R.id.tv_receive_num).text =
                     "未税预算价：${if (isSupplier && isVisiblePrice == 1 || !isSupplier) item.targetPrice1 else "——"}"
                 findViewById<TextView>(R.id.tv_warehouse_num).text = "零件名：${item.partName ?: "——"}"
@@ -47,11 +47,11 @@ class ViewReasonPartViewBinder(private val isSupplier: Boolean) :
                     item.smallPreviewUrl, item.bigPreviewUrl, item.fileStatus)
 
                 findViewById<TextView>(R.id.tv_see_more).setOnClickListener {
-                    context.showPartDetail(getPartInfo(item))
+                    context.showPartDetail(item.getPartInfo())
                 }
             }
             // The price grid is rebuilt from the rate current at bind time.
-            setData(getPriceInfo(item, rate))
+            setData(item.getPriceInfo(rate))
         }
     }
 

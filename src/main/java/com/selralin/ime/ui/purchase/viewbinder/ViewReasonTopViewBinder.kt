@@ -25,8 +25,8 @@ class ViewReasonTopViewBinder : ItemViewBinder<TradeOrderBean, ViewReasonTopView
      * previous order survives.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: TradeOrderBean) {
-        holder.setData(getViewReasonInfo(item))
-        holder.setPriceData(getPriceInfo(item))
+        holder.setData(item.getViewReasonInfo())
+        holder.setPriceData(item.getPriceInfo())
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

@@ -76,7 +76,7 @@ class AddSupplierProductionItemResultActivity : MVPBaseActivity<IPresenter<IBase
                     this.itemId = itemId
                 }
             })
-            .setRespSuccessListener<SupplierProductionItem, ReturnEntityBean<SupplierProductionItem>> {
+            .setRespSuccessListener {
                 supplierProductionItem = it.entity
                 refreshUI()
             }

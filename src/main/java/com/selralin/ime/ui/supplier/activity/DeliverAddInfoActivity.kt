@@ -10,6 +10,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.bigkoo.pickerview.view.TimePickerView
+import com.dalsalix.scan.util.show
 import com.selralin.R
 import com.selralin.baselibrary.base.IBaseView
 import com.selralin.baselibrary.base.IPresenter
@@ -52,7 +53,7 @@ class DeliverAddInfoActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
     private val datePicker: TimePickerView by lazy {
 
         val listener = OnTimeSelectListener { date, view ->
-            deliverCommitVo.supplierDeliveryTm=getFormatDate(date,"yyyy-MM-dd HH:mm:ss")
+            deliverCommitVo.supplierDeliveryTm=date.getFormatDate("yyyy-MM-dd HH:mm:ss")
             findViewById<TextView>(R.id.etSupplierDeliveryTm).text= deliverCommitVo.supplierDeliveryTm
         }
 
@@ -68,7 +69,7 @@ class DeliverAddInfoActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
     private val expectDatePicker: TimePickerView by lazy {
 
         val listener = OnTimeSelectListener { date, view ->
-            deliverCommitVo.supplierExpectTm=getFormatDate(date,"yyyy-MM-dd HH:mm:ss")
+            deliverCommitVo.supplierExpectTm=date.getFormatDate("yyyy-MM-dd HH:mm:ss")
             findViewById<TextView>(R.id.etSupplierExpectTm).text= deliverCommitVo.supplierExpectTm
         }
 
@@ -99,13 +100,13 @@ class DeliverAddInfoActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
     override fun initListener() {
         super.initListener()
         findViewById<TextView>(R.id.etSupplierExpectTm).setOnClickListener {
-            com.dalsalix.scan.util.show(expectDatePicker,mContext)
+            expectDatePicker.show(mContext)
         }
         findViewById<TextView>(R.id.etSupplierDeliveryTm).setOnClickListener {
-            com.dalsalix.scan.util.show(datePicker,mContext)
+            datePicker.show(mContext)
         }
         findViewById<TextView>(R.id.etDeliveryMethods).setOnClickListener {
-            show(sendMethodPicker,mContext)
+            sendMethodPicker.show(mContext)
         }
 
         findViewById<Button>(R.id.btnNext).setOnClickListener {

@@ -57,7 +57,7 @@ class DeliveryOrderPrintActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBa
         // A missing extra leaves the id null in the request.
         requestEntity.supplierDeliveryOrderId = intent.getStringExtra("supplierDeliveryOrderId")
         entity.entity = requestEntity
-        BaseRequest.builderWithType<ReturnEntityBean<SupplierDeliveryOrderDetailVo>>(this)
+        BaseRequest.builderWithType(this)
             .postUrl("rs/efeibiao/inspect/api/app/getAppSupplierDeliveryOrder")
             .resultType(object : TypeReference<ReturnEntityBean<SupplierDeliveryOrderDetailVo>>() {
 
@@ -84,7 +84,7 @@ class DeliveryOrderPrintActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBa
             put("attr1", supplierDeliveryOrderDetailVo.supplierCustomerId)
         }
 
-        BaseRequest.builderWithType<ReturnEntityBean<SupDeliveryOrderDisplaySetting>>(this)
+        BaseRequest.builderWithType(this)
             .postUrl("rs/efeibiao/inspect/api/app/supplier/getSupDeliveryOrderRCDisplay")
             .resultType(object : TypeReference<ReturnEntityBean<SupDeliveryOrderDisplaySetting>>() {
             })

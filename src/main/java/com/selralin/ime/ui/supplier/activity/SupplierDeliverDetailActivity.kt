@@ -97,7 +97,7 @@ class SupplierDeliverDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBa
 
     private fun refreshUI() {
         text1.text = "发货单号：${supplierDeliveryOrderDetailVo.supplierOrderDeliveryCode}"
-        type.text = supplierDeliveryOrderDetailVo.deliveryMethods.getDeliverMethodDesc()
+        type.text = getDeliverMethodDesc(supplierDeliveryOrderDetailVo.deliveryMethods)
         (type.background as GradientDrawable).setStroke(resources.getDimension(R.dimen.ime_uni_2).toInt(), Color.parseColor("#2672F7"))
         rv_content.adapter = SupplierDeliveryOrderItemAdapter(this, supplierDeliveryOrderDetailVo.supplierDeliveryOrderItemList)
         rv_content.addItemDecoration(object : RecyclerView.ItemDecoration() {

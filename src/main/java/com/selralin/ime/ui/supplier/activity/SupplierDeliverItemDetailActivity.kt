@@ -38,7 +38,7 @@ class SupplierDeliverItemDetailActivity : MVPBaseActivity<IPresenter<IBaseView>,
         data.add(KeyValue("单位", supplierDeliveryOrderItem.materialUnitText))
         data.add(KeyValue("未税单价", supplierDeliveryOrderItem.priceExcludingTax.getStripTrailingZeros()))
         data.add(KeyValue("含税单价", supplierDeliveryOrderItem.priceIncludingTax.getStripTrailingZeros()))
-        data.add(KeyValue("税率", supplierDeliveryOrderItem.tax.getTaxText()))
+        data.add(KeyValue("税率", getTaxText(supplierDeliveryOrderItem.tax)))
         data.add(KeyValue("客户单行号", supplierDeliveryOrderItem.customerOrderNum))
         data.add(KeyValue("订货日期", supplierDeliveryOrderItem.productionOrderCreateDateTime))
         // The purchaser row is the only optional one; every other row is added even when its value

@@ -37,18 +37,18 @@ class SupplierHomeActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>()
         // Starts on the inquiry tab; the order list does not exist yet, so no filter is sent.
         switchFragment(false)
         // 收到跳转订单列表的消息时切换到订单页面
-        setDisposable(RxBus.getInstance().toObservable().subscribe { t ->
+        disposable = RxBus.getInstance().toObservable().subscribe { t ->
             if (t is GoOrderListMsg) {
                 // switchFragment reads curIndex, so it must be set before the call.
                 curIndex = 1
                 switchFragment(true, t.enterpriseOrderCode)
             }
-        })
+        }
 
         /**
          * 获取权限列表
          */
-        getPermissionList(this)
+        getPermissionList()
     }
 
     override fun initListener() {

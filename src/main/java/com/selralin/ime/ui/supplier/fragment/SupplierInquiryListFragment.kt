@@ -58,7 +58,7 @@ class SupplierInquiryListFragment : BaseRecycleFragment<SupplierInquiryPresenter
         val showTip: String? = ImePreferences.getString("supplier_home", "")
         if ((showTip.isNullOrEmpty())){
             lifecycleActivity?.let {
-                showGuide(it, 1)
+                it.showGuide(1)
             }
         }
     }
@@ -85,9 +85,9 @@ class SupplierInquiryListFragment : BaseRecycleFragment<SupplierInquiryPresenter
         val isInquiryCenter = arguments?.let {
             it.getInt(TYPE, 0) == TYPE_INQUIRY_CENTER
         }?:false
-        // fromCenter is only ever set to true here. Nothing in this class sets it back.
+        // isFromCenter is only ever set to true here. Nothing in this class sets it back.
         if (isInquiryCenter){
-            requestBean.fromCenter = true
+            requestBean.isFromCenter = true
         }
         loadData()
     }
@@ -104,7 +104,7 @@ class SupplierInquiryListFragment : BaseRecycleFragment<SupplierInquiryPresenter
 
    override fun loadData() {
         super.loadData()
-        mPresenter?.requestInquiryList(requestBean, isRefresh())
+        mPresenter?.requestInquiryList(requestBean, isRefresh)
     }
 
     override fun getLayoutId(): Int {

@@ -50,12 +50,12 @@ class SupplierOrderListFragment: BaseRecycleFragment<SupplierOrderPresenter, Sup
         super.lazyLoadData()
         loadData()
         // Any ImeTradeOrderReqBean posted on RxBus triggers a pull-to-refresh. The subscription is
-        // handed to setDisposable.
-        setDisposable(RxBus.getInstance().toObservable().subscribe { obj: Any? ->
+        // stored in disposable.
+        disposable = RxBus.getInstance().toObservable().subscribe { obj: Any? ->
             if (obj is ImeTradeOrderReqBean) {
                 mSwipeRefreshLayout?.autoRefresh()
             }
-        })
+        }
     }
 
     override fun onLoadMore() {
@@ -65,7 +65,7 @@ class SupplierOrderListFragment: BaseRecycleFragment<SupplierOrderPresenter, Sup
 
     override fun loadData() {
         super.loadData()
-        mPresenter?.requestOrderList(orderRequestBean, isRefresh())
+        mPresenter?.requestOrderList(orderRequestBean, isRefresh)
     }
 
     override fun onRefresh() {
@@ -101,8 +101,8 @@ class SupplierOrderListFragment: BaseRecycleFragment<SupplierOrderPresenter, Sup
         if(isNeedRefresh(filterData)){
             // The "yyyy-MM-dd HH:mm:ss" pattern is repeated in isNeedRefresh. Both places must
             // change together, or every filter will look changed.
-            orderRequestBean.seb_createTime = getFormatDateReturnNull(filterData.startDate,"yyyy-MM-dd HH:mm:ss")
-            orderRequestBean.see_createTime = getFormatDateReturnNull(filterData.endDate,"yyyy-MM-dd HH:mm:ss")
+            orderRequestBean.seb_createTime = filterData.startDate.getFormatDateReturnNull("yyyy-MM-dd HH:mm:ss")
+            orderRequestBean.see_createTime = filterData.endDate.getFormatDateReturnNull("yyyy-MM-dd HH:mm:ss")
             orderRequestBean.partType = filterData.filterTypeOneDesc
             orderRequestBean.se_ownProjectName = filterData.filterTypeThreeDesc
             orderRequestBean.se_supplierEnterpriseName = filterData.filterTypeFourDesc
@@ -123,8 +123,8 @@ class SupplierOrderListFragment: BaseRecycleFragment<SupplierOrderPresenter, Sup
     private fun isNeedRefresh(filterData: FilterData): Boolean{
         return (filterData.se_enterpriseOrderCode != orderRequestBean.se_enterpriseOrderCode)
                 || (orderRequestBean.sei_tradeOrderPurchaseStatus.contains(filterData.filterTypeOneDesc).not())
-                || (getFormatDateReturnNull(filterData.startDate,"yyyy-MM-dd HH:mm:ss") != orderRequestBean.seb_createTime)
-                || (getFormatDateReturnNull(filterData.endDate,"yyyy-MM-dd HH:mm:ss") != orderRequestBean.see_createTime)
+                || (filterData.startDate.getFormatDateReturnNull("yyyy-MM-dd HH:mm:ss") != orderRequestBean.seb_createTime)
+                || (filterData.endDate.getFormatDateReturnNull("yyyy-MM-dd HH:mm:ss") != orderRequestBean.see_createTime)
                 || (filterData.filterTypeThreeDesc != orderRequestBean.se_ownProjectName)
                 || (filterData.filterTypeFourDesc != orderRequestBean.se_supplierEnterpriseName)
                 || (filterData.filterTypeFiveDesc != orderRequestBean.se_insideOrderCode)

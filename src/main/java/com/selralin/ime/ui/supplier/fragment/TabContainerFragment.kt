@@ -62,7 +62,7 @@ class TabContainerFragment : BaseFragment<IPresenter<IBaseView>, IBaseView>() {
                     filterView = XPopup.Builder(lifecycleActivity).atView(divider_tab).asCustom(ListFilterView(lifecycleActivity!!, fragmentType,fragmentType == TYPE_SUPPLIER_ORDER)) as ListFilterView
                     filterView!!.setListener { it: FilterData ->
                         if (myAdapter.getItem(0) is IFilterFragment) {
-                            if (myAdapter.getItem(0).lifecycleActivity != null) {
+                            if (myAdapter.getItem(0).activity != null) {
                                 (myAdapter.getItem(0) as IFilterFragment).onReceiveFilterData(it)
                             }
                         }
@@ -79,7 +79,7 @@ class TabContainerFragment : BaseFragment<IPresenter<IBaseView>, IBaseView>() {
     fun onReceiveFilterData(filterData: FilterData) {
         // This can be called before initData has created the adapter, so it returns silently until
         // then.
-        if (::myAdapter.isInitialized && myAdapter.getItem(0).lifecycleActivity != null) {
+        if (::myAdapter.isInitialized && myAdapter.getItem(0).activity != null) {
             (myAdapter.getItem(0) as IFilterFragment).onReceiveFilterData(filterData)
         }
     }

@@ -39,7 +39,7 @@ class SupplierInquiryItemViewBinder(private val isFromCenter: Boolean) : ItemVie
      * bind. Leaving one out would show the previous order's state.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: InquiryOrder) {
-        holder.itemView.findViewById<TextView>(R.id.tv_left_top).text = getInquiryDeadLine(item) + " 截止"
+        holder.itemView.findViewById<TextView>(R.id.tv_left_top).text = item.getInquiryDeadLine() + " 截止"
         holder.itemView.findViewById<TextView>(R.id.tv_right_top).text = item.inquiryOrderStatusDesc
         // A null inquiry code shows as "——" instead of "null".
         holder.itemView.findViewById<TextView>(R.id.tv_center_1).text = "询盘号：" + (item.enterpriseOrderCode ?: "——") + " "

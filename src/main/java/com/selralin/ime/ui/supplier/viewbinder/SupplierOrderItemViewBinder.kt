@@ -47,7 +47,7 @@ class SupplierOrderItemViewBinder : ItemViewBinder<TradeOrder, SupplierOrderItem
         // count and quotedPriceCount fill the 项/件 slots; for example, 3 and 10 give "询盘零件：3项/10件".
         holder.itemView.findViewById<TextView>(R.id.tv_center_4).text = "询盘零件：" + item.count + "项/" + item.quotedPriceCount + "件"
         holder.itemView.findViewById<ImageView>(R.id.iv_urgent).setImageResource(if (item.isUrgent == 1) R.drawable.urgent else 0)
-        holder.itemView.findViewById<TextView>(R.id.tv_left_bottom).text = getFormatDate(item.`createTime`, "yyyy-MM-dd")
+        holder.itemView.findViewById<TextView>(R.id.tv_left_bottom).text = item.`createTime`.getFormatDate("yyyy-MM-dd")
 
         // The button labels built here from the purchase status are the same strings the click
         // handler below switches on.

@@ -21,6 +21,7 @@ import com.dalsalix.scan.util.addToFileList
 import com.dalsalix.scan.util.checkData
 import com.dalsalix.scan.util.checkPwd
 import com.dalsalix.scan.util.getMD5String
+import com.selralin.mapi.vo.mes.MesFile
 import com.dalsalix.scan.util.setVisibleGone
 import com.dalsalix.scan.util.UserBeanUtil
 import com.selralin.baselibrary.base.IBaseView
@@ -237,9 +238,9 @@ class MultipleCommitActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseVi
             batchWorkVo.password = password
         }
 
-        val fileList = ArrayList<Any>()
+        val fileList = ArrayList<MesFile>()
         // Attached files are collected from every item and uploaded with the same request.
-        addToFileList(productionOperationVos, fileList)
+        productionOperationVos.addToFileList(fileList)
 
         BaseRequest.builderWithType(this@MultipleCommitActivity)
             .postUrl("rs/mes/batchProductionOrderConfirm/doConfirmProduction")
@@ -259,7 +260,7 @@ class MultipleCommitActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseVi
                     val url =
                         "https://mes.example/mes/manage/showInfo/printQcTag2?siteCode=${UserBeanUtil.getSideCode()}" +
                                 "&id=${batchWorkVo.batchWorkNum}" +
-                                "&v=${getMD5String(UserBeanUtil.getSideCode() + batchWorkVo.batchWorkNum + it.returnMsg)}" +
+                                "&v=${(UserBeanUtil.getSideCode() + batchWorkVo.batchWorkNum + it.returnMsg).getMD5String()}" +
                                 "&type=DGD"
                     PrintUtil.printWeb(url, this)
                 } else {

@@ -37,7 +37,7 @@ import com.selralin.baselibrary.http.net.BaseRequest
 import com.selralin.baselibrary.utils.showCommonDialog
 import com.selralin.baselibrary.utils.JsonUtils
 import com.selralin.baselibrary.view.CommonTitleBar
-import com.selralin.baselibrary.view.SingleToast
+import com.selralin.view.toast.SingleToast
 import com.selralin.mgateway.vo.base.ReturnListBean
 import com.selralin.mgateway.vo.mes.MesPostEntityBean
 import com.selralin.mgateway.vo.mes.em.ShutDownCauseVo
@@ -49,7 +49,7 @@ class MultipleWorkingActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseV
     private lateinit var unitCode: UnitCode
     private lateinit var batchWorkVo: BatchWorkVo
     private val keyValues: MutableList<KeyValue> = ArrayList()
-    private var causeList: List<ShutDownCauseVo> = ArrayList()
+    private var causeList: MutableList<ShutDownCauseVo> = ArrayList()
     private var personCode = ""
     private var toMain = true
     override fun getLayoutId() = R.layout.activity_working_multiple
@@ -170,7 +170,7 @@ class MultipleWorkingActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseV
             presenter.continueWrok()
         }else if (id == getString(R.string.action_complete)){
             // Completion runs only after the user confirms the dialog.
-            showCommonDialog(this,"是否确认完工?", {
+            showCommonDialog("是否确认完工?", {
                 presenter.completeWrok()
             })
 

@@ -15,8 +15,8 @@ class ModelSequenceAdapter(context: Context,
                            private val listener: () -> Unit) :
     DefaultAdapter<ModelSequenceVo>(context, data) {
 
-    override val layoutId: Int
-        get() = R.layout.item_commit_model
+    override fun getLayoutId(): Int =
+        R.layout.item_commit_model
 
     override fun initData(holder: ViewHolder, item: ModelSequenceVo, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.tv_1).text = item.sequenceNum

@@ -14,8 +14,8 @@ class ModuleAdapter(
     private val selectedData: MutableList<ModelSequenceVo>
 ) : DefaultAdapter<ModelSequenceVo>(context, data) {
 
-    override val layoutId: Int
-        get() = R.layout.item_module
+    override fun getLayoutId(): Int =
+        R.layout.item_module
 
     override fun initData(holder: ViewHolder, item: ModelSequenceVo, position: Int) {
         // Set before isChecked below. That assignment can fire a listener left from an earlier

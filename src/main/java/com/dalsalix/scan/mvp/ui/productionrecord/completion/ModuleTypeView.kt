@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dalsalix.scan.R
 import com.dalsalix.scan.common.vo.ModelSequenceVo
-import com.selralin.baselibrary.utils.getItemDecoration
+import com.dalsalix.scan.util.getItemDecoration
 import com.lxj.xpopup.impl.PartShadowPopupView
 
 class ModuleTypeView(

@@ -25,7 +25,7 @@ import com.selralin.mgateway.vo.efeibiao.AccVersionInter;
 import com.selralin.mgateway.vo.efeibiao.InquiryOrder;
 import com.selralin.mgateway.vo.efeibiao.order.TradeOrder;
 import com.selralin.mgateway.vo.efeibiao.project.PurchaseProjectInfo;
-import com.selralin.view.dialog.AlertDialog;
+import com.selralin.ime.selralin.view.view.AlertDialog;
 
 import java.math.BigDecimal;
 import java.util.Date;

@@ -28,7 +28,7 @@ import com.selralin.ime.selralin.ui.home.presenter.EventHelper;
 import com.selralin.ime.selralin.ui.home.presenter.HomePresenter;
 import com.selralin.ime.selralin.ui.home.view.AutoVerticalScrollManager;
 import com.selralin.ime.selralin.ui.home.view.BlurLinearlayout;
-import com.selralin.ime.selralin.ui.home.view.NewsAdapter;
+import com.selralin.ime.information.adatper.InfoAdapter;
 import com.selralin.ime.selralin.ui.home.view.SelectRoleDialog;
 import com.selralin.ime.selralin.ui.me.notification.NotificationActivity;
 import com.selralin.ime.selralin.utils.TextUtil;
@@ -320,7 +320,7 @@ public class IHomeFragment extends BaseFragment<IHomeView, HomePresenter<IHomeVi
         // A null or empty list hides the whole news section.
         if (newsBeanList != null && newsBeanList.size() > 0 && newsListview != null) {
             newsListview.setFocusable(false);
-            NewsAdapter newsAdapter = new NewsAdapter(getLifecycleActivity(), newsBeanList);
+            InfoAdapter newsAdapter = new InfoAdapter(getLifecycleActivity(), newsBeanList);
             newsListview.setAdapter(newsAdapter);
             newsLayout.setVisibility(View.VISIBLE);
             // Position indexes the same list given to the adapter. Every detail page gets the same

@@ -31,7 +31,7 @@ class AboutActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
     override fun initData() {
         super.initData()
         setTitle("关于我们")
-        tv_version.text = "V" + getAPPVersion(this)
+        tv_version.text = "V" + getAPPVersion()
         tv_copy_right.text = "示例应用   版权所有\nCopyright © ${getCurYear()} sample.example  All Rights Reserved"
         appUpdateManager = AppUpdateManager(this)
         // The listener is set before checkVersion, so a result that arrives right away is still

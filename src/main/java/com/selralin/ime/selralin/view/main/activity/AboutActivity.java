@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.selralin.R;
-import com.selralin.ime.selralin.view.ImeActivity;
+import com.selralin.ime.selralin.ui.main.ImeActivity;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;

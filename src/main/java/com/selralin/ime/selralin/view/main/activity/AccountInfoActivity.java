@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selralin.R;
-import com.selralin.ime.selralin.config.ImeCache;
-import com.selralin.ime.selralin.view.ImeActivity;
-import com.selralin.ime.selralin.view.login.LogoutHelper;
+import com.selralin.baselibrary.config.ImeCache;
+import com.selralin.ime.selralin.ui.main.ImeActivity;
+import com.selralin.login.helper.ImeLogoutHelper;
 import com.selralin.ime.nonstandard.view.InnerListView;
-import com.selralin.ime.vo.EnterpriseInfo;
-import com.selralin.ime.vo.Person;
+import com.selralin.mgateway.vo.efeibiao.EnterpriseInfo;
+import com.selralin.mgateway.vo.efeibiao.Person;
 import com.selralin.ime.vo.Sex;
 
 import org.xutils.image.ImageOptions;
@@ -77,7 +77,7 @@ public class AccountInfoActivity extends ImeActivity {
 		if (ImeCache.getResult() != null) {
 			if (ImeCache.getResult().getUserType().equals("NORMAL")) {
 				x.image().bind(imageView, ImeCache.getResult().getHeadImg(), userimageOptions);
-				account.setText(ImeCache.getResult().getAccount());
+				account.setText(ImeCache.getResult().getAccountName());
 			} else {
 				Log.i("getHeadImg", "getHeadImg = " + ImeCache.getResult().getMember().getEnterpriseInfo().getLogoImg());
 				x.image().bind(imageView, ImeCache.getResult().getMember().getEnterpriseInfo().getLogoImg(), companyimageOptions);
@@ -95,7 +95,7 @@ public class AccountInfoActivity extends ImeActivity {
 
 	@Event(type = View.OnClickListener.class, value = R.id.logout)
 	private void onLogOutLicked(View v) {
-		LogoutHelper.logout(this);
+		ImeLogoutHelper.logout(this, true);
 	}
 
 

@@ -3,10 +3,10 @@ package com.selralin.ime.selralin.view.main.activity;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selralin.R;
-import com.selralin.ime.selralin.view.main.fragment.TFragment;
+import com.selralin.ime.selralin.ui.main.TFragment;
 import com.selralin.ime.selralin.view.main.fragment.comcern.BusinessFragment;
 import com.selralin.ime.selralin.view.main.fragment.comcern.ConcernInquiryFragment;
-import com.selralin.ime.imeinfomation.adatper.FragmentAdapter;
+import com.selralin.ime.information.adatper.FragmentAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

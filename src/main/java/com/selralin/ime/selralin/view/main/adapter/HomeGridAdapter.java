@@ -16,8 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.selralin.R;
-import com.selralin.ime.selralin.view.view.WebActivity;
-import com.selralin.ime.imeinfomation.activity.InfomationActivity;
+import com.selralin.ime.selralin.view.WebActivity;
+import com.selralin.ime.information.activity.InfomationActivity;
 import com.selralin.ime.nonstandard.activity.NonstandardActivity;
 
 /**

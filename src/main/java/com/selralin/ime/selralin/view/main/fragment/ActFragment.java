@@ -18,7 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selralin.R;
-import com.selralin.ime.selralin.Utils.TextUtil;
+import com.selralin.ime.selralin.ui.main.TFragment;
+import com.selralin.ime.selralin.utils.TextUtil;
 import com.selralin.ime.selralin.netUtils.MHttpUtils;
 import com.selralin.ime.selralin.netUtils.SendService;
 import com.selralin.ime.selralin.view.main.adapter.AutoLoadAdapter;

@@ -21,9 +21,10 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.selralin.R;
+import com.selralin.ime.selralin.ui.main.TFragment;
 import com.selralin.ime.selralin.view.main.adapter.HomeGridAdapter;
-import com.selralin.ime.selralin.view.view.WebActivity;
-import com.selralin.ime.imeinfomation.activity.InfomationActivity;
+import com.selralin.ime.selralin.view.WebActivity;
+import com.selralin.ime.information.activity.InfomationActivity;
 import com.selralin.ime.nonstandard.activity.NonstandardActivity;
 import com.selralin.ime.nonstandard.view.InnerGridView;
 

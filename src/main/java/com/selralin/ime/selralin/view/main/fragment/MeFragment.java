@@ -13,8 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selralin.R;
+import com.selralin.ime.selralin.ui.main.TFragment;
 import com.selralin.ime.selralin.config.ImeCache;
-import com.selralin.ime.selralin.model.LoginResult;
+import com.selralin.baselibrary.config.LoginResult;
 import com.selralin.ime.selralin.view.main.activity.AboutActivity;
 import com.selralin.ime.selralin.view.main.activity.AccountInfoActivity;
 import com.selralin.ime.selralin.view.main.activity.ConcernActivity;

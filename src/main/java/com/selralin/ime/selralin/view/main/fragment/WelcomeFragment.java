@@ -3,8 +3,8 @@ package com.selralin.ime.selralin.view.main.fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selralin.R;
+import com.selralin.ime.selralin.ui.main.TFragment;
 import com.selralin.ime.selralin.view.main.MainActivity;
 
 import java.util.ArrayList;

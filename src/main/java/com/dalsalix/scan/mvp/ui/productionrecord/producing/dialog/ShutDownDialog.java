@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.dalsalix.scan.R;
-import com.selralin.baselibrary.view.SingleToast;
+import com.selralin.view.toast.SingleToast;
 import com.selralin.mgateway.vo.mes.em.ShutDownCauseVo;
 
 import java.util.List;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.TypeReference
 import com.dalsalix.scan.R
 import com.dalsalix.scan.mvp.ui.pm.OptionSelectView
+import com.selralin.TextShow
 import com.dalsalix.scan.util.UserBeanUtil
 import com.selralin.baselibrary.http.net.BaseRequest
 import com.selralin.baselibrary.utils.ToastUtils
@@ -54,7 +55,7 @@ class ShutDownView(context: Context, val data: MutableList<ShutDownCauseVo>, val
         findViewById<TextView>(R.id.chooseExceptionType).setOnClickListener {
             // The popup gets a copy of the type list. Before the type request succeeds, that list
             // is empty.
-            XPopup.Builder(context).atView(findViewById<TextView>(R.id.chooseExceptionType)).asCustom(OptionSelectView<ExceptionTypeVo>(context, exceptionTypeList.toMutableList(), { position ->
+            XPopup.Builder(context).atView(findViewById<TextView>(R.id.chooseExceptionType)).asCustom(OptionSelectView(context, exceptionTypeList.toMutableList<TextShow>(), { position ->
                 // 回调选择结果
                 findViewById<TextView>(R.id.chooseExceptionType).text = exceptionTypeList[position].desc
                 // The leading "全部" entry has no exceptionTypeCode, so picking it sends a null type

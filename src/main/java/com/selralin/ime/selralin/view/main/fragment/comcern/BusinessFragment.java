@@ -15,18 +15,18 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.selralin.R;
-import com.selralin.ime.selralin.Utils.TextUtil;
-import com.selralin.ime.selralin.config.ImeCache;
+import com.selralin.ime.selralin.utils.TextUtil;
+import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.ime.selralin.netUtils.MHttpUtils;
 import com.selralin.ime.selralin.netUtils.SendService;
 import com.selralin.ime.selralin.view.main.adapter.ConcernBusinessAdapter;
-import com.selralin.ime.selralin.view.main.fragment.TFragment;
-import com.selralin.ime.mapi.enumeration.RelationType;
+import com.selralin.ime.selralin.ui.main.TFragment;
+import com.selralin.mgateway.enumeration.efeibiao.RelationType;
 import com.selralin.ime.nonstandard.activity.nonstandard.CompanyDetailsActivity;
-import com.selralin.ime.vo.EnterpriseRelation;
-import com.selralin.ime.vo.PagerBean;
+import com.selralin.mgateway.vo.efeibiao.EnterpriseRelation;
+import com.selralin.mgateway.vo.base.PagerBean;
 import com.selralin.ime.vo.PostEntityBean;
-import com.selralin.ime.vo.ReturnListBean;
+import com.selralin.mgateway.vo.base.ReturnListBean;
 import com.netease.nim.uikit.common.ui.ptr.PullToRefreshBase;
 import com.netease.nim.uikit.common.ui.ptr.PullToRefreshListView;
 

@@ -1,0 +1,156 @@
+package com.dalsalix.scan.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalix.scan.BR;
+import com.dalsalix.scan.R;
+
+/**
+ * Binds one ProductionControlResp onto R.layout.item_production_control: 5 bound view(s) plus 2 view(s) with ids.
+ */
+public class ItemProductionControlBindingImpl extends ItemProductionControlBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.sequenceNum, 6);
+        sViewsWithIds.put(R.id.num, 7);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+
+    public ItemProductionControlBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ItemProductionControlBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((com.dalsalix.scan.mvp.ui.order.ProductionControlResp) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.dalsalix.scan.mvp.ui.order.ProductionControlResp Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dalsalix.scan.mvp.ui.order.ProductionControlResp item = mItem;
+        java.lang.String itemProductionControlNum = null;
+        java.lang.String itemMaterialCode = null;
+        java.lang.String itemMaterialText = null;
+        java.lang.String itemOperationText = null;
+        java.lang.String itemStatusECodeText = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (item != null) {
+                    // read itemProductionControlNum
+                    itemProductionControlNum = item.getProductionControlNum();
+                    // read itemMaterialCode
+                    itemMaterialCode = item.getMaterialCode();
+                    // read itemMaterialText
+                    itemMaterialText = item.getMaterialText();
+                    // read itemOperationText
+                    itemOperationText = item.getOperationText();
+                    // read itemStatusECodeText
+                    itemStatusECodeText = item.getStatusECodeText();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemProductionControlNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemMaterialCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemMaterialText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemOperationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemStatusECodeText);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

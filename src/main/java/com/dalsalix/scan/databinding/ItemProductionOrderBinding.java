@@ -1,0 +1,76 @@
+package com.dalsalix.scan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalix.scan.R;
+import com.dalsalix.scan.mvp.ui.order.ProductionOrderResp;
+
+/**
+ * Generated binding for R.layout.item_production_order. The only bindable variable is item; setItem is
+ * implemented in ItemProductionOrderBindingImpl. Views with ids: sequenceNum, num.
+ */
+public abstract class ItemProductionOrderBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView sequenceNum;
+
+  @NonNull
+  public final TextView num;
+
+  @Bindable
+  protected ProductionOrderResp mItem;
+
+  protected ItemProductionOrderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView sequenceNum, TextView num) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.sequenceNum = sequenceNum;
+    this.num = num;
+  }
+
+  public abstract void setItem(@Nullable ProductionOrderResp item);
+
+  @Nullable
+  public ProductionOrderResp getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemProductionOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemProductionOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemProductionOrderBinding>inflateInternal(inflater, R.layout.item_production_order, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemProductionOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemProductionOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemProductionOrderBinding>inflateInternal(inflater, R.layout.item_production_order, null, false, component);
+  }
+
+  public static ItemProductionOrderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemProductionOrderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemProductionOrderBinding)bind(component, view, R.layout.item_production_order);
+  }
+}

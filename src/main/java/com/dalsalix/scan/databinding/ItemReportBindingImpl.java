@@ -1,0 +1,162 @@
+package com.dalsalix.scan.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalix.scan.BR;
+import com.dalsalix.scan.R;
+
+/**
+ * Binds one ConfirmReportMapperVo onto R.layout.item_report: 6 bound view(s) plus 1 view(s) with ids.
+ */
+public class ItemReportBindingImpl extends ItemReportBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.supplierLayout, 7);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+
+    public ItemReportBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ItemReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[7]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.bean == variableId) {
+            setBean((com.dalsalix.scan.mvp.ui.productionrecord.ConfirmReportMapperVo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setBean(@Nullable com.dalsalix.scan.mvp.ui.productionrecord.ConfirmReportMapperVo Bean) {
+        this.mBean = Bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.bean);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dalsalix.scan.mvp.ui.productionrecord.ConfirmReportMapperVo bean = mBean;
+        java.lang.String beanPositionNum = null;
+        java.lang.String beanSequenceNum = null;
+        java.lang.String beanMaterialText = null;
+        java.lang.String beanProcess = null;
+        java.lang.String beanReportName = null;
+        java.lang.String beanSupplierText = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (bean != null) {
+                    // read beanPositionNum
+                    beanPositionNum = bean.getPositionNum();
+                    // read beanSequenceNum
+                    beanSequenceNum = bean.getSequenceNum();
+                    // read beanMaterialText
+                    beanMaterialText = bean.getMaterialText();
+                    // read beanProcess
+                    beanProcess = bean.getProcess();
+                    // read beanReportName
+                    beanReportName = bean.getReportName();
+                    // read beanSupplierText
+                    beanSupplierText = bean.getSupplierText();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, beanPositionNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, beanSequenceNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, beanMaterialText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, beanProcess);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, beanReportName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, beanSupplierText);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): bean
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

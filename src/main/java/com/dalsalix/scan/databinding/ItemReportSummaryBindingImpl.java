@@ -1,0 +1,143 @@
+package com.dalsalix.scan.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalix.scan.BR;
+
+/**
+ * Binds one ReportSummaryVo onto R.layout.item_report_summary: 4 bound view(s).
+ */
+public class ItemReportSummaryBindingImpl extends ItemReportSummaryBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+
+    public ItemReportSummaryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ItemReportSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.bean == variableId) {
+            setBean((com.dalsalix.scan.mvp.ui.productionrecord.ReportSummaryVo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setBean(@Nullable com.dalsalix.scan.mvp.ui.productionrecord.ReportSummaryVo Bean) {
+        this.mBean = Bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.bean);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dalsalix.scan.mvp.ui.productionrecord.ReportSummaryVo bean = mBean;
+        java.lang.String beanNumText = null;
+        java.lang.String beanMaterialText = null;
+        java.lang.String beanOperationText = null;
+        java.lang.String beanReportUserText = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (bean != null) {
+                    // read beanNumText
+                    beanNumText = bean.getNumText();
+                    // read beanMaterialText
+                    beanMaterialText = bean.getMaterialText();
+                    // read beanOperationText
+                    beanOperationText = bean.getOperationText();
+                    // read beanReportUserText
+                    beanReportUserText = bean.getReportUserText();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, beanNumText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, beanMaterialText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, beanOperationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, beanReportUserText);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): bean
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

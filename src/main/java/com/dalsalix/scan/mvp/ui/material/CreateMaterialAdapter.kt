@@ -1,0 +1,68 @@
+package com.dalsalix.scan.mvp.ui.material
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.dalsalix.scan.R
+import com.dalsalix.scan.base.DefaultAdapter
+import com.dalsalix.scan.common.vo.vointerface.WarehouseVo
+import com.dalsalix.scan.mvp.ui.pm.OptionSelectView
+import com.dalsalix.scan.util.getStripTrailingZeros
+import com.dalsalix.scan.util.toDoubleAllowNull
+import com.selralin.mgateway.vo.mes.mm.ReqMaterialVo
+import com.lxj.xpopup.XPopup
+
+/**
+ * Materials of a requisition being created. Each row can be ticked, takes the quantity to draw
+ * into num, and draws from the warehouse picked from wareHouseList.
+ */
+class CreateMaterialAdapter(
+    private val context: Context,
+    data: MutableList<ReqMaterialVo>,
+    private val wareHouseList: MutableList<WarehouseVo>
+) : DefaultAdapter<ReqMaterialVo>(context, data) {
+
+    override fun getLayoutId(): Int = R.layout.item_create_material
+
+    override fun initData(holder: ViewHolder, item: ReqMaterialVo, position: Int) {
+        holder.itemView.findViewById<TextView>(R.id.tv_1).text = "${item.materialCode}/${item.materialText}"
+        holder.itemView.findViewById<TextView>(R.id.tv_2).text =
+            "计划数量：${getStripTrailingZeros(item.planNum)}    库存：${getStripTrailingZeros(item.inventory)}"
+        val cbCheck = holder.itemView.findViewById<CheckBox>(R.id.cb_check)
+        cbCheck.setOnCheckedChangeListener(null)
+        cbCheck.isChecked = item.isChecked
+        cbCheck.setOnCheckedChangeListener { _, isChecked -> item.isChecked = isChecked }
+
+        val tvWarehouse = holder.itemView.findViewById<TextView>(R.id.tv_warehouse)
+        tvWarehouse.text = wareHouseList.firstOrNull { it.warehouseCode == item.warehouseCode }?.warehouseText
+            ?: item.warehouseCode
+        tvWarehouse.setOnClickListener {
+            XPopup.Builder(context).atView(tvWarehouse)
+                .asCustom(OptionSelectView(context, wareHouseList.toMutableList()) { index ->
+                    item.warehouseCode = wareHouseList[index].warehouseCode
+                    notifyItemChanged(holder.adapterPosition)
+                })
+                .show()
+        }
+
+        val etNum = holder.itemView.findViewById<EditText>(R.id.et_num)
+        (etNum.tag as? TextWatcher)?.let { etNum.removeTextChangedListener(it) }
+        etNum.setText(getStripTrailingZeros(item.num))
+        val watcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                item.num = s.toString().toDoubleAllowNull()
+            }
+        }
+        etNum.addTextChangedListener(watcher)
+        etNum.tag = watcher
+    }
+}

@@ -1,0 +1,27 @@
+package com.selralin.ime.selralin.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView for notification messages; setMText shows the message as given.
+ */
+public class StartCustomTextView extends TextView {
+
+    public StartCustomTextView(Context context) {
+        super(context);
+    }
+
+    public StartCustomTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public StartCustomTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setMText(String text) {
+        setText(text);
+    }
+}
