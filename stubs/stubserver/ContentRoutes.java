@@ -69,19 +69,22 @@ final class ContentRoutes {
             List<JSONObject> found = store.where("news", n -> type[0].equals(n.getString("infoType"))
                     && matches(n, searchInfo));
             found.sort(Comparator.comparing((JSONObject n) -> String.valueOf(n.getString("pubTm"))).reversed());
-            result.put(type[1], page(found, r, r.baseUrl));
+            result.put(type[1], page(found, r.page() - 1, r, r.baseUrl));
             recordCount += found.size();
         }
         result.put("recordCount", recordCount);
         return result;
     }
 
-    /** Body AppInfoBean {page, pageSize}: news items that are activities, in activityList. */
+    /**
+     * Body AppInfoBean {page, pageSize}: news items that are activities, in activityList. Pages of
+     * this path count from 0 (ActivityPresenter asks for page 0 first).
+     */
     private static Object activities(Store store, Request r) {
         List<JSONObject> found = store.where("news", n -> n.getIntValue("isActivity") == 1);
         found.sort(Comparator.comparing((JSONObject n) -> String.valueOf(n.getString("pubTm"))).reversed());
         JSONObject result = new JSONObject(true);
-        result.put("activityList", page(found, r, r.baseUrl));
+        result.put("activityList", page(found, r.body().getIntValue("page"), r, r.baseUrl));
         result.put("recordCount", found.size());
         return result;
     }
@@ -92,9 +95,10 @@ final class ContentRoutes {
                 || String.valueOf(news.getString("info")).toLowerCase().contains(key);
     }
 
-    private static List<JSONObject> page(List<JSONObject> records, Request r, String baseUrl) {
+    /** The records of one page; pageIndex 0 is the first page. */
+    private static List<JSONObject> page(List<JSONObject> records, int pageIndex, Request r, String baseUrl) {
         int size = r.pageSize() > 0 ? r.pageSize() : Math.max(records.size(), 1);
-        int from = Math.min((r.page() - 1) * size, records.size());
+        int from = Math.min(Math.max(pageIndex, 0) * size, records.size());
         List<JSONObject> page = new ArrayList<>();
         for (JSONObject record : records.subList(from, Math.min(from + size, records.size()))) {
             page.add(withLinks(record, baseUrl, "detailUrl", "urlPath"));

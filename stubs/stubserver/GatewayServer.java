@@ -73,6 +73,7 @@ public final class GatewayServer {
         UcenterRoutes.register(server);
         ContentRoutes.register(server);
         MesRoutes.register(server);
+        InquiryRoutes.register(server);
         http.createContext("/", server::handle);
         http.setExecutor(executor);
         http.start();

@@ -87,12 +87,15 @@ final class MesRoutes {
         return Answers.list(found, 1, 0);
     }
 
-    /** Entity {siteCode, parameterCode}: the column settings (ColumnConfigVo) of that screen. */
+    /**
+     * Entity {siteCode, parameterCode}: the column settings (ColumnConfigVo) of that screen.
+     * Parameter codes match in any letter case: the app's ParameterEntityVo sends them upper-cased.
+     */
     private static Object parameterConfigs(Store store, Request r) {
         String siteCode = requireSite(store, r);
         String parameterCode = Answers.required(r.entity(), "parameterCode");
         return Answers.list(store.where("parameterConfigs", c -> atSite(c, siteCode)
-                && parameterCode.equals(c.getString("parameterCode"))), 1, 0);
+                && parameterCode.equalsIgnoreCase(c.getString("parameterCode"))), 1, 0);
     }
 
     /** Entity {siteCode, parameterCode}: that parameter, or an error for an unknown code. */
@@ -100,7 +103,7 @@ final class MesRoutes {
         String siteCode = requireSite(store, r);
         String parameterCode = Answers.required(r.entity(), "parameterCode");
         List<JSONObject> found = store.where("parameters", p -> atSite(p, siteCode)
-                && parameterCode.equals(p.getString("parameterCode")));
+                && parameterCode.equalsIgnoreCase(p.getString("parameterCode")));
         return found.isEmpty() ? Answers.error("Unknown parameter " + parameterCode) : Answers.entity(found.get(0));
     }
 

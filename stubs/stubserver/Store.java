@@ -146,6 +146,11 @@ public class Store {
         return token;
     }
 
+    /** Ends the fb tokens of an identity (they expire on the efeibiao side); its API session stays. */
+    public void expireFbTokens(String ucenterId) {
+        fbTokens.values().removeIf(ucenterId::equals);
+    }
+
     public String fbTokenOwner(String token) {
         return token == null ? null : fbTokens.get(token);
     }

@@ -34,7 +34,7 @@ abstract class BaseRecycleActivity<P : IPresenter<in V>, V : IBaseView> : MVPBas
 
     protected open fun initRecycleView(recycleView: RecyclerView?) {
         mXRecyclerView?.apply {
-            this.layoutManager = getLayoutManager()
+            this.layoutManager = this@BaseRecycleActivity.getLayoutManager()
             this.adapter = this@BaseRecycleActivity.adapter
 
         }

@@ -30,7 +30,7 @@ abstract class BaseRecycleFragment<P : IPresenter<in V>, V : IBaseView> : BaseFr
 
     protected open fun initRecycleView(recycleView: RecyclerView?) {
         mXRecyclerView?.apply {
-            this.layoutManager = getLayoutManager()
+            this.layoutManager = this@BaseRecycleFragment.getLayoutManager()
             this.adapter = this@BaseRecycleFragment.adapter
 
         }

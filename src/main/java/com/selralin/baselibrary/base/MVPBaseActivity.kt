@@ -105,8 +105,9 @@ abstract class MVPBaseActivity<P : IPresenter<in V>, V : IBaseView> : FragmentAc
         return true
     }
 
-    fun setTitle(title: String?) {
-        titleBar?.setCenterText(title)
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
+        titleBar?.setCenterText(title?.toString())
     }
 
 

@@ -7,10 +7,12 @@ import com.selralin.baselibrary.base.IBaseView
 import com.selralin.baselibrary.base.IPresenter
 import com.selralin.baselibrary.base.MVPBaseActivity
 import com.selralin.baselibrary.config.ImeCache
+import com.selralin.baselibrary.utils.ToastUtils
 import com.selralin.goLogin
 import com.selralin.ime.selralin.ui.home.fragment.IHomeFragment
 import com.selralin.ime.selralin.ui.main.MeFragment
 import com.selralin.login.helper.LoginHelper
+import com.selralin.logout
 import kotlinx.android.synthetic.main.activity_app_main.*
 
 class MainActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
@@ -31,6 +33,12 @@ class MainActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
     override fun initData() {
         super.initData()
         switchFragment(0)
+        // BaseObserver and MHttpUtils reopen this screen with isResetLogin when the server says
+        // the login has expired: the stale login is dropped, so the login screen opens below.
+        if (intent.getBooleanExtra("isResetLogin", false)) {
+            intent.getStringExtra("errorMsg")?.takeIf { it.isNotEmpty() }?.let { ToastUtils.showToast(it) }
+            logout(false)
+        }
         if (LoginHelper.canAutoLogin()) {
             // A login request is sent only when no result is cached yet.
             if (ImeCache.getResult() == null)

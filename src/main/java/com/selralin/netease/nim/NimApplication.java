@@ -2,6 +2,7 @@ package com.selralin.netease.nim;
 
 import android.app.Application;
 
+import com.selralin.baselibrary.scan.ScanManager;
 import com.selralin.baselibrary.utils.ContextUtils;
 
 import org.xutils.DbManager;
@@ -20,6 +21,7 @@ public class NimApplication extends Application {
         super.onCreate();
         ContextUtils.init(this);
         x.Ext.init(this);
+        ScanManager.initScan(this);
         daoConfig = new DbManager.DaoConfig()
                 .setDbName("selralin.db")
                 .setDbVersion(1)

@@ -105,6 +105,8 @@ public class IHomeModeImpl implements IHomeModel, ImeCache.OnCacheChangeListener
         this.notificationLoadListener = notificationLoadListener;
         if (ImeCache.getResult() == null){
             this.notificationLoadListener.onNotificationComplete(null);
+        } else {
+            loadNotificationList();
         }
     }
 

@@ -65,7 +65,7 @@ public class NotificationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    viewFilter = view = Utils.findRequiredView(source, R.id.filter, "field 'filterBtn' and method 'onClick'");
+    viewFilter = view = Utils.findRequiredView(source, R.id.filterBtn, "field 'filterBtn' and method 'onClick'");
     target.filterBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,134 @@
+package com.selralin.notification;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.netease.nim.uikit.common.ui.ptr.PullToRefreshListView;
+import com.selralin.Gateway;
+import com.selralin.R;
+import com.selralin.baselibrary.config.ImeCache;
+import com.selralin.baselibrary.config.ImePreferences;
+import com.selralin.ime.selralin.ui.me.notification.NotificationActivity;
+import com.selralin.ime.selralin.ui.me.notification.NotificationAdapter;
+import com.selralin.ime.ui.MainActivity;
+import com.selralin.login.LoginActivity;
+import com.selralin.mgateway.vo.notification.v2.PmPageBean;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Drives the app from its login screen to the notification list, and the list's rows. */
+final class NotificationScreens {
+
+    private NotificationScreens() {
+    }
+
+    /**
+     * Logs in on the login screen as a user does, then starts the launcher's home screen. The login
+     * cached by an earlier test is dropped first (ImePreferences keeps it in a static field).
+     */
+    static ActivityController<MainActivity> logIn(String account, String password) throws Exception {
+        ImePreferences.removeLoginUserInfo();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_id)).setText(account);
+        ((EditText) login.findViewById(R.id.login_pw)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        Gateway.waitUntil(() -> ImeCache.getResult() != null);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** A click, then what it posted (ButterKnife's clicks turn themselves back on through a post). */
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the home screen's notification bar once its unread notifications arrived. */
+    static <T extends Activity> T openBell(Activity home) throws Exception {
+        Gateway.waitUntil(() -> ((ViewGroup) home.findViewById(R.id.verticalParent)).getChildCount() > 0);
+        home.findViewById(R.id.notificationParent).performClick();
+        return open(home);
+    }
+
+    /** Builds the screen the activity started last and waits for its list. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        T screen = (T) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+        Gateway.waitUntil(() -> screen.findViewById(R.id.listview).getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    static NotificationAdapter adapter(NotificationActivity screen) {
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.listview)).getRefreshableView();
+        return (NotificationAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    static List<String> pmIds(NotificationActivity screen) {
+        NotificationAdapter adapter = adapter(screen);
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            ids.add(((PmPageBean) adapter.getItem(i)).getPmId());
+        }
+        return ids;
+    }
+
+    static PmPageBean item(NotificationActivity screen, String pmId) {
+        NotificationAdapter adapter = adapter(screen);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((PmPageBean) adapter.getItem(i)).getPmId().equals(pmId)) {
+                return (PmPageBean) adapter.getItem(i);
+            }
+        }
+        return null;
+    }
+
+    /** The shown row of that notification, after laying the screen out on a phone-sized window. */
+    static View row(NotificationActivity screen, String pmId) {
+        View root = screen.getWindow().getDecorView();
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.listview)).getRefreshableView();
+        int position = pmIds(screen).indexOf(pmId) + list.getHeaderViewsCount();
+        list.setSelection(position);
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** A finger tap on a row's content (the row reacts to the touch, not to a click). */
+    static void tap(NotificationActivity screen, String pmId) {
+        View content = row(screen, pmId).findViewById(R.id.scrollView);
+        long now = SystemClock.uptimeMillis();
+        content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** Drags the list by dy pixels (positive pulls down at the top, negative pulls up at the end). */
+    static void drag(NotificationActivity screen, int dy) {
+        View list = screen.findViewById(R.id.listview);
+        row(screen, pmIds(screen).get(dy > 0 ? 0 : pmIds(screen).size() - 1));
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x,
+                    y + dy * step / 10f, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+}

@@ -1,0 +1,69 @@
+package com.selralin.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.selralin.Gateway;
+import com.selralin.R;
+import com.selralin.ime.selralin.view.WebActivity;
+import com.selralin.ime.ui.MainActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+/** I1: the home dashboard (MainActivity tab 0) of a logged-in purchaser. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Shell.RecordingWebView.class)
+public class HomeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Shell.reset();
+    }
+
+    @Test
+    public void homeShowsBannersNewsAndUnreadNotifications() throws Exception {
+        ActivityController<MainActivity> main = Shell.logIn("purchaser", "purchase123");
+        MainActivity home = main.get();
+
+        // Banners: the two of the app's page, in their order; a tap opens the linked page.
+        Banner banner = home.findViewById(R.id.banner);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        Gateway.waitUntil(() -> pages.getAdapter() != null);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.getChildAt(0).performClick();
+        ActivityController<WebActivity> web = Shell.next(home, WebActivity.class);
+        assertTrue(web.getIntent().getStringExtra("url").endsWith("recommendId=R4001"));
+        assertEquals(Collections.singletonList(200), Shell.visitPages());
+
+        // News: the newest three; a tap opens the article.
+        ListView news = home.findViewById(R.id.newsListview);
+        Gateway.waitUntil(() -> news.getAdapter() != null);
+        assertEquals(3, news.getAdapter().getCount());
+        news.performItemClick(news.getChildAt(1), 1, 1);
+        web = Shell.next(home, WebActivity.class);
+        assertTrue(web.getIntent().getStringExtra("url").endsWith("newsId=N3002"));
+        assertEquals(Collections.singletonList(200), Shell.visitPages());
+
+        // The bell: the unread notifications of the account's identities.
+        LinearLayout bell = home.findViewById(R.id.verticalParent);
+        Gateway.waitUntil(() -> bell.getChildCount() > 0);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.notificationParent).getVisibility());
+        assertTrue(((TextView) bell.getChildAt(0)).getText().toString().contains("sheet metal pricing"));
+    }
+}

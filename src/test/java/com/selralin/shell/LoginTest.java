@@ -1,0 +1,94 @@
+package com.selralin.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selralin.Gateway;
+import com.selralin.R;
+import com.selralin.baselibrary.config.ImeCache;
+import com.selralin.baselibrary.config.ImePreferences;
+import com.selralin.baselibrary.config.LoginResult;
+import com.selralin.ime.ui.MainActivity;
+import com.selralin.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** I4: log in from the first start, auto log in on the next start, and the refused logins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Shell.RecordingWebView.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Shell.reset();
+    }
+
+    @Test
+    public void logInReachesTheHomeTabLoggedIn() throws Exception {
+        ActivityController<MainActivity> main = Shell.launch();
+        ActivityController<LoginActivity> login = Shell.openLogin(main);
+        Shell.submit(login.get(), "purchaser", "purchase123");
+        Gateway.waitUntil(() -> login.get().isFinishing());
+
+        // The single sign-on page the app loaded signs the account on at the gateway.
+        assertEquals(Collections.singletonList(200), Shell.visitPages());
+        LoginResult result = ImeCache.getResult();
+        assertEquals("20002", result.getUcenterId());
+        assertFalse(ImePreferences.getApiToken().isEmpty());
+        assertFalse(ImePreferences.getFeiBiaoToken().isEmpty());
+
+        main.restart().start().resume();
+        Gateway.waitUntil(() -> true);
+        TextView account = main.get().findViewById(R.id.tv_account);
+        assertEquals("admin@Eastway Purchasing Co., Ltd.", account.getText().toString());
+        assertTrue(main.get().findViewById(R.id.iv_home).isSelected());
+    }
+
+    @Test
+    public void theNextStartIsLoggedInWithTheStoredLogin() throws Exception {
+        Shell.logIn("supplier", "supplier123");
+        String token = ImePreferences.getApiToken();
+        Shell.restartApp();
+
+        ActivityController<MainActivity> main = Shell.launch();
+        assertEquals("21002", ImeCache.getResult().getUcenterId());
+        TextView account = main.get().findViewById(R.id.tv_account);
+        assertEquals("admin@Northgate Precision Machining Co., Ltd.", account.getText().toString());
+        // No privacy guide and no login screen on this start.
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        // The stored login still works at the gateway: the bell lists the unread notification.
+        LinearLayout unread = main.get().findViewById(R.id.verticalParent);
+        Gateway.waitUntil(() -> unread.getChildCount() > 0);
+        assertEquals(token, ImePreferences.getApiToken());
+    }
+
+    @Test
+    public void refusedLoginsStayOnTheLoginScreen() throws Exception {
+        ActivityController<LoginActivity> login = Shell.openLogin(Shell.launch());
+
+        // A wrong password: the server answers resultCode -2; the app shows its message.
+        Shell.submit(login.get(), "purchaser", "wrong");
+        Gateway.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+
+        // The enterprise under review (regStatus COMPLETEDATA) is refused: no login is kept.
+        Shell.submit(login.get(), "pending", "pending123");
+        Gateway.waitUntil(() -> "您的企业注册信息正在审核中".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ImeCache.getResult());
+        assertFalse(login.get().isFinishing());
+    }
+}

@@ -1,0 +1,53 @@
+package com.selralin.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selralin.Gateway;
+import com.selralin.R;
+import com.selralin.ime.selralin.view.WebActivity;
+import com.selralin.ime.ui.ActivityFragment;
+import com.selralin.ime.ui.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+/** I2: the news tab (MainActivity tab 1) lists the activities; a tap opens one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Shell.RecordingWebView.class)
+public class NewsTabTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Shell.reset();
+    }
+
+    @Test
+    public void newsTabListsActivitiesAndOpensOne() throws Exception {
+        ActivityController<MainActivity> main = Shell.logIn("purchaser", "purchase123");
+        main.get().findViewById(R.id.tab_news).performClick();
+        Gateway.waitUntil(() -> true);
+        assertTrue(main.get().findViewById(R.id.iv_news).isSelected());
+
+        RecyclerView list = Shell.fragment(main.get(), ActivityFragment.class).requireView().findViewById(R.id.recyclerView);
+        Gateway.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        // Newest first: the online exhibition, then the trade fair.
+        TextView title = list.getChildAt(0).findViewById(R.id.title);
+        assertEquals("Online exhibition of automation parts", title.getText().toString());
+
+        list.getChildAt(1).performClick();
+        ActivityController<WebActivity> web = Shell.next(main.get(), WebActivity.class);
+        assertTrue(web.getIntent().getStringExtra("url").endsWith("newsId=N3006"));
+        assertEquals(Collections.singletonList(200), Shell.visitPages());
+    }
+}
