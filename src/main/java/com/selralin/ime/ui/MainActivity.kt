@@ -11,6 +11,7 @@ import com.selralin.baselibrary.utils.ToastUtils
 import com.selralin.goLogin
 import com.selralin.ime.selralin.ui.home.fragment.IHomeFragment
 import com.selralin.ime.selralin.ui.main.MeFragment
+import com.selralin.ime.selralin.view.main.fragment.WelcomeFragment
 import com.selralin.login.helper.LoginHelper
 import com.selralin.logout
 import kotlinx.android.synthetic.main.activity_app_main.*
@@ -105,6 +106,15 @@ class MainActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
             }
         }
         switchTab(position)
+        transaction.commit()
+    }
+
+    /**
+     * WelcomeFragment's last page calls this; any welcome pages this screen holds are hidden.
+     */
+    fun hideWelcomeFragment() {
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filterIsInstance<WelcomeFragment>().forEach { transaction.hide(it) }
         transaction.commit()
     }
 

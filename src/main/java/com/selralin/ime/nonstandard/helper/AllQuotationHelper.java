@@ -37,7 +37,7 @@ public class AllQuotationHelper {
         order.setAcceptName(ImeCache.getResult().getMember().getRealName());
         order.setInquiryOrder(inquiryOrder);
         bean.setEntity(order);
-        SendService.postData(context, bean, "https://core.example/quotation/acc", false, ReturnMsgBean.class, callBack);
+        SendService.postData(context, bean, "https://core.example/quotation/acc", ReturnMsgBean.class, callBack);
     }
 
 }

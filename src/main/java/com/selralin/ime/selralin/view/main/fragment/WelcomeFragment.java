@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.selralin.R;
 import com.selralin.ime.selralin.ui.main.TFragment;
-import com.selralin.ime.selralin.view.main.MainActivity;
+import com.selralin.ime.ui.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
