@@ -40,7 +40,7 @@ public final class Answers {
     }
 
     public static JSONObject entity(Object entity) {
-        JSONObject answer = ok("OK");
+        JSONObject answer = ok("成功");
         answer.put("entity", entity);
         return answer;
     }
@@ -55,7 +55,7 @@ public final class Answers {
         pager.put("pageSize", pageSize > 0 ? pageSize : records.size());
         pager.put("recordCount", records.size());
         pager.put("pageCount", (records.size() + size - 1) / size);
-        JSONObject answer = ok("OK");
+        JSONObject answer = ok("成功");
         answer.put("list", new ArrayList<Object>(records.subList(from, to)));
         answer.put("pager", pager);
         return answer;
@@ -82,7 +82,7 @@ public final class Answers {
         JSONObject answer = new JSONObject(true);
         answer.put("status", "ERROR");
         answer.put("returnCode", LOGIN_EXPIRED);
-        answer.put("returnMsg", "Login expired, please log in again");
+        answer.put("returnMsg", "登录已过期，请重新登录");
         return answer;
     }
 
@@ -91,7 +91,7 @@ public final class Answers {
         JSONObject answer = new JSONObject(true);
         answer.put("status", "ERROR");
         answer.put("returnCode", 1);
-        answer.put("returnMsg", "LOGINERROR: the token is no longer valid, please try again");
+        answer.put("returnMsg", "LOGINERROR：令牌已失效，请重试");
         return answer;
     }
 
@@ -99,7 +99,7 @@ public final class Answers {
     public static String required(JSONObject entity, String field) {
         String value = entity.getString(field);
         if (value == null || value.trim().isEmpty()) {
-            throw new Halt(error(field + " is required"));
+            throw new Halt(error(field + "不能为空"));
         }
         return value;
     }

@@ -57,7 +57,7 @@ final class ContentRoutes {
         String infoType = bean.getString("infoType");
         String searchInfo = bean.getString("searchInfo");
         if (!search && UcenterRoutes.blank(infoType)) {
-            return Answers.error("infoType is required");
+            return Answers.error("infoType不能为空");
         }
         JSONObject result = new JSONObject(true);
         int recordCount = 0;
@@ -122,7 +122,7 @@ final class ContentRoutes {
     /** The page a banner or news item links to: its title and text. */
     private static Object detailPage(JSONObject record) {
         if (record == null) {
-            return new GatewayServer.Page(404, "<html><body>Not found</body></html>", null);
+            return new GatewayServer.Page(404, "<html><body>未找到</body></html>", null);
         }
         return new GatewayServer.Page(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
                 + GatewayServer.html(record.getString("title")) + "</title></head><body><h1>"
@@ -186,7 +186,7 @@ final class ContentRoutes {
         for (String pmId : Answers.required(r.entity(), "pmIds").split("\\|")) {
             JSONObject n = store.find("notifications", "pmId", pmId.trim());
             if (n == null || !mailbox.contains(n)) {
-                return Answers.error("Unknown notification " + pmId);
+                return Answers.error("通知" + pmId + "不存在");
             }
             targets.add(n);
         }
@@ -197,14 +197,14 @@ final class ContentRoutes {
                 n.put("isRead", 1);
             }
         }
-        return Answers.ok(delete ? "Deleted" : "Marked read");
+        return Answers.ok(delete ? "删除成功" : "已标记为已读");
     }
 
     /** The caller's NORMAL identity, if userId is its userId; else a PROHIBIT Halt. */
     private static JSONObject ownMailbox(Store store, Store.Session session, String userId) {
         JSONObject normal = UcenterRoutes.normalIdentity(store, session.accountName);
         if (normal == null || !userId.equals(normal.getString("userId"))) {
-            throw new Answers.Halt(Answers.prohibit("This mailbox is not yours"));
+            throw new Answers.Halt(Answers.prohibit("无权操作该用户的通知"));
         }
         return normal;
     }
@@ -230,7 +230,7 @@ final class ContentRoutes {
         try {
             current = Integer.parseInt(Answers.required(asked, "version").trim());
         } catch (NumberFormatException e) {
-            return Answers.error("version must be a version code");
+            return Answers.error("version必须是版本号");
         }
         JSONObject latest = null;
         for (JSONObject v : store.where("appVersions", v -> category.equals(v.getString("appCategory"))
@@ -240,7 +240,7 @@ final class ContentRoutes {
             }
         }
         if (latest == null) {
-            return Answers.error("No published version of " + type + " for " + category);
+            return Answers.error("没有" + category + "上已发布的" + type + "版本");
         }
         JSONObject answer = new JSONObject(true);
         answer.putAll(latest);

@@ -108,7 +108,7 @@ public final class GatewayServer {
             Route route = routes.get(request.path);
             Object answer;
             if (route == null) {
-                answer = new Page(404, "<html><body>No such path: " + html(request.path) + "</body></html>", null);
+                answer = new Page(404, "<html><body>没有这个路径：" + html(request.path) + "</body></html>", null);
             } else {
                 synchronized (store) {
                     try {

@@ -37,7 +37,7 @@ final class InquiryRoutes {
         JSONObject identity = store.find("identities", "ucenterId", session.ucenterId);
         JSONObject enterprise = identity == null ? null : UcenterRoutes.enterpriseOf(store, identity);
         if (enterprise == null) {
-            throw new Answers.Halt(Answers.prohibit("This identity is not an enterprise member"));
+            throw new Answers.Halt(Answers.prohibit("当前身份不是企业成员"));
         }
         return enterprise.getString("manufacturerId");
     }
@@ -82,19 +82,19 @@ final class InquiryRoutes {
         String cancelMsg = Answers.required(r.entity(), "cancelMsg");
         JSONObject inquiry = store.find("inquiries", "inquiryOrderId", inquiryOrderId);
         if (inquiry == null) {
-            return Answers.error("Unknown inquiry " + inquiryOrderId);
+            return Answers.error("询盘" + inquiryOrderId + "不存在");
         }
         if (!manufacturerId.equals(inquiry.getString("manufacturerId"))) {
-            return Answers.prohibit("Inquiry " + inquiryOrderId + " is not yours");
+            return Answers.prohibit("询盘" + inquiryOrderId + "不属于您的企业");
         }
         String status = inquiry.getString("inquiryOrderStatus");
         if (!"NEW".equals(status) && !"QUOTATION".equals(status) && !"REFUSE".equals(status)) {
-            return Answers.error("Inquiry " + inquiryOrderId + " can no longer be cancelled");
+            return Answers.error("询盘" + inquiryOrderId + "已无法取消");
         }
         inquiry.put("inquiryOrderStatus", "CANCEL");
         inquiry.put("inquiryOrderStatusDesc", "询盘取消");
         inquiry.put("cancelMsg", cancelMsg);
         inquiry.put("cancelTm", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        return Answers.ok("OK");
+        return Answers.ok("取消成功");
     }
 }

@@ -46,11 +46,11 @@ final class MesRoutes {
         Store.Session session = UcenterRoutes.requireSession(store, r);
         JSONObject tpfUser = store.find("tpfUsers", "ucenterId", session.ucenterId);
         if (tpfUser == null) {
-            throw new Answers.Halt(Answers.prohibit("This identity is not a factory user"));
+            throw new Answers.Halt(Answers.prohibit("当前身份不是工厂用户"));
         }
         String siteCode = Answers.required(r.entity(), "siteCode");
         if (!siteCode.equals(tpfUser.getString("siteCode"))) {
-            throw new Answers.Halt(Answers.prohibit("Site " + siteCode + " is not yours"));
+            throw new Answers.Halt(Answers.prohibit("无权访问站点" + siteCode));
         }
         return siteCode;
     }
@@ -64,7 +64,7 @@ final class MesRoutes {
         String siteCode = requireSite(store, r);
         String userCode = Answers.required(r.entity(), "userCode");
         if (store.where("tpfUsers", u -> atSite(u, siteCode) && userCode.equals(u.getString("userCode"))).isEmpty()) {
-            return Answers.error("Unknown user " + userCode);
+            return Answers.error("用户" + userCode + "不存在");
         }
         Set<String> codes = new LinkedHashSet<>();
         for (JSONObject userRole : store.where("userRoles", ur -> atSite(ur, siteCode) && userCode.equals(ur.getString("userCode")))) {
@@ -104,7 +104,7 @@ final class MesRoutes {
         String parameterCode = Answers.required(r.entity(), "parameterCode");
         List<JSONObject> found = store.where("parameters", p -> atSite(p, siteCode)
                 && parameterCode.equalsIgnoreCase(p.getString("parameterCode")));
-        return found.isEmpty() ? Answers.error("Unknown parameter " + parameterCode) : Answers.entity(found.get(0));
+        return found.isEmpty() ? Answers.error("参数" + parameterCode + "不存在") : Answers.entity(found.get(0));
     }
 
     /**
@@ -148,7 +148,7 @@ final class MesRoutes {
         String personnelCode = Answers.required(r.entity(), "personnelCode");
         List<JSONObject> found = store.where("personnel", p -> atSite(p, siteCode)
                 && personnelCode.equals(p.getString("personnelCode")));
-        return found.isEmpty() ? Answers.error("Unknown staff code " + personnelCode) : Answers.entity(found.get(0));
+        return found.isEmpty() ? Answers.error("员工号" + personnelCode + "不存在") : Answers.entity(found.get(0));
     }
 
     /** Entity ReportWorkWorkUnitScanVo {siteCode, workUnitCode}: that work unit, or an error. */
@@ -157,7 +157,7 @@ final class MesRoutes {
         String workUnitCode = Answers.required(r.entity(), "workUnitCode");
         List<JSONObject> found = store.where("workUnits", u -> atSite(u, siteCode)
                 && workUnitCode.equals(u.getString("workUnitCode")));
-        return found.isEmpty() ? Answers.error("Unknown work unit " + workUnitCode) : Answers.entity(found.get(0));
+        return found.isEmpty() ? Answers.error("作业单元" + workUnitCode + "不存在") : Answers.entity(found.get(0));
     }
 
     /**
@@ -173,7 +173,7 @@ final class MesRoutes {
         if (UcenterRoutes.blank(siteCode) || UcenterRoutes.blank(userCode) || UcenterRoutes.blank(password)) {
             answer.put("success", false);
             answer.put("code", 400);
-            answer.put("msg", "tenantId, username and password are required");
+            answer.put("msg", "tenantId、username和password不能为空");
             return answer;
         }
         JSONObject account = null;
@@ -184,12 +184,12 @@ final class MesRoutes {
         if (account == null || !password.equals(account.getString("password"))) {
             answer.put("success", false);
             answer.put("code", 401);
-            answer.put("msg", "Wrong user or password");
+            answer.put("msg", "用户名或密码错误");
             return answer;
         }
         answer.put("success", true);
         answer.put("code", 200);
-        answer.put("msg", "OK");
+        answer.put("msg", "成功");
         answer.put("obj", store.issueThirdToken(siteCode, userCode));
         return answer;
     }

@@ -91,11 +91,11 @@ final class UcenterRoutes {
         String username = info.getString("username");
         String password = info.getString("password");
         if (blank(username) || blank(password)) {
-            return loginFailure(-1, "username and password are required");
+            return loginFailure(-1, "用户名和密码不能为空");
         }
         JSONObject account = store.find("accounts", "accountName", username);
         if (account == null || !password.equals(account.getString("password"))) {
-            return loginFailure(-2, "Wrong account or password");
+            return loginFailure(-2, "账号或密码错误");
         }
         if ("2".equals(info.getString("loginType"))) {
             String epname = info.getString("epname");
@@ -105,12 +105,12 @@ final class UcenterRoutes {
                 member |= enterprise != null && enterprise.getString("enterpriseName").equals(epname);
             }
             if (!member) {
-                return loginFailure(-2, "The account is not a member of " + epname);
+                return loginFailure(-2, "该账号不是" + epname + "的成员");
             }
         }
         JSONObject identity = currentIdentity(store, account);
         if (identity == null) {
-            return loginFailure(-1, "The account has no identity");
+            return loginFailure(-1, "该账号没有身份");
         }
         JSONObject enterprise = enterpriseOf(store, identity);
         String regStatus = enterprise == null ? "CONFIRM" : enterprise.getString("enterpriseStatus");
@@ -214,12 +214,12 @@ final class UcenterRoutes {
         }
         String ucId = Answers.required(r.entity(), "ucId");
         if (!ucId.equals(session.ucenterId)) {
-            return Answers.prohibit("ucId is not the logged-in identity");
+            return Answers.prohibit("ucId不是当前登录的身份");
         }
         JSONObject identity = store.find("identities", "ucenterId", ucId);
         JSONObject enterprise = identity == null ? null : enterpriseOf(store, identity);
         if (enterprise == null || blank(identity.getString("memberId"))) {
-            return Answers.error("This identity is not an efeibiao member");
+            return Answers.error("当前身份不是efeibiao会员");
         }
         JSONObject account = store.find("accounts", "accountName", session.accountName);
         JSONObject enterpriseInfo = new JSONObject(true);
@@ -254,10 +254,10 @@ final class UcenterRoutes {
         String userName = r.query.get("userName");
         JSONObject account = store.find("accounts", "accountName", userName);
         if (account == null || !account.getString("password").equals(r.query.get("password"))) {
-            return new GatewayServer.Page(401, page("Sign-on failed", "Wrong account or password."), null);
+            return new GatewayServer.Page(401, page("登录失败", "账号或密码错误。"), null);
         }
         String cookie = store.openSignOn(userName);
-        return new GatewayServer.Page(200, page("Signed on", GatewayServer.html(userName) + " is signed on."),
+        return new GatewayServer.Page(200, page("已登录", GatewayServer.html(userName) + "已登录。"),
                 SSO_COOKIE + "=" + cookie + "; Path=/; HttpOnly");
     }
 
@@ -268,25 +268,25 @@ final class UcenterRoutes {
     private static Object changeIdentity(Store store, Request r) {
         String accountName = store.signOnAccount(r.cookie(SSO_COOKIE));
         if (accountName == null) {
-            return new GatewayServer.Page(401, page("Not signed on", "Sign on first."), null);
+            return new GatewayServer.Page(401, page("未登录", "请先登录。"), null);
         }
         String ucenterId = r.query.get("ucenterId");
         for (JSONObject identity : identitiesOf(store, accountName)) {
             if (identity.getString("ucenterId").equals(ucenterId)) {
                 store.find("accounts", "accountName", accountName).put("currentUcenterId", ucenterId);
-                return new GatewayServer.Page(200, page("Identity changed",
-                        "The next log in of " + GatewayServer.html(accountName) + " uses identity " + GatewayServer.html(ucenterId) + "."), null);
+                return new GatewayServer.Page(200, page("身份已切换",
+                        GatewayServer.html(accountName) + "下次登录将使用身份" + GatewayServer.html(ucenterId) + "。"), null);
             }
         }
-        return new GatewayServer.Page(403, page("Unknown identity",
-                "Identity " + GatewayServer.html(ucenterId) + " is not one of this account's."), null);
+        return new GatewayServer.Page(403, page("身份不存在",
+                "身份" + GatewayServer.html(ucenterId) + "不属于该账号。"), null);
     }
 
     /** GET ssoLogout: ends the sign-on of this browser. */
     private static Object ssoLogout(Store store, Request r) {
         String cookie = r.cookie(SSO_COOKIE);
         store.closeSignOn(cookie);
-        return new GatewayServer.Page(200, page("Signed off", "Signed off."),
+        return new GatewayServer.Page(200, page("已退出登录", "已退出登录。"),
                 SSO_COOKIE + "=; Path=/; Max-Age=0");
     }
 

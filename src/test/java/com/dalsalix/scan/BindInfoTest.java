@@ -13,10 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalsalix.scan.common.data.ScanDataUtil;
+import com.dalsalix.scan.mvp.ui.home.HomeActivity;
+import com.dalsalix.scan.mvp.ui.setting.BindInfoActivity;
+import com.dalsalix.scan.mvp.ui.setting.SettingsActivity;
 import com.dalsalix.scan.mvp.ui.setting.ShowBindInfoActivity;
 import com.selralin.Gateway;
-import com.selralin.baselibrary.config.ImePreferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,21 +30,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BindInfoTest {
 
-    private ActivityController<Activity> settings;
+    private ActivityController<SettingsActivity> settings;
 
     @Before
     public void setUp() throws Exception {
         Gateway.start();
-        ImePreferences.removeLoginUserInfo();
-        ScanDataUtil.clearCache();
-        ActivityController<Activity> home = Screens.openFactoryHome();
+        ActivityController<HomeActivity> home = Screens.openFactoryHome();
         Screens.tapSettingsIcon(home.get());
-        settings = Screens.next(home);
+        settings = Gateway.next(home, SettingsActivity.class);
     }
 
     @Test
     public void settingsBindAStaffCodeAndAWorkUnit() throws Exception {
-        ActivityController<Activity> staff = open(R.id.bindstaff);
+        ActivityController<BindInfoActivity> staff = open(R.id.bindstaff);
         scan(staff.get(), "{\"personnelCode\":\"P001\"}");
         Gateway.waitUntil(() -> boundRows(staff.get()) == 1);
         staff.get().findViewById(R.id.tv_right).performClick();
@@ -51,42 +50,42 @@ public class BindInfoTest {
         staff.pause().stop().destroy();
         settings.resume();
 
-        ActivityController<Activity> again = open(R.id.bindstaff);
-        assertEquals("Wang Wei", ((TextView) again.get().findViewById(R.id.tv_1)).getText().toString());
+        ActivityController<BindInfoActivity> again = open(R.id.bindstaff);
+        assertEquals("王伟", ((TextView) again.get().findViewById(R.id.tv_1)).getText().toString());
         again.get().finish();
         again.pause().stop().destroy();
         settings.resume();
 
-        ActivityController<Activity> unit = open(R.id.bindUnit);
+        ActivityController<BindInfoActivity> unit = open(R.id.bindUnit);
         scan(unit.get(), "WU01");
         Gateway.waitUntil(() -> unit.get().isFinishing());
-        Activity shown = Screens.next(unit).get();
+        Activity shown = Gateway.next(unit, ShowBindInfoActivity.class).get();
         assertTrue(shown instanceof ShowBindInfoActivity);
-        assertEquals("Laser cutting cell 1", ((TextView) shown.findViewById(R.id.tv_2)).getText().toString());
+        assertEquals("激光切割1号单元", ((TextView) shown.findViewById(R.id.tv_2)).getText().toString());
     }
 
     @Test
     public void unknownStaffOrWorkUnitCodeShowsTheServersErrorAndBindsNothing() throws Exception {
-        ActivityController<Activity> staff = open(R.id.bindstaff);
+        ActivityController<BindInfoActivity> staff = open(R.id.bindstaff);
         scan(staff.get(), "P999");
         Gateway.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Unknown staff code P999", ShadowToast.getTextOfLatestToast());
+        assertEquals("员工号P999不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(0, boundRows(staff.get()));
         assertEquals(View.VISIBLE, staff.get().findViewById(R.id.rl_scan_layout).getVisibility());
         staff.get().finish();
         staff.pause().stop().destroy();
         settings.resume();
 
-        ActivityController<Activity> unit = open(R.id.bindUnit);
+        ActivityController<BindInfoActivity> unit = open(R.id.bindUnit);
         scan(unit.get(), "WU99");
-        Gateway.waitUntil(() -> "Unknown work unit WU99".equals(ShadowToast.getTextOfLatestToast()));
+        Gateway.waitUntil(() -> "作业单元WU99不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!unit.get().isFinishing());
         assertNull(shadowOf(unit.get()).getNextStartedActivity());
     }
 
-    private ActivityController<Activity> open(int settingsItem) throws Exception {
+    private ActivityController<BindInfoActivity> open(int settingsItem) throws Exception {
         settings.get().findViewById(settingsItem).performClick();
-        return Screens.next(settings);
+        return Gateway.next(settings, BindInfoActivity.class);
     }
 
     /** A scan gun types the code into the input and ends it with Enter. */

@@ -7,18 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalsalix.scan.base.UserInfoCache;
 import com.dalsalix.scan.common.data.ScanDataUtil;
+import com.dalsalix.scan.mvp.ui.home.HomeActivity;
+import com.dalsalix.scan.mvp.ui.setting.SettingsActivity;
 import com.dalsalix.scan.view.BadgeView;
 import com.selralin.Gateway;
 import com.selralin.ime.selralin.view.WebActivity;
 import com.selralin.baselibrary.config.ImePreferences;
-import com.selralin.ime.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -44,16 +44,13 @@ public class FactoryHomeTest {
     @Before
     public void setUp() throws Exception {
         store = Gateway.start().store();
-        ImePreferences.removeLoginUserInfo();
-        ScanDataUtil.clearCache();
-        UserInfoCache.INSTANCE.setThirdToken(null);
     }
 
     @Test
     public void factoryTileOpensTheHomeWithTheSeededUsersMenu() throws Exception {
         Activity home = Screens.openFactoryHome().get();
         Gateway.waitUntil(() -> ScanDataUtil.getInt("iqcType", 0) != 0 && !badges(home).isEmpty());
-        assertEquals("Riverside Transparent Factory", title(home));
+        assertEquals(store.find("enterprises", "enterpriseId", "E1003").getString("tpfCustomName"), title(home));
         assertEquals(Arrays.asList("生产报工", "多工单报工", "收货质检入库", "在制工单", "巡检", "临时任务",
                 "扫码追溯", "订单查询", "人员统计"), Screens.menuLabels(home));
         // one open work order past its planned time: the count on the reporting item
@@ -78,7 +75,7 @@ public class FactoryHomeTest {
             userRole.put("roleCode", "STOREKEEPER");
         }
 
-        ActivityController<Activity> home = Screens.openFactoryHome();
+        ActivityController<HomeActivity> home = Screens.openFactoryHome();
         Gateway.waitUntil(() -> Screens.menuLabels(home.get()).contains("收货质检入库")
                 && UserInfoCache.INSTANCE.getThirdToken() != null);
         assertEquals(Arrays.asList("收货质检入库", "临时任务", "扫码入库"), Screens.menuLabels(home.get()));
@@ -90,7 +87,7 @@ public class FactoryHomeTest {
                 + UserInfoCache.INSTANCE.getThirdToken() + "#/store/INSTOCK", tool.getStringExtra("extra_data"));
 
         Screens.tapSettingsIcon(home.get());
-        Activity settings = Screens.next(home).get();
+        Activity settings = Gateway.next(home, SettingsActivity.class).get();
         assertEquals(View.GONE, settings.findViewById(R.id.bindstaff).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.bindUnit).getVisibility());
     }
@@ -98,14 +95,14 @@ public class FactoryHomeTest {
     /** The factory module is for a tpf user whose enterprise has app 1; anyone else gets the web page. */
     @Test
     public void factoryTileOpensTheWebPageForUsersOutsideTheFactory() throws Exception {
-        ActivityController<MainActivity> purchaser = Screens.startLoggedIn("purchaser", "purchase123");
-        assertWebPage(purchaser.get());
+        Gateway.logIn("purchaser", "purchase123");
+        assertWebPage(Gateway.launch().get());
         ImePreferences.removeLoginUserInfo();
 
         JSONArray apps = store.find("enterprises", "enterpriseId", "E1003").getJSONArray("enterpriseSpecialAppInfo");
         apps.getJSONObject(0).put("isAvailable", 0);
-        ActivityController<MainActivity> factory = Screens.startLoggedIn("factory", "factory123");
-        assertWebPage(factory.get());
+        Gateway.logIn("factory", "factory123");
+        assertWebPage(Gateway.launch().get());
     }
 
     private static void assertWebPage(Activity main) throws InterruptedException {
@@ -117,58 +114,19 @@ public class FactoryHomeTest {
     }
 
     private static String title(Activity screen) {
-        List<String> texts = new ArrayList<>();
-        texts(screen.findViewById(com.selralin.R.id.titleBar), texts);
-        return texts.get(0);
+        return Gateway.shownTexts(screen.findViewById(com.selralin.R.id.titleBar)).get(0);
     }
 
     private static List<String> badges(Activity home) {
-        List<String> counts = new ArrayList<>();
-        collectBadges(home.findViewById(R.id.rv_home_list), counts);
-        return counts;
+        return Gateway.shownTexts(home.findViewById(R.id.rv_home_list), v -> v instanceof BadgeView);
     }
 
-    private static void collectBadges(View view, List<String> counts) {
-        if (view instanceof BadgeView && view.isShown()) {
-            counts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectBadges(((ViewGroup) view).getChildAt(i), counts);
-            }
-        }
-    }
-
-    private static void texts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
+    /** The menu item showing that label: the view holder's item view, which takes the tap. */
     private static View menuItem(Activity home, String label) {
-        List<View> found = new ArrayList<>();
-        find(home.findViewById(R.id.rv_home_list), label, found);
-        return found.get(0);
-    }
-
-    private static void find(View view, String label, List<View> found) {
-        if (view.getId() == R.id.tv_menu && label.contentEquals(((TextView) view).getText())) {
-            // the row is the view holder's item view, which takes the tap
-            View row = view;
-            while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            found.add(row);
+        View row = Gateway.withText(home.findViewById(R.id.rv_home_list), label);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), label, found);
-            }
-        }
+        return row;
     }
 }

@@ -9,12 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.dalsalix.scan.common.data.ScanDataUtil;
+import com.dalsalix.scan.mvp.ui.home.HomeActivity;
+import com.dalsalix.scan.mvp.ui.setting.BindInfoActivity;
+import com.dalsalix.scan.mvp.ui.setting.SettingsActivity;
 import com.dalsalix.scan.mvp.ui.setting.ShowBindInfoActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.selralin.Gateway;
-import com.selralin.baselibrary.config.ImePreferences;
 import com.selralin.baselibrary.scan.MultipleQRCodeScanningActivity;
 import com.selralin.baselibrary.scan.QRCodeActivity;
 
@@ -37,21 +38,20 @@ public class ScanCodeTest {
     @Before
     public void setUp() throws Exception {
         Gateway.start();
-        ImePreferences.removeLoginUserInfo();
-        ScanDataUtil.clearCache();
     }
 
     @Test
     public void scanButtonOpensTheScannerAndAScannedCodeBindsTheWorkUnit() throws Exception {
-        ActivityController<Activity> home = Screens.openFactoryHome();
+        ActivityController<HomeActivity> home = Screens.openFactoryHome();
         Screens.tapSettingsIcon(home.get());
-        ActivityController<Activity> settings = Screens.next(home);
+        ActivityController<SettingsActivity> settings = Gateway.next(home, SettingsActivity.class);
         settings.get().findViewById(R.id.bindUnit).performClick();
-        ActivityController<Activity> bindUnit = Screens.next(settings);
+        ActivityController<BindInfoActivity> bindUnit = Gateway.next(settings, BindInfoActivity.class);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         bindUnit.get().findViewById(R.id.ll_left).performClick();
-        ActivityController<Activity> camera = Screens.next(bindUnit);
+        ActivityController<MultipleQRCodeScanningActivity> camera =
+                Gateway.next(bindUnit, MultipleQRCodeScanningActivity.class);
         assertEquals(MultipleQRCodeScanningActivity.class, camera.get().getClass());
         assertEquals("扫描二维码", ((TextView) camera.get().findViewById(R.id.title)).getText().toString());
         camera.get().findViewById(R.id.backIv).performClick();
@@ -62,9 +62,9 @@ public class ScanCodeTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.ACTION_DECODE_DATA")
                 .putExtra("barcode_string", "WU02\n"));
         Gateway.waitUntil(() -> bindUnit.get().isFinishing());
-        Activity shown = Screens.next(bindUnit).get();
+        Activity shown = Gateway.next(bindUnit, ShowBindInfoActivity.class).get();
         assertTrue(shown instanceof ShowBindInfoActivity);
-        assertEquals("Bending cell 2", ((TextView) shown.findViewById(R.id.tv_2)).getText().toString());
+        assertEquals("折弯2号单元", ((TextView) shown.findViewById(R.id.tv_2)).getText().toString());
     }
 
     @Test

@@ -39,7 +39,6 @@ public class BaseRequestTest {
     @Before
     public void setUp() throws Exception {
         server = Gateway.start();
-        AppLogin.reset();
     }
 
     static BindInfoActivity openStaffBinding() {
@@ -60,26 +59,27 @@ public class BaseRequestTest {
 
     @Test
     public void scannedStaffCodeComesBackAsTheParsedStaffMember() throws Exception {
-        AppLogin.logIn("factory", "factory123");
+        Gateway.logIn("factory", "factory123");
         BindInfoActivity screen = openStaffBinding();
         scan(screen, "P002");
         Gateway.waitUntil(() -> boundStaff(screen) == 1);
-        assertTrue(AppLogin.shownTexts(screen.getWindow().getDecorView()).contains("Liu Yang"));
+        String name = server.store().find("personnel", "personnelCode", "P002").getString("personnelName");
+        assertTrue(Gateway.shownTexts(screen.getWindow().getDecorView()).contains(name));
     }
 
     @Test
     public void errorAnswerShowsTheServersMessage() throws Exception {
-        AppLogin.logIn("factory", "factory123");
+        Gateway.logIn("factory", "factory123");
         BindInfoActivity screen = openStaffBinding();
         scan(screen, "P999");
         Gateway.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Unknown staff code P999", ShadowToast.getTextOfLatestToast());
+        assertEquals("员工号P999不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(0, boundStaff(screen));
     }
 
     @Test
     public void expiredLoginOpensTheMainScreenWithTheMessage() throws Exception {
-        AppLogin.logIn("factory", "factory123");
+        Gateway.logIn("factory", "factory123");
         BindInfoActivity screen = openStaffBinding();
         server.store().closeSessions("factory");
         scan(screen, "P002");
@@ -87,15 +87,15 @@ public class BaseRequestTest {
         Intent main = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.selralin.ime.ui.MainActivity", main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("isResetLogin", false));
-        assertEquals("Login expired, please log in again", main.getStringExtra("errorMsg"));
+        assertEquals("登录已过期，请重新登录", main.getStringExtra("errorMsg"));
         assertEquals(0, boundStaff(screen));
     }
 
     @Test
     public void networkFailureShowsANetworkError() throws Exception {
-        AppLogin.logIn("factory", "factory123");
+        Gateway.logIn("factory", "factory123");
         BindInfoActivity screen = openStaffBinding();
-        try (AutoCloseable offline = AppLogin.networkDown()) {
+        try (AutoCloseable offline = Gateway.networkDown()) {
             scan(screen, "P002");
             Gateway.waitUntil(() -> ShadowToast.getLatestToast() != null);
         }

@@ -21,15 +21,14 @@ public class CommonTitleBarTest {
     @Before
     public void setUp() throws Exception {
         Gateway.start();
-        AppLogin.reset();
     }
 
     @Test
     public void titleBarShowsTheTitleAndItsLeftButtonClosesTheScreen() throws Exception {
-        AppLogin.logIn("factory", "factory123");
+        Gateway.logIn("factory", "factory123");
         BindInfoActivity screen = BaseRequestTest.openStaffBinding();
         CommonTitleBar titleBar = screen.findViewById(R.id.titleBar);
-        assertTrue(AppLogin.shownTexts(titleBar).contains("绑定员工"));
+        assertTrue(Gateway.shownTexts(titleBar).contains("绑定员工"));
         titleBar.getBtnLeft().performClick();
         assertTrue(screen.isFinishing());
     }

@@ -28,12 +28,11 @@ public class InterceptorsTest {
     @Before
     public void setUp() throws Exception {
         Gateway.start();
-        AppLogin.reset();
     }
 
     @Test
     public void staleFbTokenIsReplacedSoTheNextRequestSucceeds() throws Exception {
-        AppLogin.logIn("purchaser", "purchase123");
+        Gateway.logIn("purchaser", "purchase123");
         // the fb token the app holds is no longer known to the server
         ImePreferences.getLoginUserInfo().setFbToken("expired");
 
@@ -46,7 +45,7 @@ public class InterceptorsTest {
 
         // back on the screen, the list is asked for again with the new token
         controller.pause().resume();
-        Gateway.waitUntil(() -> AppLogin.shownTexts(screen.getWindow().getDecorView())
-                .contains("Eastway Purchasing Co., Ltd. passed the enterprise review"));
+        Gateway.waitUntil(() -> Gateway.shownTexts(screen.getWindow().getDecorView())
+                .contains("东途采购有限公司已通过企业审核"));
     }
 }

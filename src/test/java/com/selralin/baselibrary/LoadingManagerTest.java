@@ -26,12 +26,11 @@ public class LoadingManagerTest {
     @Before
     public void setUp() throws Exception {
         Gateway.start();
-        AppLogin.reset();
     }
 
     @Test
     public void loadingPopupShowsWhileTheRequestRunsAndGoesWithTheAnswer() throws Exception {
-        AppLogin.logIn("factory", "factory123");
+        Gateway.logIn("factory", "factory123");
         BindInfoActivity screen = BaseRequestTest.openStaffBinding();
         BaseRequestTest.scan(screen, "P999");
         TextView loading = screen.findViewById(R.id.tv_loading_text);

@@ -37,7 +37,6 @@ public class MHttpUtilsTest {
     @Before
     public void setUp() throws Exception {
         server = Gateway.start();
-        AppLogin.reset();
     }
 
     private static SearchActivity search(String keyword) {
@@ -50,12 +49,12 @@ public class MHttpUtilsTest {
 
     @Test
     public void searchResultsArriveParsedInTheirGroups() throws Exception {
-        SearchActivity screen = search("machining");
+        SearchActivity screen = search("机加工");
         ExpandableListView list = screen.findViewById(R.id.searchResultList);
         Gateway.waitUntil(() -> list.getExpandableListAdapter().getGroupCount() > 0);
         // news and offline exhibitions match; online exhibitions do not
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
-        assertEquals("Tolerances in precision machining",
+        assertEquals(server.store().find("news", "newsId", "N3002").getString("title"),
                 ((com.selralin.mgateway.vo.web.NewsBean) list.getExpandableListAdapter().getChild(0, 0)).getTitle());
         assertEquals(View.GONE, screen.findViewById(R.id.no_result).getVisibility());
     }
@@ -63,8 +62,8 @@ public class MHttpUtilsTest {
     @Test
     public void networkFailureReachesTheCallersErrorPath() throws Exception {
         TextView noResult;
-        try (AutoCloseable offline = AppLogin.networkDown()) {
-            SearchActivity screen = search("machining");
+        try (AutoCloseable offline = Gateway.networkDown()) {
+            SearchActivity screen = search("机加工");
             noResult = screen.findViewById(R.id.no_result);
             Gateway.waitUntil(() -> noResult.getVisibility() == View.VISIBLE);
         }
@@ -73,14 +72,11 @@ public class MHttpUtilsTest {
 
     @Test
     public void expiredLoginOpensTheMainScreen() throws Exception {
-        AppLogin.logIn("purchaser", "purchase123");
+        Gateway.logIn("purchaser", "purchase123");
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         Gateway.waitUntil(() -> screen.findViewById(R.id.listview).getVisibility() == View.VISIBLE);
-        // ButterKnife's click listeners take one tap per frame: let the main looper run between taps
-        for (int id : new int[] {R.id.edit, R.id.selectAll}) {
-            screen.findViewById(id).performClick();
-            Gateway.waitUntil(() -> true);
-        }
+        Gateway.click(screen, R.id.edit);
+        Gateway.click(screen, R.id.selectAll);
         server.store().closeSessions("purchaser");
         screen.findViewById(R.id.readAll).performClick();
         Gateway.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);

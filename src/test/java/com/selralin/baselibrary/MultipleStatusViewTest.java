@@ -32,7 +32,6 @@ public class MultipleStatusViewTest {
     @Before
     public void setUp() throws Exception {
         Gateway.start();
-        AppLogin.reset();
     }
 
     /** The one child of the status view that shows. */
@@ -54,12 +53,12 @@ public class MultipleStatusViewTest {
         if (shown instanceof SmartRefreshLayout) {
             return "content";
         }
-        return String.join("", AppLogin.shownTexts(shown));
+        return String.join("", Gateway.shownTexts(shown));
     }
 
     @Test
     public void inquiryListSwitchesBetweenLoadingContentEmptyAndError() throws Exception {
-        AppLogin.logIn("purchaser", "purchase123");
+        Gateway.logIn("purchaser", "purchase123");
         PurchaseHomeActivity home = Robolectric.buildActivity(PurchaseHomeActivity.class).setup().get();
         Gateway.waitUntil(() -> home.findViewById(R.id.statusView) != null);
         MultipleStatusView statusView = home.findViewById(R.id.statusView);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,9 +16,7 @@ import com.selralin.R;
 import com.selralin.ime.ui.purchase.activity.InquiryDetailActivity;
 import com.selralin.ime.selralin.ui.me.notification.NotificationActivity;
 import com.selralin.ime.selralin.view.WebActivity;
-import com.selralin.ime.ui.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +36,7 @@ public class NotificationJobsTest {
     @Before
     public void setUp() throws Exception {
         Gateway.start();
-        MainActivity home = NotificationScreens.logIn("purchaser", "purchase123").get();
-        list = NotificationScreens.openBell(home);
-    }
-
-    /** ButterKnife turns clicks back on through a posted runnable: run it even when a test fails. */
-    @After
-    public void runWhatTheTestLeftQueued() {
-        shadowOf(Looper.getMainLooper()).idle();
+        list = NotificationScreens.openBell(Gateway.startAndLogIn("purchaser", "purchase123").get());
     }
 
     @Test

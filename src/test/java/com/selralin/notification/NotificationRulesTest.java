@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import com.selralin.ime.ui.MainActivity;
 import com.selralin.ime.ui.purchase.activity.OrderDetailActivity;
 import com.selralin.mgateway.vo.notification.v2.PmPageBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,18 +49,12 @@ public class NotificationRulesTest {
         server = Gateway.start();
     }
 
-    /** ButterKnife turns clicks back on through a posted runnable: run it even when a test fails. */
-    @After
-    public void runWhatTheTestLeftQueued() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theFilterOpensOneAppsNotifications() throws Exception {
-        NotificationActivity list = NotificationScreens.openBell(NotificationScreens.logIn("purchaser", "purchase123").get());
-        NotificationScreens.click(list, R.id.filterBtn);
+        NotificationActivity list = NotificationScreens.openBell(Gateway.startAndLogIn("purchaser", "purchase123").get());
+        Gateway.click(list, R.id.filterBtn);
         ShadowDialog.getLatestDialog().findViewById(R.id.text5).performClick();
-        NotificationActivity filtered = NotificationScreens.open(list);
+        NotificationActivity filtered = NotificationScreens.open(list, NotificationActivity2.class);
 
         assertTrue(filtered instanceof NotificationActivity2);
         assertEquals(Arrays.asList("PM5003", "PM5002", "PM5011"), pmIds(filtered));
@@ -72,7 +64,7 @@ public class NotificationRulesTest {
 
     @Test
     public void theBellShowsOnlyUnreadNotifications() throws Exception {
-        ActivityController<MainActivity> home = NotificationScreens.logIn("purchaser", "purchase123");
+        ActivityController<MainActivity> home = Gateway.startAndLogIn("purchaser", "purchase123");
         NotificationActivity list = NotificationScreens.openBell(home.get());
         assertEquals(Arrays.asList("PM5001", "PM5003"), bell(home.get()));
 
@@ -91,13 +83,13 @@ public class NotificationRulesTest {
             n.put("pmId", "PM6" + (100 + i));
             n.put("receiveUserId", "U22002");
             n.put("appName", "TMGC");
-            n.put("content", "Work order PC2503-" + i + " was reported");
+            n.put("content", "工单PC2503-" + i + "已报工");
             n.put("needAppDisplay", 1);
             n.put("isRead", 1);
             n.put("createTime", String.format("2025-01-%02d 08:00:00", i));
             server.store().add("notifications", n);
         }
-        NotificationActivity list = NotificationScreens.openBell(NotificationScreens.logIn("factory", "factory123").get());
+        NotificationActivity list = NotificationScreens.openBell(Gateway.startAndLogIn("factory", "factory123").get());
         assertEquals(20, pmIds(list).size());
 
         NotificationScreens.drag(list, -400);
@@ -107,17 +99,17 @@ public class NotificationRulesTest {
 
     @Test
     public void editModeReadsAndDeletesTheSelectedNotifications() throws Exception {
-        NotificationActivity list = NotificationScreens.openBell(NotificationScreens.logIn("purchaser", "purchase123").get());
-        NotificationScreens.click(list, R.id.edit);
+        NotificationActivity list = NotificationScreens.openBell(Gateway.startAndLogIn("purchaser", "purchase123").get());
+        Gateway.click(list, R.id.edit);
         tap(list, "PM5001");
         tap(list, "PM5003");
-        NotificationScreens.click(list, R.id.readAll);
+        Gateway.click(list, R.id.readAll);
         Gateway.waitUntil(() -> item(list, "PM5001").getIsRead() == 1 && item(list, "PM5003").getIsRead() == 1);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
 
-        NotificationScreens.click(list, R.id.selectAll);
-        NotificationScreens.click(list, R.id.deleteAll);
+        Gateway.click(list, R.id.selectAll);
+        Gateway.click(list, R.id.deleteAll);
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
         Gateway.waitUntil(() -> pmIds(list).isEmpty());
         assertEquals("暂无数据", ((TextView) list.findViewById(R.id.errorText)).getText().toString());
@@ -126,7 +118,7 @@ public class NotificationRulesTest {
 
     @Test
     public void aTapRoutesByTheNotificationsType() throws Exception {
-        NotificationActivity list = NotificationScreens.openBell(NotificationScreens.logIn("purchaser", "purchase123").get());
+        NotificationActivity list = NotificationScreens.openBell(Gateway.startAndLogIn("purchaser", "purchase123").get());
 
         tap(list, "PM5008");
         Intent order = shadowOf(list).getNextStartedActivity();
@@ -148,7 +140,7 @@ public class NotificationRulesTest {
 
     @Test
     public void aNotificationForAnotherIdentityAsksToSwitchFirst() throws Exception {
-        NotificationActivity list = NotificationScreens.openBell(NotificationScreens.logIn("purchaser", "purchase123").get());
+        NotificationActivity list = NotificationScreens.openBell(Gateway.startAndLogIn("purchaser", "purchase123").get());
         tap(list, "PM5011");
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertEquals("查看通知需要切换身份到：\npurchaser", message.getText().toString());
@@ -157,7 +149,7 @@ public class NotificationRulesTest {
 
     @Test
     public void deletingANotificationGoneFromTheServerFails() throws Exception {
-        NotificationActivity list = NotificationScreens.openBell(NotificationScreens.logIn("purchaser", "purchase123").get());
+        NotificationActivity list = NotificationScreens.openBell(Gateway.startAndLogIn("purchaser", "purchase123").get());
         server.store().remove("notifications", server.store().find("notifications", "pmId", "PM5003"));
 
         NotificationScreens.row(list, "PM5003").findViewById(R.id.delete).performClick();

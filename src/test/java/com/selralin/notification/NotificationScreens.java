@@ -1,74 +1,39 @@
 package com.selralin.notification;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.netease.nim.uikit.common.ui.ptr.PullToRefreshListView;
 import com.selralin.Gateway;
 import com.selralin.R;
-import com.selralin.baselibrary.config.ImeCache;
-import com.selralin.baselibrary.config.ImePreferences;
 import com.selralin.ime.selralin.ui.me.notification.NotificationActivity;
 import com.selralin.ime.selralin.ui.me.notification.NotificationAdapter;
-import com.selralin.ime.ui.MainActivity;
-import com.selralin.login.LoginActivity;
 import com.selralin.mgateway.vo.notification.v2.PmPageBean;
-
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Drives the app from its login screen to the notification list, and the list's rows. */
+/** The notification list's screens and rows, reached from the home screen's bell. */
 final class NotificationScreens {
 
     private NotificationScreens() {
     }
 
-    /**
-     * Logs in on the login screen as a user does, then starts the launcher's home screen. The login
-     * cached by an earlier test is dropped first (ImePreferences keeps it in a static field).
-     */
-    static ActivityController<MainActivity> logIn(String account, String password) throws Exception {
-        ImePreferences.removeLoginUserInfo();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_id)).setText(account);
-        ((EditText) login.findViewById(R.id.login_pw)).setText(password);
-        login.findViewById(R.id.login).performClick();
-        Gateway.waitUntil(() -> ImeCache.getResult() != null);
-        return Robolectric.buildActivity(MainActivity.class).setup();
-    }
-
-    /** A click, then what it posted (ButterKnife's clicks turn themselves back on through a post). */
-    static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the home screen's notification bar once its unread notifications arrived. */
-    static <T extends Activity> T openBell(Activity home) throws Exception {
+    static NotificationActivity openBell(Activity home) throws Exception {
         Gateway.waitUntil(() -> ((ViewGroup) home.findViewById(R.id.verticalParent)).getChildCount() > 0);
         home.findViewById(R.id.notificationParent).performClick();
-        return open(home);
+        return open(home, NotificationActivity.class);
     }
 
-    /** Builds the screen the activity started last and waits for its list. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        T screen = (T) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
+    /** Builds the list screen the activity started last and waits for its list. */
+    static <T extends NotificationActivity> T open(Activity from, Class<T> type) throws Exception {
+        T screen = Gateway.next(from, type).get();
         Gateway.waitUntil(() -> screen.findViewById(R.id.listview).getVisibility() == View.VISIBLE);
         return screen;
     }
@@ -99,13 +64,10 @@ final class NotificationScreens {
 
     /** The shown row of that notification, after laying the screen out on a phone-sized window. */
     static View row(NotificationActivity screen, String pmId) {
-        View root = screen.getWindow().getDecorView();
         ListView list = ((PullToRefreshListView) screen.findViewById(R.id.listview)).getRefreshableView();
         int position = pmIds(screen).indexOf(pmId) + list.getHeaderViewsCount();
         list.setSelection(position);
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        Gateway.layOut(screen.getWindow().getDecorView(), 720, 1280);
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 

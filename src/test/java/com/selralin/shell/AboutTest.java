@@ -27,23 +27,23 @@ import stubserver.GatewayServer;
 
 /** I7: about (version check and update), terms and privacy, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Shell.RecordingWebView.class)
+@Config(shadows = Gateway.RecordingWebView.class)
 public class AboutTest {
 
     private GatewayServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = Shell.reset();
+        server = Gateway.start();
     }
 
     private AboutActivity openAbout() throws Exception {
-        MainActivity main = Shell.logIn("purchaser", "purchase123").get();
+        MainActivity main = Gateway.startAndLogIn("purchaser", "purchase123").get();
         main.findViewById(R.id.tab_me).performClick();
         Gateway.waitUntil(() -> true);
-        Shell.fragment(main, MeFragment.class).requireView().findViewById(R.id.about_layout).performClick();
-        AboutActivity about = Shell.next(main, AboutActivity.class).get();
-        Gateway.waitUntil(() -> true);
+        Gateway.fragment(main, MeFragment.class).requireView().findViewById(R.id.about_layout).performClick();
+        AboutActivity about = Gateway.next(main, AboutActivity.class).get();
+        Gateway.waitForAnswers();
         return about;
     }
 
@@ -61,9 +61,9 @@ public class AboutTest {
         assertFalse(dialog.isShowing());
 
         about.findViewById(R.id.rl_service).performClick();
-        Shell.next(about, ServiceAgreementActivity.class);
+        Gateway.next(about, ServiceAgreementActivity.class);
         about.findViewById(R.id.rl_privacy).performClick();
-        Shell.next(about, PrivacyActivity.class);
+        Gateway.next(about, PrivacyActivity.class);
     }
 
     @Test

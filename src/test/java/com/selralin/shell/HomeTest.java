@@ -27,17 +27,17 @@ import java.util.Collections;
 
 /** I1: the home dashboard (MainActivity tab 0) of a logged-in purchaser. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Shell.RecordingWebView.class)
+@Config(shadows = Gateway.RecordingWebView.class)
 public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        Shell.reset();
+        Gateway.start();
     }
 
     @Test
     public void homeShowsBannersNewsAndUnreadNotifications() throws Exception {
-        ActivityController<MainActivity> main = Shell.logIn("purchaser", "purchase123");
+        ActivityController<MainActivity> main = Gateway.startAndLogIn("purchaser", "purchase123");
         MainActivity home = main.get();
 
         // Banners: the two of the app's page, in their order; a tap opens the linked page.
@@ -47,23 +47,23 @@ public class HomeTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(2, pages.getAdapter().getCount());
         pages.getChildAt(0).performClick();
-        ActivityController<WebActivity> web = Shell.next(home, WebActivity.class);
+        ActivityController<WebActivity> web = Gateway.next(home, WebActivity.class);
         assertTrue(web.getIntent().getStringExtra("url").endsWith("recommendId=R4001"));
-        assertEquals(Collections.singletonList(200), Shell.visitPages());
+        assertEquals(Collections.singletonList(200), Gateway.visitPages());
 
         // News: the newest three; a tap opens the article.
         ListView news = home.findViewById(R.id.newsListview);
         Gateway.waitUntil(() -> news.getAdapter() != null);
         assertEquals(3, news.getAdapter().getCount());
         news.performItemClick(news.getChildAt(1), 1, 1);
-        web = Shell.next(home, WebActivity.class);
+        web = Gateway.next(home, WebActivity.class);
         assertTrue(web.getIntent().getStringExtra("url").endsWith("newsId=N3002"));
-        assertEquals(Collections.singletonList(200), Shell.visitPages());
+        assertEquals(Collections.singletonList(200), Gateway.visitPages());
 
         // The bell: the unread notifications of the account's identities.
         LinearLayout bell = home.findViewById(R.id.verticalParent);
         Gateway.waitUntil(() -> bell.getChildCount() > 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.notificationParent).getVisibility());
-        assertTrue(((TextView) bell.getChildAt(0)).getText().toString().contains("sheet metal pricing"));
+        assertTrue(((TextView) bell.getChildAt(0)).getText().toString().contains("第一季度钣金价格"));
     }
 }

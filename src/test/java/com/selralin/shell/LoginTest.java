@@ -29,23 +29,23 @@ import java.util.Collections;
 
 /** I4: log in from the first start, auto log in on the next start, and the refused logins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Shell.RecordingWebView.class)
+@Config(shadows = Gateway.RecordingWebView.class)
 public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        Shell.reset();
+        Gateway.start();
     }
 
     @Test
     public void logInReachesTheHomeTabLoggedIn() throws Exception {
-        ActivityController<MainActivity> main = Shell.launch();
-        ActivityController<LoginActivity> login = Shell.openLogin(main);
-        Shell.submit(login.get(), "purchaser", "purchase123");
+        ActivityController<MainActivity> main = Gateway.launch();
+        ActivityController<LoginActivity> login = Gateway.openLogin(main);
+        Gateway.submit(login.get(), "purchaser", "purchase123");
         Gateway.waitUntil(() -> login.get().isFinishing());
 
         // The single sign-on page the app loaded signs the account on at the gateway.
-        assertEquals(Collections.singletonList(200), Shell.visitPages());
+        assertEquals(Collections.singletonList(200), Gateway.visitPages());
         LoginResult result = ImeCache.getResult();
         assertEquals("20002", result.getUcenterId());
         assertFalse(ImePreferences.getApiToken().isEmpty());
@@ -54,20 +54,20 @@ public class LoginTest {
         main.restart().start().resume();
         Gateway.waitUntil(() -> true);
         TextView account = main.get().findViewById(R.id.tv_account);
-        assertEquals("admin@Eastway Purchasing Co., Ltd.", account.getText().toString());
+        assertEquals("admin@东途采购有限公司", account.getText().toString());
         assertTrue(main.get().findViewById(R.id.iv_home).isSelected());
     }
 
     @Test
     public void theNextStartIsLoggedInWithTheStoredLogin() throws Exception {
-        Shell.logIn("supplier", "supplier123");
+        Gateway.startAndLogIn("supplier", "supplier123");
         String token = ImePreferences.getApiToken();
-        Shell.restartApp();
+        Gateway.restartApp();
 
-        ActivityController<MainActivity> main = Shell.launch();
+        ActivityController<MainActivity> main = Gateway.launch();
         assertEquals("21002", ImeCache.getResult().getUcenterId());
         TextView account = main.get().findViewById(R.id.tv_account);
-        assertEquals("admin@Northgate Precision Machining Co., Ltd.", account.getText().toString());
+        assertEquals("admin@北门精密机械加工有限公司", account.getText().toString());
         // No privacy guide and no login screen on this start.
         assertNull(shadowOf(main.get()).getNextStartedActivity());
         // The stored login still works at the gateway: the bell lists the unread notification.
@@ -78,15 +78,15 @@ public class LoginTest {
 
     @Test
     public void refusedLoginsStayOnTheLoginScreen() throws Exception {
-        ActivityController<LoginActivity> login = Shell.openLogin(Shell.launch());
+        ActivityController<LoginActivity> login = Gateway.openLogin(Gateway.launch());
 
         // A wrong password: the server answers resultCode -2; the app shows its message.
-        Shell.submit(login.get(), "purchaser", "wrong");
+        Gateway.submit(login.get(), "purchaser", "wrong");
         Gateway.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 
         // The enterprise under review (regStatus COMPLETEDATA) is refused: no login is kept.
-        Shell.submit(login.get(), "pending", "pending123");
+        Gateway.submit(login.get(), "pending", "pending123");
         Gateway.waitUntil(() -> "您的企业注册信息正在审核中".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ImeCache.getResult());
         assertFalse(login.get().isFinishing());

@@ -30,28 +30,28 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** I3: the Me tab (MainActivity tab 2): the user, settings, about, log out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Shell.RecordingWebView.class)
+@Config(shadows = Gateway.RecordingWebView.class)
 public class MeTabTest {
 
     @Before
     public void setUp() throws Exception {
-        Shell.reset();
+        Gateway.start();
     }
 
     @Test
     public void meTabShowsTheUserOpensSettingsAndAboutAndLogsOut() throws Exception {
-        MainActivity main = Shell.logIn("purchaser", "purchase123").get();
+        MainActivity main = Gateway.startAndLogIn("purchaser", "purchase123").get();
         main.findViewById(R.id.tab_me).performClick();
         Gateway.waitUntil(() -> true);
         assertTrue(main.findViewById(R.id.iv_me).isSelected());
-        View me = Shell.fragment(main, MeFragment.class).requireView();
-        assertEquals("admin@Eastway Purchasing Co., Ltd.", ((TextView) me.findViewById(R.id.tv_account)).getText().toString());
-        assertEquals("Eastway Purchasing Co., Ltd.", ((TextView) me.findViewById(R.id.tv_company)).getText().toString());
+        View me = Gateway.fragment(main, MeFragment.class).requireView();
+        assertEquals("admin@东途采购有限公司", ((TextView) me.findViewById(R.id.tv_account)).getText().toString());
+        assertEquals("东途采购有限公司", ((TextView) me.findViewById(R.id.tv_company)).getText().toString());
 
         me.findViewById(R.id.settings_layout).performClick();
-        Shell.next(main, SettingsActivity.class);
+        Gateway.next(main, SettingsActivity.class);
         me.findViewById(R.id.about_layout).performClick();
-        Shell.next(main, AboutActivity.class);
+        Gateway.next(main, AboutActivity.class);
 
         // Log out after confirming: the login is dropped and the login screen opens.
         me.findViewById(R.id.logout_layout).performClick();
@@ -59,17 +59,17 @@ public class MeTabTest {
         confirm.getWindow().findViewById(R.id.positive_btn).performClick();
         assertNull(ImeCache.getResult());
         assertFalse(LoginHelper.canAutoLogin());
-        Shell.next(main, LoginActivity.class);
+        Gateway.next(main, LoginActivity.class);
     }
 
     @Test
     public void meTabWithoutLoginOpensTheLoginScreen() throws Exception {
         ImePreferences.save("hasSeePrivacy", true);
-        ActivityController<MainActivity> main = Shell.launch();
-        Shell.next(main.get(), LoginActivity.class);
+        ActivityController<MainActivity> main = Gateway.launch();
+        Gateway.next(main.get(), LoginActivity.class);
         main.get().findViewById(R.id.tab_me).performClick();
-        Shell.next(main.get(), LoginActivity.class);
+        Gateway.next(main.get(), LoginActivity.class);
         assertTrue(main.get().findViewById(R.id.iv_home).isSelected());
-        assertNull(Shell.fragment(main.get(), MeFragment.class));
+        assertNull(Gateway.fragment(main.get(), MeFragment.class));
     }
 }

@@ -24,30 +24,30 @@ import java.util.Collections;
 
 /** I2: the news tab (MainActivity tab 1) lists the activities; a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Shell.RecordingWebView.class)
+@Config(shadows = Gateway.RecordingWebView.class)
 public class NewsTabTest {
 
     @Before
     public void setUp() throws Exception {
-        Shell.reset();
+        Gateway.start();
     }
 
     @Test
     public void newsTabListsActivitiesAndOpensOne() throws Exception {
-        ActivityController<MainActivity> main = Shell.logIn("purchaser", "purchase123");
+        ActivityController<MainActivity> main = Gateway.startAndLogIn("purchaser", "purchase123");
         main.get().findViewById(R.id.tab_news).performClick();
         Gateway.waitUntil(() -> true);
         assertTrue(main.get().findViewById(R.id.iv_news).isSelected());
 
-        RecyclerView list = Shell.fragment(main.get(), ActivityFragment.class).requireView().findViewById(R.id.recyclerView);
+        RecyclerView list = Gateway.fragment(main.get(), ActivityFragment.class).requireView().findViewById(R.id.recyclerView);
         Gateway.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         // Newest first: the online exhibition, then the trade fair.
         TextView title = list.getChildAt(0).findViewById(R.id.title);
-        assertEquals("Online exhibition of automation parts", title.getText().toString());
+        assertEquals("自动化零部件线上展", title.getText().toString());
 
         list.getChildAt(1).performClick();
-        ActivityController<WebActivity> web = Shell.next(main.get(), WebActivity.class);
+        ActivityController<WebActivity> web = Gateway.next(main.get(), WebActivity.class);
         assertTrue(web.getIntent().getStringExtra("url").endsWith("newsId=N3006"));
-        assertEquals(Collections.singletonList(200), Shell.visitPages());
+        assertEquals(Collections.singletonList(200), Gateway.visitPages());
     }
 }

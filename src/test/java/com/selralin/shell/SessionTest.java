@@ -29,19 +29,19 @@ import stubserver.GatewayServer;
 
 /** The rules under every logged-in job: an expired login, a stale fb token. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Shell.RecordingWebView.class)
+@Config(shadows = Gateway.RecordingWebView.class)
 public class SessionTest {
 
     private GatewayServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = Shell.reset();
+        server = Gateway.start();
     }
 
     @Test
     public void anExpiredLoginLeadsBackToTheLoginScreen() throws Exception {
-        ActivityController<MainActivity> main = Shell.logIn("purchaser", "purchase123");
+        ActivityController<MainActivity> main = Gateway.startAndLogIn("purchaser", "purchase123");
         LinearLayout unread = main.get().findViewById(R.id.verticalParent);
         Gateway.waitUntil(() -> unread.getChildCount() > 0);
         // The gateway ends the login (returnCode 999999999 from now on).
@@ -49,19 +49,19 @@ public class SessionTest {
 
         main.get().findViewById(R.id.notificationParent).performClick();
         main.pause().stop();
-        NotificationActivity notifications = Shell.next(main.get(), NotificationActivity.class).get();
+        NotificationActivity notifications = Gateway.next(main.get(), NotificationActivity.class).get();
         Gateway.waitUntil(() -> shadowOf(notifications).peekNextStartedActivity() != null);
-        MainActivity reopened = Shell.next(notifications, MainActivity.class).get();
+        MainActivity reopened = Gateway.next(notifications, MainActivity.class).get();
 
-        assertEquals("Login expired, please log in again", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertNull(ImeCache.getResult());
         assertFalse(LoginHelper.canAutoLogin());
-        Shell.next(reopened, LoginActivity.class);
+        Gateway.next(reopened, LoginActivity.class);
     }
 
     @Test
     public void aStaleFbTokenIsReplacedByTheTokenInterceptor() throws Exception {
-        ActivityController<MainActivity> main = Shell.logIn("purchaser", "purchase123");
+        ActivityController<MainActivity> main = Gateway.startAndLogIn("purchaser", "purchase123");
         String stale = ImePreferences.getFeiBiaoToken();
         View bell = main.get().findViewById(R.id.notificationParent);
         LinearLayout unread = main.get().findViewById(R.id.verticalParent);

@@ -29,28 +29,28 @@ import org.robolectric.shadows.ShadowToast;
 
 /** I6: the settings screen (from the Me tab): identity rows, switch identity, log out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Shell.RecordingWebView.class)
+@Config(shadows = Gateway.RecordingWebView.class)
 public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        Shell.reset();
+        Gateway.start();
     }
 
     @Test
     public void settingsLogOutClearsTheLoginAndTheLoginScreenFollows() throws Exception {
-        ActivityController<MainActivity> main = Shell.logIn("purchaser", "purchase123");
+        ActivityController<MainActivity> main = Gateway.startAndLogIn("purchaser", "purchase123");
         main.get().findViewById(R.id.tab_me).performClick();
         Gateway.waitUntil(() -> true);
-        Shell.fragment(main.get(), MeFragment.class).requireView().findViewById(R.id.settings_layout).performClick();
+        Gateway.fragment(main.get(), MeFragment.class).requireView().findViewById(R.id.settings_layout).performClick();
         main.pause().stop();
-        ActivityController<SettingsActivity> settings = Shell.next(main.get(), SettingsActivity.class);
+        ActivityController<SettingsActivity> settings = Gateway.next(main.get(), SettingsActivity.class);
 
         // The enterprise administrator's rows: enterprise information.
         assertEquals("企业信息", ((TextView) settings.get().findViewById(R.id.text0)).getText().toString());
         assertEquals(View.GONE, settings.get().findViewById(R.id.relativelayout6).getVisibility());
         settings.get().findViewById(R.id.manageLayout).performClick();
-        Shell.next(settings.get(), ShiftAccountActivity.class);
+        Gateway.next(settings.get(), ShiftAccountActivity.class);
 
         settings.get().findViewById(R.id.logout).performClick();
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
@@ -64,6 +64,6 @@ public class SettingsTest {
         main.restart().start().resume();
         assertEquals("点击登录", ((TextView) main.get().findViewById(R.id.tv_account)).getText().toString());
         main.get().findViewById(R.id.tab_me).performClick();
-        Shell.next(main.get(), LoginActivity.class);
+        Gateway.next(main.get(), LoginActivity.class);
     }
 }

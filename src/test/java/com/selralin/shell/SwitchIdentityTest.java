@@ -24,20 +24,20 @@ import java.util.Collections;
 
 /** I5: switching identity from the home screen's account name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Shell.RecordingWebView.class)
+@Config(shadows = Gateway.RecordingWebView.class)
 public class SwitchIdentityTest {
 
     @Before
     public void setUp() throws Exception {
-        Shell.reset();
+        Gateway.start();
     }
 
     @Test
     public void switchingLogsInAsTheOtherIdentity() throws Exception {
-        MainActivity main = Shell.logIn("purchaser", "purchase123").get();
+        MainActivity main = Gateway.startAndLogIn("purchaser", "purchase123").get();
         TextView account = main.findViewById(R.id.tv_account);
         account.performClick();
-        ShiftAccountActivity shift = Shell.next(main, ShiftAccountActivity.class).get();
+        ShiftAccountActivity shift = Gateway.next(main, ShiftAccountActivity.class).get();
 
         // The account's two identities; the current one (the enterprise's) is marked.
         ListView list = shift.findViewById(R.id.listview);
@@ -50,8 +50,8 @@ public class SwitchIdentityTest {
         shift.getWindow().getDecorView().findViewById(R.id.tv_positive).performClick();
         // The identity page the app loads changes the identity at the gateway; the app then logs
         // in again.
-        assertEquals(Collections.singletonList(200), Shell.visitPages());
-        Shell.idleFor(Duration.ofSeconds(2));
+        assertEquals(Collections.singletonList(200), Gateway.visitPages());
+        Gateway.idleFor(Duration.ofSeconds(2));
         Gateway.waitUntil(() -> "切换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("20001", ImeCache.getResult().getUcenterId());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.select).getVisibility());

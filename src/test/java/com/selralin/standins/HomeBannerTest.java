@@ -31,8 +31,10 @@ public class HomeBannerTest {
         Gateway.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View banner = main.findViewById(R.id.banner);
-        Gateway.waitUntil(() -> banner.getVisibility() == View.VISIBLE);
-        ViewPager pager = Screens.find(banner, ViewPager.class);
+        ViewPager pager = Gateway.find(banner, ViewPager.class);
+        // the banner shows from the start; its pages come with the server's answer
+        Gateway.waitUntil(() -> pager.getAdapter() != null);
+        assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
 

@@ -36,7 +36,7 @@ public class PublishInquiryPickersTest {
     @Before
     public void openScreen() throws Exception {
         Gateway.start();
-        Screens.logIn("purchaser", "purchase123");
+        Gateway.logIn("purchaser", "purchase123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInquiryStepOneActivity.class)
                 .putExtra("inquiryType", "COM");
         screen = Robolectric.buildActivity(PostInquiryStepOneActivity.class, intent).setup().get();
@@ -47,7 +47,7 @@ public class PublishInquiryPickersTest {
     public void optionsPickerHandsBackThePickedInquiryDays() throws Exception {
         screen.findViewById(R.id.rl_day_count).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        NumberPicker wheel = Screens.find(dialog.getWindow().getDecorView(), NumberPicker.class);
+        NumberPicker wheel = Gateway.find(dialog.getWindow().getDecorView(), NumberPicker.class);
         assertEquals("7天", wheel.getDisplayedValues()[wheel.getValue()]);
         wheel.setValue(4);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -61,7 +61,7 @@ public class PublishInquiryPickersTest {
     public void datePickerHandsBackTheExpectedArrivalDate() throws Exception {
         screen.findViewById(R.id.rcvTmLayout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        DatePicker datePicker = Screens.find(dialog.getWindow().getDecorView(), DatePicker.class);
+        DatePicker datePicker = Gateway.find(dialog.getWindow().getDecorView(), DatePicker.class);
         datePicker.updateDate(2031, 4, 20);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,11 +74,11 @@ public class PublishInquiryPickersTest {
     public void ratePopupHandsBackTheConfirmedRate() throws Exception {
         screen.findViewById(R.id.rl_rate).performClick();
         Gateway.waitUntil(() -> true);
-        RateChooseView popup = Screens.find(screen.getWindow().getDecorView(), RateChooseView.class);
+        RateChooseView popup = Gateway.find(screen.getWindow().getDecorView(), RateChooseView.class);
         popup.findViewById(R.id.taxes2).performClick();
         popup.findViewById(R.id.positive_btn).performClick();
 
         assertEquals(0.06, screen.getInquiryOrder().getSupplierTaxRate(), 0.0);
-        assertEquals(null, Screens.find(screen.getWindow().getDecorView(), RateChooseView.class));
+        assertEquals(null, Gateway.find(screen.getWindow().getDecorView(), RateChooseView.class));
     }
 }

@@ -49,20 +49,22 @@ public class PurchaseInquiryListTest {
     @Before
     public void openHome() throws Exception {
         server = Gateway.start();
-        Screens.logIn("purchaser", "purchase123");
+        Gateway.logIn("purchaser", "purchase123");
         home = Robolectric.buildActivity(PurchaseHomeActivity.class).setup().get();
         Gateway.waitUntil(() -> home.findViewById(R.id.recyclerView) != null);
         list = home.findViewById(R.id.recyclerView);
         Gateway.waitUntil(() -> rowCodes().size() == 2);
+        // the screen asks for its first page twice: a late answer must not land after a test's own
+        Gateway.waitForAnswers();
     }
 
     @Test
     public void cancelPopupHandsTheTypedReasonToTheCancelRequest() throws Exception {
         View row = row("XP250303-02");
-        Screens.withText(row, "取消询盘").performClick();
-        InputConfirmPopupView popup = Screens.find(home.getWindow().getDecorView(), InputConfirmPopupView.class);
-        Screens.find(popup, EditText.class).setText("交期变更");
-        Screens.withText(popup, home.getString(android.R.string.ok)).performClick();
+        Gateway.withText(row, "取消询盘").performClick();
+        InputConfirmPopupView popup = Gateway.find(home.getWindow().getDecorView(), InputConfirmPopupView.class);
+        Gateway.find(popup, EditText.class).setText("交期变更");
+        Gateway.withText(popup, home.getString(android.R.string.ok)).performClick();
 
         Gateway.waitUntil(() -> "询盘取消".equals(((TextView) row("XP250303-02").findViewById(R.id.tv_right_top)).getText().toString()));
         JSONObject inquiry = server.store().find("inquiries", "inquiryOrderId", "IQ7002");
@@ -74,10 +76,10 @@ public class PurchaseInquiryListTest {
     public void filterDatePickerHandsBackTheDeadlineStart() throws Exception {
         home.findViewById(R.id.tv_filter).performClick();
         Gateway.waitUntil(() -> true);
-        ListFilterView filter = Screens.find(home.getWindow().getDecorView(), ListFilterView.class);
+        ListFilterView filter = Gateway.find(home.getWindow().getDecorView(), ListFilterView.class);
         filter.findViewById(R.id.tv_start_date).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        Screens.find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(2031, 3, 1);
+        Gateway.find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(2031, 3, 1);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2031-04-01", ((TextView) filter.findViewById(R.id.tv_start_date)).getText().toString());
@@ -114,9 +116,7 @@ public class PurchaseInquiryListTest {
 
     /** The inquiry codes of the rows the list shows, top down. */
     private List<String> rowCodes() {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
+        Gateway.layOut(list, 720, 4000);
         List<String> codes = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             String text = ((TextView) list.getChildAt(i).findViewById(R.id.tv_center_1)).getText().toString();
