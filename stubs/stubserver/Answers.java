@@ -32,11 +32,7 @@ public final class Answers {
     }
 
     public static JSONObject ok(String message) {
-        JSONObject answer = new JSONObject(true);
-        answer.put("status", "SUCCESS");
-        answer.put("returnCode", 0);
-        answer.put("returnMsg", message);
-        return answer;
+        return envelope("SUCCESS", 0, message);
     }
 
     public static JSONObject entity(Object entity) {
@@ -62,36 +58,28 @@ public final class Answers {
     }
 
     public static JSONObject error(String message) {
-        JSONObject answer = new JSONObject(true);
-        answer.put("status", "ERROR");
-        answer.put("returnCode", 1);
-        answer.put("returnMsg", message);
-        return answer;
+        return envelope("ERROR", 1, message);
     }
 
     /** The caller is logged in but the record or site is not theirs. */
     public static JSONObject prohibit(String message) {
-        JSONObject answer = new JSONObject(true);
-        answer.put("status", "PROHIBIT");
-        answer.put("returnCode", 2);
-        answer.put("returnMsg", message);
-        return answer;
+        return envelope("PROHIBIT", 2, message);
     }
 
     public static JSONObject loginExpired() {
-        JSONObject answer = new JSONObject(true);
-        answer.put("status", "ERROR");
-        answer.put("returnCode", LOGIN_EXPIRED);
-        answer.put("returnMsg", "登录已过期，请重新登录");
-        return answer;
+        return envelope("ERROR", LOGIN_EXPIRED, "登录已过期，请重新登录");
     }
 
     /** The fb token sent in the body is unknown or not the caller's. */
     public static JSONObject fbTokenInvalid() {
+        return error("LOGINERROR：令牌已失效，请重试");
+    }
+
+    private static JSONObject envelope(String status, int returnCode, String message) {
         JSONObject answer = new JSONObject(true);
-        answer.put("status", "ERROR");
-        answer.put("returnCode", 1);
-        answer.put("returnMsg", "LOGINERROR：令牌已失效，请重试");
+        answer.put("status", status);
+        answer.put("returnCode", returnCode);
+        answer.put("returnMsg", message);
         return answer;
     }
 
@@ -126,7 +114,6 @@ public final class Answers {
         records.sort(comparator != null ? comparator : fallback);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static int compareValues(Object a, Object b) {
         if (a == null || b == null) {
             return a == null ? (b == null ? 0 : -1) : 1;

@@ -69,7 +69,7 @@ final class ContentRoutes {
             List<JSONObject> found = store.where("news", n -> type[0].equals(n.getString("infoType"))
                     && matches(n, searchInfo));
             found.sort(Comparator.comparing((JSONObject n) -> String.valueOf(n.getString("pubTm"))).reversed());
-            result.put(type[1], page(found, r.page() - 1, r, r.baseUrl));
+            result.put(type[1], page(found, r.page() - 1, r));
             recordCount += found.size();
         }
         result.put("recordCount", recordCount);
@@ -84,7 +84,7 @@ final class ContentRoutes {
         List<JSONObject> found = store.where("news", n -> n.getIntValue("isActivity") == 1);
         found.sort(Comparator.comparing((JSONObject n) -> String.valueOf(n.getString("pubTm"))).reversed());
         JSONObject result = new JSONObject(true);
-        result.put("activityList", page(found, r.body().getIntValue("page"), r, r.baseUrl));
+        result.put("activityList", page(found, r.body().getIntValue("page"), r));
         result.put("recordCount", found.size());
         return result;
     }
@@ -96,12 +96,12 @@ final class ContentRoutes {
     }
 
     /** The records of one page; pageIndex 0 is the first page. */
-    private static List<JSONObject> page(List<JSONObject> records, int pageIndex, Request r, String baseUrl) {
+    private static List<JSONObject> page(List<JSONObject> records, int pageIndex, Request r) {
         int size = r.pageSize() > 0 ? r.pageSize() : Math.max(records.size(), 1);
         int from = Math.min(Math.max(pageIndex, 0) * size, records.size());
         List<JSONObject> page = new ArrayList<>();
         for (JSONObject record : records.subList(from, Math.min(from + size, records.size()))) {
-            page.add(withLinks(record, baseUrl, "detailUrl", "urlPath"));
+            page.add(withLinks(record, r.baseUrl, "detailUrl", "urlPath"));
         }
         return page;
     }

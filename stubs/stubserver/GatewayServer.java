@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Tests: {@code GatewayServer server = GatewayServer.start(18080);} ... {@code server.reset();}
- * (back to the seed) ... {@code server.stop();}. The app finds it through the system property
+ * (back to the seed). The app finds it through the system property
  * gateway.url (e.g. http://127.0.0.1:18080/). The seed file is the system property gateway.seed,
  * default stubs/stubserver/seed.json relative to the working directory.
  */
@@ -50,13 +50,11 @@ public final class GatewayServer {
     public static final int DEFAULT_PORT = 18080;
 
     private final HttpServer http;
-    private final ExecutorService executor;
     private final Store store;
     private final Map<String, Route> routes = new HashMap<>();
 
-    private GatewayServer(HttpServer http, ExecutorService executor, Store store) {
+    private GatewayServer(HttpServer http, Store store) {
         this.http = http;
-        this.executor = executor;
         this.store = store;
     }
 
@@ -69,7 +67,7 @@ public final class GatewayServer {
             thread.setDaemon(true);
             return thread;
         });
-        GatewayServer server = new GatewayServer(http, executor, store);
+        GatewayServer server = new GatewayServer(http, store);
         UcenterRoutes.register(server);
         ContentRoutes.register(server);
         MesRoutes.register(server);
@@ -83,11 +81,6 @@ public final class GatewayServer {
     /** Puts the store back to the seed: every change and every token is dropped. */
     public void reset() throws IOException {
         store.reset();
-    }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
     }
 
     public int port() {

@@ -36,8 +36,9 @@ final class MesRoutes {
         server.route("rs/mes/parameter/getParameterConfigList", r -> parameterConfigs(store, r));
         server.route("rs/mes/parameter/getParameterEntityByParameterCode", r -> parameter(store, r));
         server.route("rs/mes/workingOrder/getWarningWorkingOrderList", r -> warningOrders(store, r));
-        server.route("rs/mes/scan/personnelScan", r -> personnelScan(store, r));
-        server.route("rs/mes/scan/workUnitBindingScan", r -> workUnitScan(store, r));
+        // Entity PersonnelVo {siteCode, personnelCode} / ReportWorkWorkUnitScanVo {siteCode, workUnitCode}
+        server.route("rs/mes/scan/personnelScan", r -> scanned(store, r, "personnel", "personnelCode", "员工号"));
+        server.route("rs/mes/scan/workUnitBindingScan", r -> scanned(store, r, "workUnits", "workUnitCode", "作业单元"));
         server.route("tool/ws/third/callback", r -> thirdLogin(store, r));
     }
 
@@ -142,22 +143,12 @@ final class MesRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(String.valueOf(date)).getTime();
     }
 
-    /** Entity PersonnelVo {siteCode, personnelCode}: that member of staff, or an error. */
-    private static Object personnelScan(Store store, Request r) {
+    /** Entity {siteCode, codeField}: the site's record of the scanned code, or an error naming it. */
+    private static Object scanned(Store store, Request r, String collection, String codeField, String what) {
         String siteCode = requireSite(store, r);
-        String personnelCode = Answers.required(r.entity(), "personnelCode");
-        List<JSONObject> found = store.where("personnel", p -> atSite(p, siteCode)
-                && personnelCode.equals(p.getString("personnelCode")));
-        return found.isEmpty() ? Answers.error("员工号" + personnelCode + "不存在") : Answers.entity(found.get(0));
-    }
-
-    /** Entity ReportWorkWorkUnitScanVo {siteCode, workUnitCode}: that work unit, or an error. */
-    private static Object workUnitScan(Store store, Request r) {
-        String siteCode = requireSite(store, r);
-        String workUnitCode = Answers.required(r.entity(), "workUnitCode");
-        List<JSONObject> found = store.where("workUnits", u -> atSite(u, siteCode)
-                && workUnitCode.equals(u.getString("workUnitCode")));
-        return found.isEmpty() ? Answers.error("作业单元" + workUnitCode + "不存在") : Answers.entity(found.get(0));
+        String code = Answers.required(r.entity(), codeField);
+        List<JSONObject> found = store.where(collection, p -> atSite(p, siteCode) && code.equals(p.getString(codeField)));
+        return found.isEmpty() ? Answers.error(what + code + "不存在") : Answers.entity(found.get(0));
     }
 
     /**
@@ -190,7 +181,7 @@ final class MesRoutes {
         answer.put("success", true);
         answer.put("code", 200);
         answer.put("msg", "成功");
-        answer.put("obj", store.issueThirdToken(siteCode, userCode));
+        answer.put("obj", Store.newToken());
         return answer;
     }
 }

@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,25 +24,10 @@ import java.util.Map;
  */
 public class Request {
 
-    /** One uploaded file of a multipart body. */
-    public static class UploadedFile {
-        public final String fieldName;
-        public final String fileName;
-        public final byte[] content;
-
-        UploadedFile(String fieldName, String fileName, byte[] content) {
-            this.fieldName = fieldName;
-            this.fileName = fileName;
-            this.content = content;
-        }
-    }
-
-    public final String method;
     /** Path without the leading "/" and without a leading "gateway/", e.g. "rs/ucenter/user/login". */
     public final String path;
     public final Map<String, String> query;
     public final Map<String, String> form = new HashMap<>();
-    public final List<UploadedFile> files = new ArrayList<>();
     /** http://host:port/ as the client addressed this server. */
     public final String baseUrl;
     private final HttpExchange exchange;
@@ -51,7 +35,6 @@ public class Request {
 
     Request(HttpExchange exchange) throws IOException {
         this.exchange = exchange;
-        this.method = exchange.getRequestMethod();
         String rawPath = exchange.getRequestURI().getPath();
         String p = rawPath.startsWith("/") ? rawPath.substring(1) : rawPath;
         if (p.startsWith("gateway/")) {
@@ -172,13 +155,9 @@ public class Request {
             byte[] content = new byte[Math.max(0, contentEnd - contentStart)];
             System.arraycopy(raw, contentStart, content, 0, content.length);
             String name = dispositionValue(headers, "name");
-            String fileName = dispositionValue(headers, "filename");
-            if (name != null) {
-                if (fileName != null) {
-                    files.add(new UploadedFile(name, fileName, content));
-                } else {
-                    form.put(name, new String(content, StandardCharsets.UTF_8));
-                }
+            // File parts are passed over: no route reads an upload's content.
+            if (name != null && dispositionValue(headers, "filename") == null) {
+                form.put(name, new String(content, StandardCharsets.UTF_8));
             }
             start = next;
         }

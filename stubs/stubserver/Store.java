@@ -46,8 +46,6 @@ public class Store {
     private final Map<String, String> fbTokens = new HashMap<>();
     /** single-sign-on cookie value -> account name. */
     private final Map<String, String> ssoSessions = new HashMap<>();
-    /** third-party (tool) token -> "siteCode/userCode". */
-    private final Map<String, String> thirdTokens = new HashMap<>();
     private long lastId;
 
     public Store(Path seedFile) throws IOException {
@@ -62,7 +60,6 @@ public class Store {
         apiTokens.clear();
         fbTokens.clear();
         ssoSessions.clear();
-        thirdTokens.clear();
         lastId = seed.getLongValue("firstId");
         for (Map.Entry<String, Object> entry : seed.entrySet()) {
             if (entry.getValue() instanceof JSONArray) {
@@ -169,13 +166,8 @@ public class Store {
         ssoSessions.remove(cookie);
     }
 
-    public String issueThirdToken(String siteCode, String userCode) {
-        String token = newToken();
-        thirdTokens.put(token, siteCode + "/" + userCode);
-        return token;
-    }
-
-    private static String newToken() {
+    /** A new token (API session, fb token, sign-on cookie, third-party tool token). */
+    public static String newToken() {
         return UUID.randomUUID().toString().replace("-", "");
     }
 }

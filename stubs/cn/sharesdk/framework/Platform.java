@@ -1,7 +1,7 @@
 // Stand-in for ShareSDK (cn.sharesdk), written for this project: only the members the app calls.
-// A plain stand-in, no real sharing service: share() records the request and reports to the
-// listener that the platform's app is not installed (onError) or, when it is installed, that the
-// share was cancelled (onCancel), since nothing can hand the content on to it.
+// A plain stand-in, no real sharing service: share() reports to the listener that the platform's
+// app is not installed (onError) or, when it is installed, that the share was cancelled
+// (onCancel), since nothing can hand the content on to it.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -12,21 +12,25 @@ public abstract class Platform {
     public static final int ACTION_SHARE = 9;
 
     private final Context context;
+    private final String name;
+    /** Package name of the platform's own app. */
+    private final String clientPackage;
     private PlatformActionListener listener;
 
-    protected Platform(Context context) {
+    protected Platform(Context context, String name, String clientPackage) {
         this.context = context;
+        this.name = name;
+        this.clientPackage = clientPackage;
     }
 
-    public abstract String getName();
-
-    /** Package name of the platform's own app. */
-    protected abstract String getClientPackage();
+    public String getName() {
+        return name;
+    }
 
     /** True when the platform's app is installed on the device. */
     public boolean isClientValid() {
         try {
-            context.getPackageManager().getPackageInfo(getClientPackage(), 0);
+            context.getPackageManager().getPackageInfo(clientPackage, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -38,8 +42,6 @@ public abstract class Platform {
     }
 
     public void share(ShareParams params) {
-        params.setPlatform(getName());
-        ShareSDK.record(params);
         if (listener == null) {
             return;
         }
@@ -53,7 +55,6 @@ public abstract class Platform {
 
     /** What to share. */
     public static class ShareParams {
-        private String platform;
         private String title;
         private String titleUrl;
         private String text;
@@ -61,24 +62,8 @@ public abstract class Platform {
         private String imagePath;
         private String url;
 
-        public String getPlatform() {
-            return platform;
-        }
-
-        void setPlatform(String platform) {
-            this.platform = platform;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
         public void setTitle(String title) {
             this.title = title;
-        }
-
-        public String getTitleUrl() {
-            return titleUrl;
         }
 
         public void setTitleUrl(String titleUrl) {
@@ -93,24 +78,12 @@ public abstract class Platform {
             this.text = text;
         }
 
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
         public void setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
         }
 
-        public String getImagePath() {
-            return imagePath;
-        }
-
         public void setImagePath(String imagePath) {
             this.imagePath = imagePath;
-        }
-
-        public String getUrl() {
-            return url;
         }
 
         public void setUrl(String url) {

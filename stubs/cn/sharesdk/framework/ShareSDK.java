@@ -1,6 +1,6 @@
 // Stand-in for ShareSDK (cn.sharesdk), written for this project: only the members the app calls.
 // A plain stand-in, no real sharing service: platforms check whether their app is installed and
-// report each share as failed (not installed) or cancelled; every share request is recorded.
+// report each share as failed (not installed) or cancelled.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -10,14 +10,9 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public class ShareSDK {
 
     private static Context appContext;
-    private static final List<Platform.ShareParams> SHARE_REQUESTS = Collections.synchronizedList(new ArrayList<>());
 
     public static void initSDK(Context context) {
         appContext = context.getApplicationContext();
@@ -40,21 +35,5 @@ public class ShareSDK {
             return new SinaWeibo(app);
         }
         return null;
-    }
-
-    /** Test hook: every share request any platform was given, oldest first. */
-    public static List<Platform.ShareParams> getShareRequests() {
-        synchronized (SHARE_REQUESTS) {
-            return new ArrayList<>(SHARE_REQUESTS);
-        }
-    }
-
-    /** Test hook: forgets the recorded share requests. */
-    public static void clearShareRequests() {
-        SHARE_REQUESTS.clear();
-    }
-
-    static void record(Platform.ShareParams params) {
-        SHARE_REQUESTS.add(params);
     }
 }

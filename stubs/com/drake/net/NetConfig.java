@@ -34,10 +34,6 @@ public final class NetConfig {
     }
 
     /** Makes the loading dialog of a request scope that shows one. */
-    public NetDialogFactory getDialogFactory() {
-        return dialogFactory;
-    }
-
     public void setDialogFactory(NetDialogFactory dialogFactory) {
         this.dialogFactory = dialogFactory;
     }

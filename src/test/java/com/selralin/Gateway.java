@@ -42,9 +42,10 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
-import java.net.URL;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +77,7 @@ public final class Gateway {
     private static AtomicInteger ioTasks = new AtomicInteger();
 
     /** The cookies of the one web engine all the app's WebViews share (kept on disk). */
-    private static final Map<String, String> cookies = new HashMap<>();
+    private static final CookieManager cookies = new CookieManager();
 
     private Gateway() {
     }
@@ -110,7 +111,7 @@ public final class Gateway {
             System.setProperty("gateway.url", "http://127.0.0.1:" + server.port() + "/");
         }
         server.reset();
-        cookies.clear();
+        cookies.getCookieStore().removeAll();
         ioTasks = new AtomicInteger();
         RxJavaPlugins.setIoSchedulerHandler(Gateway::counting);
         restartApp();
@@ -373,30 +374,13 @@ public final class Gateway {
     }
 
     private static int get(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        StringBuilder cookieHeader = new StringBuilder();
-        for (Map.Entry<String, String> cookie : cookies.entrySet()) {
-            cookieHeader.append(cookieHeader.length() > 0 ? "; " : "").append(cookie.getKey()).append('=').append(cookie.getValue());
-        }
-        if (cookieHeader.length() > 0) {
-            connection.setRequestProperty("Cookie", cookieHeader.toString());
+        URI uri = URI.create(url);
+        HttpURLConnection connection = (HttpURLConnection) uri.toURL().openConnection();
+        for (String cookie : cookies.get(uri, new HashMap<>()).get("Cookie")) {
+            connection.addRequestProperty("Cookie", cookie);
         }
         int status = connection.getResponseCode();
-        for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
-            if (!"Set-Cookie".equalsIgnoreCase(header.getKey())) {
-                continue;
-            }
-            for (String setCookie : header.getValue()) {
-                String pair = setCookie.split(";")[0];
-                int eq = pair.indexOf('=');
-                String value = pair.substring(eq + 1).trim();
-                if (value.isEmpty()) {
-                    cookies.remove(pair.substring(0, eq).trim());
-                } else {
-                    cookies.put(pair.substring(0, eq).trim(), value);
-                }
-            }
-        }
+        cookies.put(uri, connection.getHeaderFields());
         connection.disconnect();
         return status;
     }

@@ -11,16 +11,6 @@ public class QQ extends Platform {
     public static final String NAME = "QQ";
 
     public QQ(Context context) {
-        super(context);
-    }
-
-    @Override
-    public String getName() {
-        return NAME;
-    }
-
-    @Override
-    protected String getClientPackage() {
-        return "com.tencent.mobileqq";
+        super(context, NAME, "com.tencent.mobileqq");
     }
 }

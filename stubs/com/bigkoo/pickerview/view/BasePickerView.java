@@ -36,8 +36,4 @@ public abstract class BasePickerView {
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }
-
-    public void dismiss() {
-        if (dialog != null) dialog.dismiss();
-    }
 }

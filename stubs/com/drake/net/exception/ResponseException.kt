@@ -4,4 +4,4 @@ package com.drake.net.exception
 
 import java.io.IOException
 
-class ResponseException(val code: Int, val body: String) : IOException("HTTP $code: $body")
+class ResponseException(code: Int, body: String) : IOException("HTTP $code: $body")

@@ -1,8 +1,6 @@
 package com.selralin.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,10 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.selralin.R;
 import com.selralin.ime.purchase.receipt.EditPackingOrder;
 
 /**
@@ -57,38 +53,5 @@ public abstract class ItemPackingBinding extends ViewDataBinding {
   @Nullable
   public EditPackingOrder getItem() {
     return mItem;
-  }
-
-  @NonNull
-  public static ItemPackingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemPackingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemPackingBinding>inflateInternal(inflater, R.layout.item_packing, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemPackingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemPackingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemPackingBinding>inflateInternal(inflater, R.layout.item_packing, null, false, component);
-  }
-
-  public static ItemPackingBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemPackingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemPackingBinding)bind(component, view, R.layout.item_packing);
   }
 }

@@ -1,8 +1,6 @@
 package com.selralin.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -11,10 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.selralin.R;
 import com.selralin.ime.purchase.receipt.EditDeliverOrderItem;
 
 /**
@@ -86,38 +82,5 @@ public abstract class ItemReceiptMaterialBinding extends ViewDataBinding {
   @Nullable
   public EditDeliverOrderItem getItem() {
     return mItem;
-  }
-
-  @NonNull
-  public static ItemReceiptMaterialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemReceiptMaterialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemReceiptMaterialBinding>inflateInternal(inflater, R.layout.item_receipt_material, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemReceiptMaterialBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemReceiptMaterialBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemReceiptMaterialBinding>inflateInternal(inflater, R.layout.item_receipt_material, null, false, component);
-  }
-
-  public static ItemReceiptMaterialBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemReceiptMaterialBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemReceiptMaterialBinding)bind(component, view, R.layout.item_receipt_material);
   }
 }

@@ -105,9 +105,8 @@ public class FactoryHomeTest {
         assertWebPage(Gateway.launch().get());
     }
 
-    private static void assertWebPage(Activity main) throws InterruptedException {
-        main.findViewById(com.selralin.R.id.btn_factory).performClick();
-        Gateway.waitUntil(() -> true);
+    private static void assertWebPage(Activity main) {
+        Gateway.click(main, com.selralin.R.id.btn_factory);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://www.portal.example/tpf/?module=tpf", next.getStringExtra("url"));

@@ -14,7 +14,6 @@ import com.dalsalix.scan.mvp.ui.setting.BindInfoActivity;
 import com.dalsalix.scan.mvp.ui.setting.ShowBindInfoActivity;
 import com.selralin.Gateway;
 import com.selralin.R;
-import com.selralin.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.GatewayServer;
 
 /**
- * BaseRequest, ServerResultFunc and BaseObserver on real callers: the factory's staff binding
+ * BaseRequest, ServerResultFunc and BaseObserver on a real caller: the factory's staff binding
  * screen (BindInfoActivity, opened as the factory settings screen opens it) posts a scanned staff
- * code to rs/mes/scan/personnelScan; the login screen posts to rs/ucenter/user/login.
+ * code to rs/mes/scan/personnelScan. Its answer and error-answer paths are BindInfoTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRequestTest {
@@ -58,26 +57,6 @@ public class BaseRequestTest {
     }
 
     @Test
-    public void scannedStaffCodeComesBackAsTheParsedStaffMember() throws Exception {
-        Gateway.logIn("factory", "factory123");
-        BindInfoActivity screen = openStaffBinding();
-        scan(screen, "P002");
-        Gateway.waitUntil(() -> boundStaff(screen) == 1);
-        String name = server.store().find("personnel", "personnelCode", "P002").getString("personnelName");
-        assertTrue(Gateway.shownTexts(screen.getWindow().getDecorView()).contains(name));
-    }
-
-    @Test
-    public void errorAnswerShowsTheServersMessage() throws Exception {
-        Gateway.logIn("factory", "factory123");
-        BindInfoActivity screen = openStaffBinding();
-        scan(screen, "P999");
-        Gateway.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("员工号P999不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, boundStaff(screen));
-    }
-
-    @Test
     public void expiredLoginOpensTheMainScreenWithTheMessage() throws Exception {
         Gateway.logIn("factory", "factory123");
         BindInfoActivity screen = openStaffBinding();
@@ -101,24 +80,5 @@ public class BaseRequestTest {
         }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("网络错误，"));
         assertEquals(0, boundStaff(screen));
-    }
-
-    @Test
-    public void loginAnswersAreCheckedForTheirCodeAndTheEnterprisesStatus() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        EditText account = login.findViewById(R.id.login_id);
-        EditText password = login.findViewById(R.id.login_pw);
-        account.setText("purchaser");
-        password.setText("wrong");
-        login.findViewById(R.id.login).performClick();
-        Gateway.waitUntil(() -> ShadowToast.shownToastCount() == 1);
-        assertEquals(login.getString(R.string.pwd_or_account_error), ShadowToast.getTextOfLatestToast());
-
-        account.setText("pending");
-        password.setText("pending123");
-        login.findViewById(R.id.login).performClick();
-        Gateway.waitUntil(() -> ShadowToast.shownToastCount() == 2);
-        assertEquals(login.getString(R.string.login_error_1), ShadowToast.getTextOfLatestToast());
-        assertTrue(!login.isFinishing());
     }
 }

@@ -80,8 +80,7 @@ public class MultipleStatusViewTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         // no inquiry of the purchaser is cancelled
-        home.findViewById(R.id.tv_filter).performClick();
-        Gateway.waitUntil(() -> true);
+        Gateway.click(home, R.id.tv_filter);
         TagListView statuses = home.findViewById(R.id.tlv_type_two);
         for (Tag tag : statuses.getTags()) {
             if ("询盘取消".equals(tag.getTitle())) {

@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,8 +74,7 @@ public class NotificationJobsTest {
         NotificationScreens.tap(list, "PM5007");
         Intent routed = shadowOf(list).getNextStartedActivity();
         assertEquals("action.nonstandard.inquiry.details", routed.getAction());
-        assertEquals(InquiryDetailActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(routed, 0).activityInfo.name);
+        assertEquals(InquiryDetailActivity.class.getName(), NotificationScreens.resolve(routed));
         assertEquals("IQ7001", routed.getStringExtra("inquiryId"));
         assertFalse(routed.getBooleanExtra("isSupplier", true));
     }

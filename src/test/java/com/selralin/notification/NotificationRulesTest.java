@@ -2,6 +2,7 @@ package com.selralin.notification;
 
 import static com.selralin.notification.NotificationScreens.item;
 import static com.selralin.notification.NotificationScreens.pmIds;
+import static com.selralin.notification.NotificationScreens.resolve;
 import static com.selralin.notification.NotificationScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -164,9 +164,5 @@ public class NotificationRulesTest {
             ids.add(n.getPmId());
         }
         return ids;
-    }
-
-    private static String resolve(Intent intent) {
-        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
     }
 }

@@ -1,6 +1,7 @@
 package com.selralin.notification;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +15,8 @@ import com.selralin.R;
 import com.selralin.ime.selralin.ui.me.notification.NotificationActivity;
 import com.selralin.ime.selralin.ui.me.notification.NotificationAdapter;
 import com.selralin.mgateway.vo.notification.v2.PmPageBean;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +80,11 @@ final class NotificationScreens {
         long now = SystemClock.uptimeMillis();
         content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         content.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** The screen an intent the app started opens, as the manifest routes it. */
+    static String resolve(Intent intent) {
+        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
     }
 
     /** Drags the list by dy pixels (positive pulls down at the top, negative pulls up at the end). */

@@ -39,8 +39,7 @@ public class AboutTest {
 
     private AboutActivity openAbout() throws Exception {
         MainActivity main = Gateway.startAndLogIn("purchaser", "purchase123").get();
-        main.findViewById(R.id.tab_me).performClick();
-        Gateway.waitUntil(() -> true);
+        Gateway.click(main, R.id.tab_me);
         Gateway.fragment(main, MeFragment.class).requireView().findViewById(R.id.about_layout).performClick();
         AboutActivity about = Gateway.next(main, AboutActivity.class).get();
         Gateway.waitForAnswers();

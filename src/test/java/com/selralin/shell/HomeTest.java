@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Collections;
 
 /** I1: the home dashboard (MainActivity tab 0) of a logged-in purchaser. */
@@ -65,5 +66,12 @@ public class HomeTest {
         Gateway.waitUntil(() -> bell.getChildCount() > 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.notificationParent).getVisibility());
         assertTrue(((TextView) bell.getChildAt(0)).getText().toString().contains("第一季度钣金价格"));
+
+        // The banner moves to the next page every 10 s, from the last back to the first.
+        assertEquals(0, pages.getCurrentItem());
+        Gateway.idleFor(Duration.ofSeconds(10));
+        assertEquals(1, pages.getCurrentItem());
+        Gateway.idleFor(Duration.ofSeconds(10));
+        assertEquals(0, pages.getCurrentItem());
     }
 }

@@ -41,8 +41,7 @@ public class MeTabTest {
     @Test
     public void meTabShowsTheUserOpensSettingsAndAboutAndLogsOut() throws Exception {
         MainActivity main = Gateway.startAndLogIn("purchaser", "purchase123").get();
-        main.findViewById(R.id.tab_me).performClick();
-        Gateway.waitUntil(() -> true);
+        Gateway.click(main, R.id.tab_me);
         assertTrue(main.findViewById(R.id.iv_me).isSelected());
         View me = Gateway.fragment(main, MeFragment.class).requireView();
         assertEquals("admin@东途采购有限公司", ((TextView) me.findViewById(R.id.tv_account)).getText().toString());

@@ -35,8 +35,7 @@ public class NewsTabTest {
     @Test
     public void newsTabListsActivitiesAndOpensOne() throws Exception {
         ActivityController<MainActivity> main = Gateway.startAndLogIn("purchaser", "purchase123");
-        main.get().findViewById(R.id.tab_news).performClick();
-        Gateway.waitUntil(() -> true);
+        Gateway.click(main.get(), R.id.tab_news);
         assertTrue(main.get().findViewById(R.id.iv_news).isSelected());
 
         RecyclerView list = Gateway.fragment(main.get(), ActivityFragment.class).requireView().findViewById(R.id.recyclerView);

@@ -40,8 +40,7 @@ public class SettingsTest {
     @Test
     public void settingsLogOutClearsTheLoginAndTheLoginScreenFollows() throws Exception {
         ActivityController<MainActivity> main = Gateway.startAndLogIn("purchaser", "purchase123");
-        main.get().findViewById(R.id.tab_me).performClick();
-        Gateway.waitUntil(() -> true);
+        Gateway.click(main.get(), R.id.tab_me);
         Gateway.fragment(main.get(), MeFragment.class).requireView().findViewById(R.id.settings_layout).performClick();
         main.pause().stop();
         ActivityController<SettingsActivity> settings = Gateway.next(main.get(), SettingsActivity.class);

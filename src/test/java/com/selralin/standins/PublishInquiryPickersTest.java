@@ -72,8 +72,7 @@ public class PublishInquiryPickersTest {
 
     @Test
     public void ratePopupHandsBackTheConfirmedRate() throws Exception {
-        screen.findViewById(R.id.rl_rate).performClick();
-        Gateway.waitUntil(() -> true);
+        Gateway.click(screen, R.id.rl_rate);
         RateChooseView popup = Gateway.find(screen.getWindow().getDecorView(), RateChooseView.class);
         popup.findViewById(R.id.taxes2).performClick();
         popup.findViewById(R.id.positive_btn).performClick();

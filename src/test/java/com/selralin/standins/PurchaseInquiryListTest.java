@@ -74,8 +74,7 @@ public class PurchaseInquiryListTest {
 
     @Test
     public void filterDatePickerHandsBackTheDeadlineStart() throws Exception {
-        home.findViewById(R.id.tv_filter).performClick();
-        Gateway.waitUntil(() -> true);
+        Gateway.click(home, R.id.tv_filter);
         ListFilterView filter = Gateway.find(home.getWindow().getDecorView(), ListFilterView.class);
         filter.findViewById(R.id.tv_start_date).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();

@@ -1,16 +1,11 @@
 package com.dalsalix.scan.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dalsalix.scan.R;
 import com.dalsalix.scan.common.vo.MaterialQualityVo;
 
 /**
@@ -30,38 +25,5 @@ public abstract class ItemMaterialQualityBinding extends ViewDataBinding {
   @Nullable
   public MaterialQualityVo getItem() {
     return mItem;
-  }
-
-  @NonNull
-  public static ItemMaterialQualityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemMaterialQualityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemMaterialQualityBinding>inflateInternal(inflater, R.layout.item_material_quality, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemMaterialQualityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemMaterialQualityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemMaterialQualityBinding>inflateInternal(inflater, R.layout.item_material_quality, null, false, component);
-  }
-
-  public static ItemMaterialQualityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemMaterialQualityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemMaterialQualityBinding)bind(component, view, R.layout.item_material_quality);
   }
 }

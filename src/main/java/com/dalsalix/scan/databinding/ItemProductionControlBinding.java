@@ -1,17 +1,13 @@
 package com.dalsalix.scan.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dalsalix.scan.R;
 import com.dalsalix.scan.mvp.ui.order.ProductionControlResp;
 
 /**
@@ -39,38 +35,5 @@ public abstract class ItemProductionControlBinding extends ViewDataBinding {
   @Nullable
   public ProductionControlResp getItem() {
     return mItem;
-  }
-
-  @NonNull
-  public static ItemProductionControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemProductionControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemProductionControlBinding>inflateInternal(inflater, R.layout.item_production_control, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemProductionControlBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemProductionControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemProductionControlBinding>inflateInternal(inflater, R.layout.item_production_control, null, false, component);
-  }
-
-  public static ItemProductionControlBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemProductionControlBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemProductionControlBinding)bind(component, view, R.layout.item_production_control);
   }
 }

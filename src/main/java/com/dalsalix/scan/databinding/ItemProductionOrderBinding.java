@@ -1,17 +1,13 @@
 package com.dalsalix.scan.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dalsalix.scan.R;
 import com.dalsalix.scan.mvp.ui.order.ProductionOrderResp;
 
 /**
@@ -39,38 +35,5 @@ public abstract class ItemProductionOrderBinding extends ViewDataBinding {
   @Nullable
   public ProductionOrderResp getItem() {
     return mItem;
-  }
-
-  @NonNull
-  public static ItemProductionOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemProductionOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemProductionOrderBinding>inflateInternal(inflater, R.layout.item_production_order, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemProductionOrderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemProductionOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemProductionOrderBinding>inflateInternal(inflater, R.layout.item_production_order, null, false, component);
-  }
-
-  public static ItemProductionOrderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemProductionOrderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemProductionOrderBinding)bind(component, view, R.layout.item_production_order);
   }
 }

@@ -1,17 +1,13 @@
 package com.dalsalix.scan.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dalsalix.scan.R;
 import com.dalsalix.scan.mvp.ui.material.EditReqOutboundDetail;
 
 /**
@@ -35,38 +31,5 @@ public abstract class ItemReqOutboundDetailBinding extends ViewDataBinding {
   @Nullable
   public EditReqOutboundDetail getItem() {
     return mItem;
-  }
-
-  @NonNull
-  public static ItemReqOutboundDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemReqOutboundDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemReqOutboundDetailBinding>inflateInternal(inflater, R.layout.item_req_outbound_detail, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemReqOutboundDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemReqOutboundDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemReqOutboundDetailBinding>inflateInternal(inflater, R.layout.item_req_outbound_detail, null, false, component);
-  }
-
-  public static ItemReqOutboundDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemReqOutboundDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemReqOutboundDetailBinding)bind(component, view, R.layout.item_req_outbound_detail);
   }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -140,6 +141,17 @@ fun EditText.setTextWithSelection(text: String?) {
             Log.e("setTextWithSelection", e.localizedMessage)
         }
     }
+}
+
+/**
+ * For an input in a recycled row: the watcher of the row bound before is removed before the text
+ * is set, so a reused view never writes into another item; later edits reach onChanged. The
+ * watcher is kept in the view's tag.
+ */
+fun EditText.bindInput(text: String?, onChanged: (value: String) -> Unit) {
+    (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
+    setText(text)
+    tag = doAfterTextChanged { onChanged(it.toString()) }
 }
 
 fun EditText.afterTextChanged(afterTextChanged: (value: String) -> Unit) {

@@ -6,11 +6,10 @@ import java.util.Date;
 
 /**
  * Date texts for the purchase screens, and the days or hours left until a deadline. A null date
- * formats as the dash placeholder, as getFormatDate does.
+ * formats as the dash placeholder (getFormatDate formats them).
  */
 public class DateFormatUtils {
 
-    private static final String EMPTY = "——";
     private static final long HOUR = 60 * 60 * 1000L;
     private static final long DAY = 24 * HOUR;
 
@@ -26,7 +25,7 @@ public class DateFormatUtils {
     }
 
     public static String formatData(Date date, String pattern) {
-        return date == null ? EMPTY : new SimpleDateFormat(pattern).format(date);
+        return DateExtensionsKt.getFormatDate(date, pattern);
     }
 
     /**

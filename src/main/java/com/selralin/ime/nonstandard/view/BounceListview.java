@@ -13,10 +13,6 @@ public class BounceListview extends ListView {
 
     private int maxOverScrollY;
 
-    public BounceListview(Context context) {
-        this(context, null);
-    }
-
     public BounceListview(Context context, AttributeSet attrs) {
         super(context, attrs);
         maxOverScrollY = (int) (MAX_OVERSCROLL_DP * context.getResources().getDisplayMetrics().density);

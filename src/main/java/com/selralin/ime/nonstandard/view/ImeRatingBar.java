@@ -12,10 +12,6 @@ public class ImeRatingBar extends RatingBar {
 
     private static final int STARS = 5;
 
-    public ImeRatingBar(Context context) {
-        this(context, null);
-    }
-
     public ImeRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.ratingBarStyleSmall);
         setNumStars(STARS);

@@ -10,16 +10,8 @@ import android.widget.ListView;
  */
 public class InnerListView extends ListView {
 
-    public InnerListView(Context context) {
-        super(context);
-    }
-
     public InnerListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public InnerListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

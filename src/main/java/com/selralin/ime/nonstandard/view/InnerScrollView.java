@@ -11,10 +11,6 @@ import android.widget.ScrollView;
  */
 public class InnerScrollView extends ScrollView {
 
-    public InnerScrollView(Context context) {
-        super(context);
-    }
-
     public InnerScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

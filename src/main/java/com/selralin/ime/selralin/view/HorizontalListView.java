@@ -33,20 +33,12 @@ public class HorizontalListView extends HorizontalScrollView {
         }
     };
 
-    public HorizontalListView(Context context) {
-        this(context, null);
-    }
-
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
         itemsLayout = new LinearLayout(context);
         itemsLayout.setOrientation(LinearLayout.HORIZONTAL);
         addView(itemsLayout, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    }
-
-    public ListAdapter getAdapter() {
-        return adapter;
     }
 
     public void setAdapter(ListAdapter adapter) {

@@ -9,16 +9,8 @@ import android.widget.TextView;
  */
 public class StartCustomTextView extends TextView {
 
-    public StartCustomTextView(Context context) {
-        super(context);
-    }
-
     public StartCustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StartCustomTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setMText(String text) {

@@ -40,11 +40,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 
-    /** Called when the scrolling stops with the last item in view. */
-    public interface OnLastItemVisibleListener {
-        void onLastItemVisible();
-    }
-
     private enum State {
         RESET, PULLING, RELEASE_TO_REFRESH, REFRESHING
     }
@@ -63,10 +58,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private float initialY;
     private OnRefreshListener<T> onRefreshListener;
     private OnRefreshListener2<T> onRefreshListener2;
-
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -110,10 +101,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.mode = mode;
     }
 
-    public Mode getMode() {
-        return mode;
-    }
-
     public void setOnRefreshListener(OnRefreshListener<T> listener) {
         onRefreshListener = listener;
         onRefreshListener2 = null;
@@ -127,10 +114,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** false: the refreshable view shows no edge effect when scrolled past its ends. */
     public void setPullToRefreshOverScrollEnabled(boolean enabled) {
         refreshableView.setOverScrollMode(enabled ? OVER_SCROLL_IF_CONTENT_SCROLLS : OVER_SCROLL_NEVER);
-    }
-
-    public boolean isRefreshing() {
-        return state == State.REFRESHING;
     }
 
     /** Ends the refresh: the loading layouts close. */

@@ -19,39 +19,13 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         void onPreRemove(View notShowView);
     }
 
-    private AbsListView.OnScrollListener onScrollListener;
-    private OnLastItemVisibleListener onLastItemVisibleListener;
-    private boolean lastItemVisible;
     private FrameLayout bottomBlankHolder;
     private View bottomBlankView;
-
-    public PullToRefreshListView(Context context) {
-        this(context, null);
-    }
 
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The XML padding went to the list.
         setPadding(0, 0, 0, 0);
-        getRefreshableView().setOnScrollListener(new AbsListView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState == SCROLL_STATE_IDLE && lastItemVisible && onLastItemVisibleListener != null) {
-                    onLastItemVisibleListener.onLastItemVisible();
-                }
-                if (onScrollListener != null) {
-                    onScrollListener.onScrollStateChanged(view, scrollState);
-                }
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                lastItemVisible = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount - 1;
-                if (onScrollListener != null) {
-                    onScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
-                }
-            }
-        });
     }
 
     @Override
@@ -107,11 +81,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     }
 
     public void setOnScrollListener(AbsListView.OnScrollListener listener) {
-        onScrollListener = listener;
-    }
-
-    public void setOnLastItemVisibleListener(OnLastItemVisibleListener listener) {
-        onLastItemVisibleListener = listener;
+        getRefreshableView().setOnScrollListener(listener);
     }
 
     /**

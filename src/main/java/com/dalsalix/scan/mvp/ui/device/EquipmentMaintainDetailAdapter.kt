@@ -1,12 +1,11 @@
 package com.dalsalix.scan.mvp.ui.device
 
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.toDoubleAllowNull
 import com.selralin.mgateway.vo.mes.em.EquipmentMaintainDetailVo
@@ -22,36 +21,14 @@ class EquipmentMaintainDetailAdapter(context: Context, data: List<EquipmentMaint
 
     override fun initData(holder: ViewHolder, item: EquipmentMaintainDetailVo, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.tv_1).text = item.maintainProjectText
-        bindInput(holder.itemView.findViewById(R.id.et_quantity), getStripTrailingZeros(item.quantity)) {
+        holder.itemView.findViewById<EditText>(R.id.et_quantity).bindInput(getStripTrailingZeros(item.quantity)) {
             item.quantity = it.toDoubleAllowNull()
         }
-        bindInput(holder.itemView.findViewById(R.id.et_cost), getStripTrailingZeros(item.cost)) {
+        holder.itemView.findViewById<EditText>(R.id.et_cost).bindInput(getStripTrailingZeros(item.cost)) {
             item.cost = it.toDoubleAllowNull()
         }
-        bindInput(holder.itemView.findViewById(R.id.et_remark), item.remark ?: "") {
+        holder.itemView.findViewById<EditText>(R.id.et_remark).bindInput(item.remark ?: "") {
             item.remark = it
         }
-    }
-
-    /**
-     * The previous row's watcher is removed before the text is set, so a recycled view never writes
-     * into another item.
-     */
-    private fun bindInput(editText: EditText, text: String, onChanged: (String) -> Unit) {
-        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
-        editText.setText(text)
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                onChanged(s.toString())
-            }
-        }
-        editText.addTextChangedListener(watcher)
-        editText.tag = watcher
     }
 }

@@ -1,8 +1,6 @@
 package com.dalsalix.scan.mvp.ui.material
 
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +8,7 @@ import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
 import com.dalsalix.scan.common.vo.vointerface.WarehouseVo
 import com.dalsalix.scan.mvp.ui.pm.OptionSelectView
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.toDoubleAllowNull
 import com.selralin.mgateway.vo.mes.mm.ReqMaterialVo
@@ -48,21 +47,8 @@ class CreateMaterialAdapter(
                 .show()
         }
 
-        val etNum = holder.itemView.findViewById<EditText>(R.id.et_num)
-        (etNum.tag as? TextWatcher)?.let { etNum.removeTextChangedListener(it) }
-        etNum.setText(getStripTrailingZeros(item.num))
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                item.num = s.toString().toDoubleAllowNull()
-            }
+        holder.itemView.findViewById<EditText>(R.id.et_num).bindInput(getStripTrailingZeros(item.num)) {
+            item.num = it.toDoubleAllowNull()
         }
-        etNum.addTextChangedListener(watcher)
-        etNum.tag = watcher
     }
 }

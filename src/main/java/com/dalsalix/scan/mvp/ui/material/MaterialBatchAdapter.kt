@@ -1,12 +1,11 @@
 package com.dalsalix.scan.mvp.ui.material
 
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.toDoubleAllowNull
 import com.selralin.mgateway.vo.mes.mm.InventoryItemVo
@@ -22,21 +21,8 @@ class MaterialBatchAdapter(context: Context, data: MutableList<InventoryItemVo>)
     override fun initData(holder: ViewHolder, item: InventoryItemVo, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.tv_1).text = "批次：${item.lotNum ?: ""}"
         holder.itemView.findViewById<TextView>(R.id.tv_2).text = "现存量：${getStripTrailingZeros(item.quantity)}"
-        val etOutNum = holder.itemView.findViewById<EditText>(R.id.et_num)
-        (etOutNum.tag as? TextWatcher)?.let { etOutNum.removeTextChangedListener(it) }
-        etOutNum.setText(getStripTrailingZeros(item.outNum))
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                item.outNum = s.toString().toDoubleAllowNull()
-            }
+        holder.itemView.findViewById<EditText>(R.id.et_num).bindInput(getStripTrailingZeros(item.outNum)) {
+            item.outNum = it.toDoubleAllowNull()
         }
-        etOutNum.addTextChangedListener(watcher)
-        etOutNum.tag = watcher
     }
 }

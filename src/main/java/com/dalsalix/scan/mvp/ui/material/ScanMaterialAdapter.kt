@@ -1,13 +1,12 @@
 package com.dalsalix.scan.mvp.ui.material
 
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.setVisibleGone
 import com.dalsalix.scan.util.toDoubleAllowNull
@@ -53,22 +52,9 @@ class ScanMaterialAdapter(private val context: Context, private val data: Mutabl
             }
         }
 
-        val etOutNum = holder.itemView.findViewById<EditText>(R.id.et_num)
-        (etOutNum.tag as? TextWatcher)?.let { etOutNum.removeTextChangedListener(it) }
-        etOutNum.setText(getStripTrailingZeros(item.outNum))
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                item.outNum = s.toString().toDoubleAllowNull()
-            }
+        holder.itemView.findViewById<EditText>(R.id.et_num).bindInput(getStripTrailingZeros(item.outNum)) {
+            item.outNum = it.toDoubleAllowNull()
         }
-        etOutNum.addTextChangedListener(watcher)
-        etOutNum.tag = watcher
 
         val tvBatch = holder.itemView.findViewById<TextView>(R.id.tv_batch)
         tvBatch.setVisibleGone(!item.reqOutboundInventoryLotNumVos.isNullOrEmpty())

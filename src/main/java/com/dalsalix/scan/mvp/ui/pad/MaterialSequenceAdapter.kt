@@ -2,13 +2,12 @@ package com.dalsalix.scan.mvp.ui.pad
 
 import android.content.Context
 import android.graphics.Color
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
 import com.dalsalix.scan.common.vo.ProductionOrderBom
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.toDoubleAllowNull
 
@@ -39,29 +38,7 @@ class MaterialSequenceAdapter(context: Context, data: MutableList<ProductionOrde
         val etBatch = holder.itemView.findViewById<EditText>(R.id.et_batch)
         etNum.isEnabled = item.isCanEdit
         etBatch.isEnabled = item.isCanEdit
-        bindInput(etNum, getStripTrailingZeros(item.useQuantity)) { item.useQuantity = it.toDoubleAllowNull() }
-        bindInput(etBatch, item.bomBatch ?: "") { item.bomBatch = it }
-    }
-
-    /**
-     * The previous row's watcher is removed before the text is set, so a recycled view never writes
-     * into another item.
-     */
-    private fun bindInput(editText: EditText, text: String, onChanged: (String) -> Unit) {
-        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
-        editText.setText(text)
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                onChanged(s.toString())
-            }
-        }
-        editText.addTextChangedListener(watcher)
-        editText.tag = watcher
+        etNum.bindInput(getStripTrailingZeros(item.useQuantity)) { item.useQuantity = it.toDoubleAllowNull() }
+        etBatch.bindInput(item.bomBatch ?: "") { item.bomBatch = it }
     }
 }

@@ -1,14 +1,13 @@
 package com.dalsalix.scan.mvp.ui.pad
 
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
 import com.dalsalix.scan.common.vo.ProductionOrderBom
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.toDoubleAllowNull
 
@@ -49,33 +48,11 @@ class ProductionOrderBomAdapter(context: Context, private val data: MutableList<
                 checkedMaterialCodeList.remove(item.materialCode)
             }
         }
-        bindInput(holder.itemView.findViewById(R.id.et_num), getStripTrailingZeros(item.useQuantity)) {
+        holder.itemView.findViewById<EditText>(R.id.et_num).bindInput(getStripTrailingZeros(item.useQuantity)) {
             item.useQuantity = it.toDoubleAllowNull()
         }
-        bindInput(holder.itemView.findViewById(R.id.et_batch), item.bomBatch ?: "") {
+        holder.itemView.findViewById<EditText>(R.id.et_batch).bindInput(item.bomBatch ?: "") {
             item.bomBatch = it
         }
-    }
-
-    /**
-     * The previous row's watcher is removed before the text is set, so a recycled view never writes
-     * into another item.
-     */
-    private fun bindInput(editText: EditText, text: String, onChanged: (String) -> Unit) {
-        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
-        editText.setText(text)
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                onChanged(s.toString())
-            }
-        }
-        editText.addTextChangedListener(watcher)
-        editText.tag = watcher
     }
 }

@@ -1,12 +1,11 @@
 package com.dalsalix.scan.mvp.ui.ph
 
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.toDoubleNum
 import com.selralin.mgateway.vo.mes.pp.ProductionControlHandoverDetailVo
@@ -25,21 +24,8 @@ class CreateProcessHandoverAdapter(context: Context, data: MutableList<Productio
         holder.itemView.findViewById<TextView>(R.id.tv_2).text = "物料：${item.materialCode}/${item.materialText}"
         holder.itemView.findViewById<TextView>(R.id.tv_3).text = "项目编号：${item.projectNum ?: ""}"
         holder.itemView.findViewById<TextView>(R.id.tv_4).text = "交接数量："
-        val etQuantity = holder.itemView.findViewById<EditText>(R.id.et_quantity)
-        (etQuantity.tag as? TextWatcher)?.let { etQuantity.removeTextChangedListener(it) }
-        etQuantity.setText(getStripTrailingZeros(item.handoverQuantity))
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                item.handoverQuantity = s.toString().toDoubleNum()
-            }
+        holder.itemView.findViewById<EditText>(R.id.et_quantity).bindInput(getStripTrailingZeros(item.handoverQuantity)) {
+            item.handoverQuantity = it.toDoubleNum()
         }
-        etQuantity.addTextChangedListener(watcher)
-        etQuantity.tag = watcher
     }
 }

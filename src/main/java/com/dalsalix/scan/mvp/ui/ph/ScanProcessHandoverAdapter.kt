@@ -1,12 +1,11 @@
 package com.dalsalix.scan.mvp.ui.ph
 
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.toDoubleNum
 import com.selralin.mgateway.vo.mes.pp.ProductionControlHandoverDetailVo
@@ -26,21 +25,7 @@ class ScanProcessHandoverAdapter(private val context: Context, data: MutableList
         holder.itemView.findViewById<TextView>(R.id.tv_3).text = "交接数量：${getStripTrailingZeros(item.handoverQuantity)}"
         holder.itemView.findViewById<TextView>(R.id.tv_4).text = "接收数量："
         val etQuantity = holder.itemView.findViewById<EditText>(R.id.et_quantity)
-        (etQuantity.tag as? TextWatcher)?.let { etQuantity.removeTextChangedListener(it) }
-        etQuantity.setText(getStripTrailingZeros(item.receiveQuantity))
         etQuantity.isEnabled = (context as ScanProcessHandoverActivity).canEdit()
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                item.receiveQuantity = s.toString().toDoubleNum()
-            }
-        }
-        etQuantity.addTextChangedListener(watcher)
-        etQuantity.tag = watcher
+        etQuantity.bindInput(getStripTrailingZeros(item.receiveQuantity)) { item.receiveQuantity = it.toDoubleNum() }
     }
 }

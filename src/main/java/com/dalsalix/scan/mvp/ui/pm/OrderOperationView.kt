@@ -2,8 +2,6 @@ package com.dalsalix.scan.mvp.ui.pm
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +12,7 @@ import com.dalsalix.scan.base.DefaultAdapter
 import com.dalsalix.scan.common.vo.MateriaProcessAssign
 import com.dalsalix.scan.common.vo.ProductionOrderVo
 import com.dalsalix.scan.util.UserBeanUtil
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getItemDecoration
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.toDoubleAllowNull
@@ -158,22 +157,9 @@ class OrderOperationAdapter(context: Context, private val data: MutableList<Prod
 
     override fun initData(holder: ViewHolder, item: ProductionControlVo, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.tv_1).text = "作业工单${position + 1}：${item.processText ?: ""}"
-        val etQuantity = holder.itemView.findViewById<EditText>(R.id.et_quantity)
-        (etQuantity.tag as? TextWatcher)?.let { etQuantity.removeTextChangedListener(it) }
-        etQuantity.setText(getStripTrailingZeros(item.plannedQuantity))
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                item.plannedQuantity = s.toString().toDoubleAllowNull()
-            }
+        holder.itemView.findViewById<EditText>(R.id.et_quantity).bindInput(getStripTrailingZeros(item.plannedQuantity)) {
+            item.plannedQuantity = it.toDoubleAllowNull()
         }
-        etQuantity.addTextChangedListener(watcher)
-        etQuantity.tag = watcher
         holder.itemView.findViewById<TextView>(R.id.tv_delete).setOnClickListener {
             val index = holder.adapterPosition
             if (index != RecyclerView.NO_POSITION) {

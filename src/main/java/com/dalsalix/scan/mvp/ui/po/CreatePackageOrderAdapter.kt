@@ -1,12 +1,11 @@
 package com.dalsalix.scan.mvp.ui.po
 
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.toDoubleAllowNull
 import com.selralin.mgateway.vo.mes.pp.PackingOrderDetailVo
@@ -23,21 +22,8 @@ class CreatePackageOrderAdapter(context: Context, data: MutableList<PackingOrder
         holder.itemView.findViewById<TextView>(R.id.tv_1).text = "作业工单号：${item.productionControlNum}"
         holder.itemView.findViewById<TextView>(R.id.tv_2).text = "物料：${item.materialCode}/${item.materialText}"
         holder.itemView.findViewById<TextView>(R.id.tv_3).text = "客户单号：${item.customerOrder ?: ""}"
-        val etQuantity = holder.itemView.findViewById<EditText>(R.id.et_quantity)
-        (etQuantity.tag as? TextWatcher)?.let { etQuantity.removeTextChangedListener(it) }
-        etQuantity.setText(getStripTrailingZeros(item.quantity))
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                item.quantity = s.toString().toDoubleAllowNull()
-            }
+        holder.itemView.findViewById<EditText>(R.id.et_quantity).bindInput(getStripTrailingZeros(item.quantity)) {
+            item.quantity = it.toDoubleAllowNull()
         }
-        etQuantity.addTextChangedListener(watcher)
-        etQuantity.tag = watcher
     }
 }

@@ -1,13 +1,12 @@
 package com.dalsalix.scan.mvp.ui.returngoods
 
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
 import com.dalsalix.scan.common.vo.vointerface.MaterialOutgoingOrderDetailVo
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.toDoubleAllowNull
 
@@ -25,21 +24,8 @@ class ProduceGoodsAdapter(context: Context, data: MutableList<MaterialOutgoingOr
         holder.itemView.findViewById<TextView>(R.id.tv_2).text = "物料：${item.materialCode}/${item.materialText}"
         holder.itemView.findViewById<TextView>(R.id.tv_3).text =
             "出库数量：${getStripTrailingZeros(item.actualQuantity)}    已退数量：${getStripTrailingZeros(item.hasRejectedQuantity)}"
-        val etQuantity = holder.itemView.findViewById<EditText>(R.id.et_quantity)
-        (etQuantity.tag as? TextWatcher)?.let { etQuantity.removeTextChangedListener(it) }
-        etQuantity.setText(getStripTrailingZeros(item.rejectedQuantity))
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                item.rejectedQuantity = s.toString().toDoubleAllowNull()
-            }
+        holder.itemView.findViewById<EditText>(R.id.et_quantity).bindInput(getStripTrailingZeros(item.rejectedQuantity)) {
+            item.rejectedQuantity = it.toDoubleAllowNull()
         }
-        etQuantity.addTextChangedListener(watcher)
-        etQuantity.tag = watcher
     }
 }

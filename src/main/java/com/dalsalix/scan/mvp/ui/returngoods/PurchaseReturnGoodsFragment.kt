@@ -1,8 +1,6 @@
 package com.dalsalix.scan.mvp.ui.returngoods
 
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -16,6 +14,7 @@ import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
 import com.dalsalix.scan.common.vo.MaterialArrivedOrderDetailVo
 import com.dalsalix.scan.util.UserBeanUtil
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getItemDecoration
 import com.dalsalix.scan.util.getMaterialCode
 import com.dalsalix.scan.util.getStripTrailingZeros
@@ -154,22 +153,9 @@ class PurchaseReturnGoodsFragment : BaseFragment<IPresenter<IBaseView>, IBaseVie
             holder.itemView.findViewById<TextView>(R.id.tv_2).text = "物料：${item.materialCode}/${item.materialText}"
             holder.itemView.findViewById<TextView>(R.id.tv_3).text =
                 "入库数量：${getStripTrailingZeros(item.inStockQuantity)}    已退数量：${getStripTrailingZeros(item.hasRejectedQuantity)}"
-            val etQuantity = holder.itemView.findViewById<EditText>(R.id.et_quantity)
-            (etQuantity.tag as? TextWatcher)?.let { etQuantity.removeTextChangedListener(it) }
-            etQuantity.setText(getStripTrailingZeros(item.rejectedQuantity))
-            val watcher = object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                }
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                }
-
-                override fun afterTextChanged(s: Editable?) {
-                    item.rejectedQuantity = s.toString().toDoubleAllowNull()
-                }
+            holder.itemView.findViewById<EditText>(R.id.et_quantity).bindInput(getStripTrailingZeros(item.rejectedQuantity)) {
+                item.rejectedQuantity = it.toDoubleAllowNull()
             }
-            etQuantity.addTextChangedListener(watcher)
-            etQuantity.tag = watcher
         }
     }
 }

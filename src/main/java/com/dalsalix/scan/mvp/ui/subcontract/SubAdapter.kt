@@ -1,12 +1,11 @@
 package com.dalsalix.scan.mvp.ui.subcontract
 
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.toDoubleAllowNull
 import com.selralin.mgateway.vo.mes.pp.OperationOutsourcingSourceVo
@@ -24,23 +23,8 @@ class SubAdapter(context: Context, data: MutableList<OperationOutsourcingSourceV
         holder.itemView.findViewById<TextView>(R.id.tv_1).text =
             "${item.productionControlNum}\n${item.materialCode}/${item.materialText}\n${item.operationCode}/${item.operationText}"
         holder.itemView.findViewById<TextView>(R.id.tv_2).text = getStripTrailingZeros(item.surplusQuantity)
-        val etQuantity = holder.itemView.findViewById<EditText>(R.id.et_quantity)
-        // The previous row's watcher is removed before the text is set, so a recycled view never
-        // writes into another item.
-        (etQuantity.tag as? TextWatcher)?.let { etQuantity.removeTextChangedListener(it) }
-        etQuantity.setText(getStripTrailingZeros(item.sendQuantity))
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                item.sendQuantity = s.toString().toDoubleAllowNull()
-            }
+        holder.itemView.findViewById<EditText>(R.id.et_quantity).bindInput(getStripTrailingZeros(item.sendQuantity)) {
+            item.sendQuantity = it.toDoubleAllowNull()
         }
-        etQuantity.addTextChangedListener(watcher)
-        etQuantity.tag = watcher
     }
 }

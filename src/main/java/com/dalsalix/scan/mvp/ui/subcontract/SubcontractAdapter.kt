@@ -1,12 +1,11 @@
 package com.dalsalix.scan.mvp.ui.subcontract
 
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.toDoubleAllowNull
 import com.selralin.mgateway.vo.mes.pp.OperationOutsourcingOrderItemVo
@@ -34,33 +33,11 @@ class SubcontractAdapter(context: Context, data: MutableList<OperationOutsourcin
         val etWeight = holder.itemView.findViewById<EditText>(R.id.et_weight)
         etQuantity.isEnabled = editable
         if (editable) {
-            bindInput(etQuantity, getStripTrailingZeros(item.deliveryQuantity)) { item.deliveryQuantity = it }
-            bindInput(etWeight, getStripTrailingZeros(item.deliveryWeight)) { item.deliveryWeight = it }
+            etQuantity.bindInput(getStripTrailingZeros(item.deliveryQuantity)) { item.deliveryQuantity = it.toDoubleAllowNull() }
+            etWeight.bindInput(getStripTrailingZeros(item.deliveryWeight)) { item.deliveryWeight = it.toDoubleAllowNull() }
         } else {
-            bindInput(etQuantity, getStripTrailingZeros(item.sendQuantity)) {}
-            bindInput(etWeight, getStripTrailingZeros(item.sendWeight)) { item.sendWeight = it }
+            etQuantity.bindInput(getStripTrailingZeros(item.sendQuantity)) {}
+            etWeight.bindInput(getStripTrailingZeros(item.sendWeight)) { item.sendWeight = it.toDoubleAllowNull() }
         }
-    }
-
-    /**
-     * The previous row's watcher is removed before the text is set, so a recycled view never writes
-     * into another item.
-     */
-    private fun bindInput(editText: EditText, text: String, onChanged: (Double?) -> Unit) {
-        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
-        editText.setText(text)
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                onChanged(s.toString().toDoubleAllowNull())
-            }
-        }
-        editText.addTextChangedListener(watcher)
-        editText.tag = watcher
     }
 }

@@ -16,6 +16,7 @@ import com.dalsalix.scan.util.PickerImageUtil
 import com.dalsalix.scan.util.getFilePath
 import com.selralin.baselibrary.imageloader.ILoader
 import com.selralin.mgateway.vo.mes.cm.TransportOrderVo
+import com.luck.picture.lib.broadcast.BroadcastAction
 import com.luck.picture.lib.broadcast.BroadcastManager
 import com.luck.picture.lib.entity.LocalMedia
 
@@ -35,7 +36,7 @@ class ReceiptAdapter(private val context: Context, private val data: List<Transp
 
     private val broadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.action == DELETE_ACTION && previewPosition in photoFile.indices) {
+            if (intent.action == BroadcastAction.ACTION_DELETE_PREVIEW_POSITION && previewPosition in photoFile.indices) {
                 photoFile[previewPosition].clear()
                 notifyItemChanged(previewPosition)
                 notifyNextEnabled()
@@ -53,11 +54,11 @@ class ReceiptAdapter(private val context: Context, private val data: List<Transp
     }
 
     fun onCreate() {
-        BroadcastManager.getInstance(context as Activity).registerReceiver(broadcastReceiver, DELETE_ACTION)
+        BroadcastManager.getInstance(context as Activity).registerReceiver(broadcastReceiver, BroadcastAction.ACTION_DELETE_PREVIEW_POSITION)
     }
 
     fun onDestroy() {
-        BroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver, DELETE_ACTION)
+        BroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver, BroadcastAction.ACTION_DELETE_PREVIEW_POSITION)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -98,8 +99,4 @@ class ReceiptAdapter(private val context: Context, private val data: List<Transp
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
-
-    companion object {
-        private const val DELETE_ACTION = "com.luck.picture.lib.action.delete_preview_position"
-    }
 }

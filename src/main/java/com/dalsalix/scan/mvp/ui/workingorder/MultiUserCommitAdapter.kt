@@ -1,8 +1,6 @@
 package com.dalsalix.scan.mvp.ui.workingorder
 
 import android.app.Activity
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,6 +8,7 @@ import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
 import com.dalsalix.scan.common.vo.WorkTimeLogVo
 import com.dalsalix.scan.mvp.ui.productionrecord.completion.defect.DefectCauseChooseActivity
+import com.dalsalix.scan.util.bindInput
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.toDoubleAllowNull
 import com.dalsalix.scan.util.toDoubleNum
@@ -39,15 +38,15 @@ class MultiUserCommitAdapter(
             ivScrapped.isEnabled = (item.scrappedQuantity ?: 0.0) > 0
             ivScrapped.isSelected = !item.scrappedCauseDetailVos.isNullOrEmpty()
         }
-        bindInput(holder.itemView.findViewById(R.id.et_completed), getStripTrailingZeros(item.completedQuantity)) {
+        holder.itemView.findViewById<EditText>(R.id.et_completed).bindInput(getStripTrailingZeros(item.completedQuantity)) {
             item.completedQuantity = it.toDoubleNum()
             listener()
         }
-        bindInput(holder.itemView.findViewById(R.id.et_repair), getStripTrailingZeros(item.repairQuantity)) {
+        holder.itemView.findViewById<EditText>(R.id.et_repair).bindInput(getStripTrailingZeros(item.repairQuantity)) {
             item.repairQuantity = it.toDoubleAllowNull()
             refreshIcons()
         }
-        bindInput(holder.itemView.findViewById(R.id.et_scrapped), getStripTrailingZeros(item.scrappedQuantity)) {
+        holder.itemView.findViewById<EditText>(R.id.et_scrapped).bindInput(getStripTrailingZeros(item.scrappedQuantity)) {
             item.scrappedQuantity = it.toDoubleAllowNull()
             refreshIcons()
         }
@@ -69,27 +68,5 @@ class MultiUserCommitAdapter(
             isRepair,
             (if (isRepair) item.repairQuantity else item.scrappedQuantity) ?: 0.0
         )
-    }
-
-    /**
-     * The previous row's watcher is removed before the text is set, so a recycled view never writes
-     * into another item.
-     */
-    private fun bindInput(editText: EditText, text: String, onChanged: (String) -> Unit) {
-        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
-        editText.setText(text)
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                onChanged(s.toString())
-            }
-        }
-        editText.addTextChangedListener(watcher)
-        editText.tag = watcher
     }
 }

@@ -26,16 +26,8 @@ public class TagListView extends FlowLayout implements View.OnClickListener {
     private OnTagClickListener mOnTagClickListener;
     private boolean mDeleteMode = false;
 
-    public TagListView(Context context) {
-        super(context);
-    }
-
     public TagListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

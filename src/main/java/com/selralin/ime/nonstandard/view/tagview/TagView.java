@@ -23,11 +23,6 @@ public class TagView extends CheckBox {
         init();
     }
 
-    public TagView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        init();
-    }
-
     private void init() {
         setButtonDrawable(null);
         setGravity(Gravity.CENTER);

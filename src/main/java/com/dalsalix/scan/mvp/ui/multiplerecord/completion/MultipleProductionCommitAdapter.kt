@@ -1,8 +1,6 @@
 package com.dalsalix.scan.mvp.ui.multiplerecord.completion
 
 import android.graphics.Color
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.common.vo.BatchWorkItemReportVo
+import com.dalsalix.scan.util.afterTextChanged
 import com.dalsalix.scan.util.getStripTrailingZeros
 import com.dalsalix.scan.util.toDoubleAllowNull
 
@@ -65,7 +64,7 @@ class MultipleProductionCommitAdapter(
         val etCompleted = view.findViewById<EditText>(R.id.et_completed)
         etCompleted.setText(getStripTrailingZeros(vo.completedQuantity))
         etCompleted.setTextColor(Color.parseColor(if (errorIndexes.contains(index)) "#F52F3E" else "#333333"))
-        etCompleted.addTextChangedListener(afterChanged { vo.completedQuantity = it ?: 0.0 })
+        etCompleted.afterTextChanged { vo.completedQuantity = it.toDoubleAllowNull() ?: 0.0 }
 
         val ivRepair = view.findViewById<ImageView>(R.id.iv_repair)
         val ivScrapped = view.findViewById<ImageView>(R.id.iv_scrapped)
@@ -77,31 +76,19 @@ class MultipleProductionCommitAdapter(
         }
         val etRepair = view.findViewById<EditText>(R.id.et_repair)
         etRepair.setText(getStripTrailingZeros(vo.repairQuantity))
-        etRepair.addTextChangedListener(afterChanged {
-            vo.repairQuantity = it
+        etRepair.afterTextChanged {
+            vo.repairQuantity = it.toDoubleAllowNull()
             refreshIcons()
-        })
+        }
         val etScrapped = view.findViewById<EditText>(R.id.et_scrapped)
         etScrapped.setText(getStripTrailingZeros(vo.scrappedQuantity))
-        etScrapped.addTextChangedListener(afterChanged {
-            vo.scrappedQuantity = it
+        etScrapped.afterTextChanged {
+            vo.scrappedQuantity = it.toDoubleAllowNull()
             refreshIcons()
-        })
+        }
         refreshIcons()
         ivRepair.setOnClickListener { activity.toDefectActivity(itemPosition, item, true) }
         ivScrapped.setOnClickListener { activity.toDefectActivity(itemPosition, item, false) }
-    }
-
-    private fun afterChanged(onChanged: (Double?) -> Unit) = object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        }
-
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        }
-
-        override fun afterTextChanged(s: Editable?) {
-            onChanged(s.toString().toDoubleAllowNull())
-        }
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
