@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalsalix.scan.base.UserInfoCache;
@@ -80,7 +78,7 @@ public class FactoryHomeTest {
                 && UserInfoCache.INSTANCE.getThirdToken() != null);
         assertEquals(Arrays.asList("收货质检入库", "临时任务", "扫码入库"), Screens.menuLabels(home.get()));
 
-        menuItem(home.get(), "扫码入库").performClick();
+        Screens.menuItem(home.get(), "扫码入库").performClick();
         Intent tool = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(com.selralin.baselibrary.base.web.WebActivity.class.getName(), tool.getComponent().getClassName());
         assertEquals(System.getProperty("gateway.url").replace("gateway/", "") + "tool/storeweb/index.html?token="
@@ -118,14 +116,5 @@ public class FactoryHomeTest {
 
     private static List<String> badges(Activity home) {
         return Gateway.shownTexts(home.findViewById(R.id.rv_home_list), v -> v instanceof BadgeView);
-    }
-
-    /** The menu item showing that label: the view holder's item view, which takes the tap. */
-    private static View menuItem(Activity home, String label) {
-        View row = Gateway.withText(home.findViewById(R.id.rv_home_list), label);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 }
