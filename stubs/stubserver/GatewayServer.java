@@ -71,6 +71,7 @@ public final class GatewayServer {
         UcenterRoutes.register(server);
         ContentRoutes.register(server);
         MesRoutes.register(server);
+        QualityMaterialRoutes.register(server);
         InquiryRoutes.register(server);
         http.createContext("/", server::handle);
         http.setExecutor(executor);

@@ -129,13 +129,14 @@ class BlankingWorkListActivity : MesBaseActivity<IPresenter<in IBaseView>, IBase
         blankingWorkTimeLogVo.siteCode = UserBeanUtil.getSideCode()
         blankingWorkTimeLogVo.workUnitCode = createRecordData.workUnitCode
         blankingWorkTimeLogVo.confirmUser = createRecordData.personnelCode
-        // Builds one detail per row in data, each carrying that row's operation code and blanking
+        // Builds one detail per checked row, each carrying that row's operation code and blanking
         // code.
-        val list = ArrayList<BlankingWorkTimeLogDetailVo>(data.size)
-        for (i in data.indices) {
+        val selected = bankingAdapter.selectedList
+        val list = ArrayList<BlankingWorkTimeLogDetailVo>(selected.size)
+        for (i in selected.indices) {
             val blankingWorkTimeLogDetailVo = BlankingWorkTimeLogDetailVo()
-            blankingWorkTimeLogDetailVo.operationCode = data[i].operationCode
-            blankingWorkTimeLogDetailVo.blankingCode = data[i].blankingCode
+            blankingWorkTimeLogDetailVo.operationCode = selected[i].operationCode
+            blankingWorkTimeLogDetailVo.blankingCode = selected[i].blankingCode
             list.add(blankingWorkTimeLogDetailVo)
         }
         blankingWorkTimeLogVo.blankingWorkTimeLogDetailList = list

@@ -1,0 +1,88 @@
+package com.dalsalix.scan.material;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.dalsalix.scan.R;
+import com.dalsalix.scan.mvp.ui.home.HomeActivity;
+import com.dalsalix.scan.Screens;
+import com.selralin.Gateway;
+import com.selralin.baselibrary.view.dialog.CommonDialogView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Walking the factory floor screens: menu items, typed and camera scans, taps, dialogs, toasts. */
+final class Floor {
+
+    private Floor() {
+    }
+
+    /** Logs in, opens the factory home and taps the menu item; the screen it opens. */
+    static <T extends Activity> ActivityController<T> open(String account, String label, Class<T> screen) throws Exception {
+        ActivityController<HomeActivity> home = Screens.openFactoryHome(account, account + "123");
+        Screens.menuItem(home.get(), label).performClick();
+        return Gateway.next(home, screen);
+    }
+
+    /** A scan gun types the code into the screen's input and ends it with Enter. */
+    static void type(View root, String code) throws InterruptedException {
+        EditText input = root.findViewById(R.id.et_input);
+        input.setText(code);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Gateway.waitForAnswers();
+    }
+
+    static void type(Activity screen, String code) throws InterruptedException {
+        type(screen.getWindow().getDecorView(), code);
+    }
+
+    /** Taps the scan button, and the camera scanner hands back the decoded text. */
+    static void scan(Activity screen, int button, String code) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.findViewById(button).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("scanData", code));
+        Gateway.waitForAnswers();
+    }
+
+    /** Taps the view showing that text (a list row, a name, a button). */
+    static void tap(Activity screen, String text) throws InterruptedException {
+        Gateway.waitUntil(() -> Gateway.withText(screen.getWindow().getDecorView(), text) != null);
+        Gateway.withText(screen.getWindow().getDecorView(), text).performClick();
+        Gateway.waitForAnswers();
+    }
+
+    static void click(Activity screen, int id) throws InterruptedException {
+        screen.findViewById(id).performClick();
+        Gateway.waitForAnswers();
+    }
+
+    /** Confirms the common dialog shown over the screen. */
+    static void confirm(Activity screen) throws InterruptedException {
+        Gateway.find(screen.getWindow().getDecorView(), CommonDialogView.class).findViewById(R.id.tv_positive).performClick();
+        Gateway.waitForAnswers();
+    }
+
+    /** Ticks the check box of the list row showing that text. */
+    static void tick(Activity screen, String text) throws InterruptedException {
+        View row = Gateway.withText(screen.getWindow().getDecorView(), text);
+        while (Gateway.find(row, CheckBox.class) == null) {
+            row = (View) row.getParent();
+        }
+        Gateway.find(row, CheckBox.class).performClick();
+        Gateway.waitForAnswers();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
