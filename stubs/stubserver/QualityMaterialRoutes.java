@@ -33,7 +33,14 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/blankingWork/workLog", r -> blankingWorkLog(store, r));
         server.route("rs/mes/blankingWork/continueWork", r -> blankingWorkLog(store, r));
         server.route("rs/mes/blankingWork/doConfirmProduction", r -> confirmBlanking(store, r));
+        server.route("rs/mes/operationCheck/getQuatityOperationList", r -> Answers.list(
+                store.where("inspectOperations", o -> atSite(o, site(store, r))), 1, 0));
+        server.route("rs/mes/operationCheck/selectOperationCheckList", r -> operationChecks(store, r));
+        server.route("rs/mes/productionControl/getWorkUnitList", r -> checkUnits(store, r));
+        server.route("rs/mes/batchWork/getWorkUnitVos", r -> checkUnits(store, r));
+        server.route("rs/mes/operationCheck/vaildOperationCheck", r -> validChecks(store, r));
         // shared factory paths, owned by part 14
+        server.route("rs/mes/batchWork/createBatchWork", r -> createBatchWork(store, r));
         server.route("rs/mes/personnel/getPersonnelListByOperation", r -> personnelByType(store, r));
         server.route("rs/mes/workUnit/getAllWorkUnit", r -> workUnitsByType(store, r, u -> true));
         server.route("rs/mes/workCenter/getWorkCenterByUserAndWorkUnit", r -> sharedWorkCenters(store, r));
@@ -65,7 +72,7 @@ final class QualityMaterialRoutes {
     }
 
     private static JSONObject one(Store store, String collection, String siteCode, String field, String value) {
-        List<JSONObject> found = store.where(collection, o -> atSite(o, siteCode) && value.equals(o.getString(field)));
+        List<JSONObject> found = store.where(collection, o -> atSite(o, siteCode) && value != null && value.equals(o.getString(field)));
         return found.isEmpty() ? null : found.get(0);
     }
 
@@ -295,6 +302,86 @@ final class QualityMaterialRoutes {
         return Answers.ok("");
     }
 
+    // ---- quality-inspection tasks (S9)
+
+    /** An answer with status SUCCESS (or ERROR) that carries its own return code. */
+    private static JSONObject coded(JSONObject answer, int returnCode) {
+        answer.put("returnCode", returnCode);
+        return answer;
+    }
+
+    private static boolean open(JSONObject check) {
+        return num(check, "checkedQuantity") < num(check, "plannedQuantity");
+    }
+
+    /**
+     * Entity ProductionControlVo {siteCode, operationCode?, workCenterCode?, productionControlNum?,
+     * searchText?}, pager: the open checks (checked less than planned) that match, one page.
+     */
+    private static Object operationChecks(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject e = r.entity();
+        List<JSONObject> found = store.where("operationChecks", c -> atSite(c, siteCode) && open(c)
+                && matches(c, e, "operationCode") && matches(c, e, "workCenterCode") && matches(c, e, "productionControlNum")
+                && (UcenterRoutes.blank(e.getString("searchText")) || (c.getString("productionControlNum")
+                + c.getString("materialCode") + c.getString("materialText")).contains(e.getString("searchText"))));
+        return Answers.list(found, r.page(), r.pageSize());
+    }
+
+    /** True when the entity leaves the field blank or gives the record's value. */
+    private static boolean matches(JSONObject record, JSONObject entity, String field) {
+        return UcenterRoutes.blank(entity.getString(field)) || entity.getString(field).equals(record.getString(field));
+    }
+
+    /**
+     * Entity WorkUnitVo {siteCode, workCenterCode, operationCode, productionControlNum?}: the
+     * center's units by type; for one order each type carries the check's processOperationId.
+     */
+    private static Object checkUnits(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject e = r.entity();
+        JSONObject answer = (JSONObject) workUnitsByType(store, r, u -> matches(u, e, "workCenterCode"));
+        List<JSONObject> checks = store.where("operationChecks", c -> atSite(c, siteCode) && matches(c, e, "operationCode")
+                && e.getString("productionControlNum") != null && e.getString("productionControlNum").equals(c.getString("productionControlNum")));
+        for (Object type : answer.getJSONArray("list")) {
+            ((JSONObject) type).put("processOperationId", checks.isEmpty() ? null : checks.get(0).getString("processOperationId"));
+        }
+        return answer;
+    }
+
+    /**
+     * Entity BatchWorkVo {siteCode, confirmUser, batchWorkItemList [checkId]}: returnCode 1 when the
+     * checks may be worked together, 2 when they all are in one open batch work (its number in
+     * returnMsg), 3 with the reason otherwise.
+     */
+    private static Object validChecks(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONArray items = r.entity().getJSONArray("batchWorkItemList");
+        if (items == null || items.isEmpty()) {
+            return Answers.error("batchWorkItemList不能为空");
+        }
+        List<String> batches = new ArrayList<>();
+        String operation = null;
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject check = one(store, "operationChecks", siteCode, "checkId", items.getJSONObject(i).getString("checkId"));
+            if (check == null || !open(check)) {
+                return coded(Answers.ok("质检任务" + items.getJSONObject(i).getString("checkId") + "不存在或已检完"), 3);
+            }
+            if (operation != null && !operation.equals(check.getString("operationCode"))) {
+                return coded(Answers.ok("所选工单不是同一质检工序"), 3);
+            }
+            operation = check.getString("operationCode");
+            batches.add(check.getString("batchWorkNum"));
+        }
+        if (batches.stream().allMatch(b -> b == null)) {
+            return coded(Answers.ok(""), 1);
+        }
+        if (batches.stream().distinct().count() == 1) {
+            return coded(Answers.ok(batches.get(0)), 2);
+        }
+        return coded(Answers.ok("所选工单已在其他批次中质检"), 3);
+    }
+
     // ---- shared factory master data (owned by part 14)
 
     /**
@@ -351,5 +438,33 @@ final class QualityMaterialRoutes {
             }
         }
         return Answers.list(found, 1, 0);
+    }
+
+    /**
+     * Entity BatchWorkVo {siteCode, batchWorkType, confirmUser, operationCode, workUnitCode,
+     * batchWorkItemList [checkId, productionControlNum]}: a batch work (batchWorks) of those items;
+     * checks named in it join it. Its number in returnMsg.
+     */
+    private static Object createBatchWork(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject e = r.entity();
+        Answers.required(e, "workUnitCode");
+        Answers.required(e, "confirmUser");
+        JSONArray items = e.getJSONArray("batchWorkItemList");
+        if (items == null || items.isEmpty()) {
+            return Answers.error("batchWorkItemList不能为空");
+        }
+        String batchWorkNum = "BW15-" + store.nextId();
+        JSONObject work = copy(e);
+        work.put("batchWorkNum", batchWorkNum);
+        work.put("status", 0);
+        store.add("batchWorks", work);
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject check = one(store, "operationChecks", siteCode, "checkId", String.valueOf(items.getJSONObject(i).get("checkId")));
+            if (check != null) {
+                check.put("batchWorkNum", batchWorkNum);
+            }
+        }
+        return Answers.ok(batchWorkNum);
     }
 }

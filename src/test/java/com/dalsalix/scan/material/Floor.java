@@ -49,15 +49,19 @@ final class Floor {
     static void scan(Activity screen, int button, String code) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         screen.findViewById(button).performClick();
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent camera = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("scanData", code));
         Gateway.waitForAnswers();
     }
 
-    /** Taps the view showing that text (a list row, a name, a button). */
+    /** Taps the view showing that text, or the list row holding it (the nearest one that takes taps). */
     static void tap(Activity screen, String text) throws InterruptedException {
         Gateway.waitUntil(() -> Gateway.withText(screen.getWindow().getDecorView(), text) != null);
-        Gateway.withText(screen.getWindow().getDecorView(), text).performClick();
+        View view = Gateway.withText(screen.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
         Gateway.waitForAnswers();
     }
 
