@@ -39,6 +39,12 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/productionControl/getWorkUnitList", r -> checkUnits(store, r));
         server.route("rs/mes/batchWork/getWorkUnitVos", r -> checkUnits(store, r));
         server.route("rs/mes/operationCheck/vaildOperationCheck", r -> validChecks(store, r));
+        server.route("rs/mes/productionOrderRework/getProductionOrderReworkList", r -> reworkOrders(store, r));
+        server.route("rs/mes/productionOrderRework/getProductionOrderReworkOperationList",
+                r -> Answers.list(rework(store, r).getJSONArray("operations"), 1, 0));
+        server.route("rs/mes/productionOrderRework/getProductionQualityList",
+                r -> Answers.list(rework(store, r).getJSONArray("qualityChecks"), 1, 0));
+        server.route("rs/mes/workUnit/getWorkUnitByProductionControl", r -> reworkUnits(store, r));
         // shared factory paths, owned by part 14
         server.route("rs/mes/batchWork/createBatchWork", r -> createBatchWork(store, r));
         server.route("rs/mes/personnel/getPersonnelListByOperation", r -> personnelByType(store, r));
@@ -380,6 +386,45 @@ final class QualityMaterialRoutes {
             return coded(Answers.ok(batches.get(0)), 2);
         }
         return coded(Answers.ok("所选工单已在其他批次中质检"), 3);
+    }
+
+    // ---- rework reporting (S10)
+
+    /**
+     * Entity ProductionControlVo {siteCode, workCenterCode?, productionControlNum?, materialCode?,
+     * projectNum?}, pager: the work orders sent to rework.
+     */
+    private static Object reworkOrders(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject e = r.entity();
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject order : store.where("reworkOrders", o -> atSite(o, siteCode) && matches(o, e, "workCenterCode")
+                && matches(o, e, "productionControlNum") && matches(o, e, "materialCode") && matches(o, e, "projectNum"))) {
+            found.add(copy(order, "operations", "qualityChecks"));
+        }
+        return Answers.list(found, r.page(), r.pageSize());
+    }
+
+    /** Entity {siteCode, productionControlNum}: that rework order, or a Halt naming it. */
+    private static JSONObject rework(Store store, Request r) {
+        String code = Answers.required(r.entity(), "productionControlNum");
+        JSONObject order = one(store, "reworkOrders", site(store, r), "productionControlNum", code);
+        if (order == null) {
+            throw new Answers.Halt(Answers.error("工单" + code + "没有返修工序"));
+        }
+        return order;
+    }
+
+    /**
+     * Entity WorkUnitVo {siteCode, productionControlNum, workUnitTypeCode}: the site's units of the
+     * type the rework operation needs.
+     */
+    private static Object reworkUnits(Store store, Request r) {
+        String siteCode = rework(store, r).getString("siteCode");
+        String type = r.entity().getString("workUnitTypeCode");
+        List<JSONObject> found = store.where("workUnits", u -> atSite(u, siteCode)
+                && (UcenterRoutes.blank(type) || type.equals(u.getString("workunittypecode"))));
+        return Answers.list(found, 1, 0);
     }
 
     // ---- shared factory master data (owned by part 14)
