@@ -45,6 +45,12 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/productionOrderRework/getProductionQualityList",
                 r -> Answers.list(rework(store, r).getJSONArray("qualityChecks"), 1, 0));
         server.route("rs/mes/workUnit/getWorkUnitByProductionControl", r -> reworkUnits(store, r));
+        server.route("rs/mes/routingInspection/getRoutingInspectionListByProductionControlNum",
+                r -> routing(store, r, "productionControlNum"));
+        server.route("rs/mes/routingInspection/getRoutingInspectionListByWorkUnitCode", r -> routing(store, r, "workUnitCode"));
+        server.route("rs/mes/routingInspection/getQualityInspectionList", r -> Answers.list(store.where("qualityInspections",
+                q -> atSite(q, site(store, r)) && matches(q, r.entity(), "operationCode")), 1, 0));
+        server.route("rs/mes/routingInspection/updateRoutingInspectionProduction", r -> patrol(store, r));
         // shared factory paths, owned by part 14
         server.route("rs/mes/batchWork/createBatchWork", r -> createBatchWork(store, r));
         server.route("rs/mes/personnel/getPersonnelListByOperation", r -> personnelByType(store, r));
@@ -425,6 +431,74 @@ final class QualityMaterialRoutes {
         List<JSONObject> found = store.where("workUnits", u -> atSite(u, siteCode)
                 && (UcenterRoutes.blank(type) || type.equals(u.getString("workunittypecode"))));
         return Answers.list(found, 1, 0);
+    }
+
+    // ---- patrol inspection (S11)
+
+    /**
+     * Entity RoutingInspectionVo {siteCode, routingUserCode, productionControlNum or workUnitCode}:
+     * one row per operation of the order, or per order worked at the unit; each row lists in
+     * processOperationVoList the operations (of the order, at that unit) in the same order.
+     */
+    private static Object routing(Store store, Request r, String by) {
+        String siteCode = site(store, r);
+        String code = Answers.required(r.entity(), by);
+        JSONObject inspector = one(store, "personnel", siteCode, "personnelCode", Answers.required(r.entity(), "routingUserCode"));
+        List<JSONObject> found = new ArrayList<>();
+        List<String> orders = new ArrayList<>();
+        for (JSONObject op : store.where("routingInspections", o -> atSite(o, siteCode) && code.equals(o.getString(by)))) {
+            String order = op.getString("productionControlNum");
+            if (by.equals("workUnitCode") && orders.contains(order)) {
+                continue;
+            }
+            orders.add(order);
+            JSONObject row = copy(op);
+            row.put("routingUserCode", inspector == null ? null : inspector.getString("personnelCode"));
+            row.put("routingUserText", inspector == null ? null : inspector.getString("personnelName"));
+            JSONArray operations = new JSONArray();
+            for (JSONObject same : store.where("routingInspections", o -> atSite(o, siteCode) && order.equals(o.getString("productionControlNum"))
+                    && (by.equals("productionControlNum") || code.equals(o.getString("workUnitCode"))))) {
+                JSONObject operation = new JSONObject(true);
+                operation.put("processOperationId", same.get("processOperationId"));
+                operation.put("operationCode", same.getString("operationCode"));
+                operation.put("operationText", same.getString("operationText"));
+                operations.add(operation);
+            }
+            row.put("processOperationVoList", operations);
+            found.add(row);
+        }
+        return Answers.list(found, 1, 0);
+    }
+
+    /**
+     * Entity RoutingInspectionVo {siteCode, productionControlNum, operationCode, routingUserCode,
+     * routingCompletedQuantity, routingScrapQuantity, isRepairFlag, qualityInspectionVos}: the
+     * inspected count (completed + scrapped, at most the qualified count still to inspect) leaves
+     * the operation's qualified count; the record goes to routingInspectionLogs.
+     */
+    private static Object patrol(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject e = r.entity();
+        String order = Answers.required(e, "productionControlNum");
+        String operation = Answers.required(e, "operationCode");
+        JSONObject op = null;
+        for (JSONObject o : store.where("routingInspections", o -> atSite(o, siteCode) && order.equals(o.getString("productionControlNum"))
+                && operation.equals(o.getString("operationCode")))) {
+            op = o;
+        }
+        if (op == null) {
+            return Answers.error("工单" + order + "没有工序" + operation);
+        }
+        double inspected = sum(num(e, "routingCompletedQuantity"), num(e, "routingScrapQuantity"));
+        if (inspected <= 0 || inspected > num(op, "qualifiedQuantity")) {
+            return Answers.error("巡检数量须大于0且不超过可巡检数量" + BigDecimal.valueOf(num(op, "qualifiedQuantity")).stripTrailingZeros().toPlainString());
+        }
+        op.put("qualifiedQuantity", BigDecimal.valueOf(num(op, "qualifiedQuantity")).subtract(BigDecimal.valueOf(inspected)).doubleValue());
+        op.put("routingQuantity", sum(num(op, "routingQuantity"), inspected));
+        JSONObject log = copy(e);
+        log.put("id", store.nextId());
+        store.add("routingInspectionLogs", log);
+        return Answers.ok("");
     }
 
     // ---- shared factory master data (owned by part 14)
