@@ -51,6 +51,14 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/routingInspection/getQualityInspectionList", r -> Answers.list(store.where("qualityInspections",
                 q -> atSite(q, site(store, r)) && matches(q, r.entity(), "operationCode")), 1, 0));
         server.route("rs/mes/routingInspection/updateRoutingInspectionProduction", r -> patrol(store, r));
+        server.route("rs/mes/materialArrivedOrder/materialArrivedOrderDetailList", r -> Answers.list(store.where("arrivedOrderDetails",
+                d -> atSite(d, site(store, r)) && d.getString("arrivedOrderNum").equals(r.entity().getString("arrivedOrderNum"))), 1, 0));
+        server.route("rs/mes/materialArrivedOrder/getMaterialArrivedOrderDetail", r -> arrivedDetail(store, r));
+        server.route("rs/mes/materialArrivedOrder/updateMaterialArrivedOrderDetails", r -> updateArrived(store, r, entities(r)));
+        server.route("rs/mes/materialArrivedOrder/updateMaterialArrivedOrderDetailForCheck",
+                r -> updateArrived(store, r, new JSONArray(java.util.Collections.singletonList(r.entity()))));
+        server.route("rs/mes/materialArrivedOrder/getMaterialQuality", r -> Answers.list(store.where("materialQualities",
+                q -> atSite(q, site(store, r)) && matches(q, r.entity(), "materialCode")), 1, 0));
         // shared factory paths, owned by part 14
         server.route("rs/mes/batchWork/createBatchWork", r -> createBatchWork(store, r));
         server.route("rs/mes/personnel/getPersonnelListByOperation", r -> personnelByType(store, r));
@@ -498,6 +506,72 @@ final class QualityMaterialRoutes {
         JSONObject log = copy(e);
         log.put("id", store.nextId());
         store.add("routingInspectionLogs", log);
+        return Answers.ok("");
+    }
+
+    // ---- incoming material: receive, inspect, stock in (S12, S17)
+
+    /** Entity {siteCode, id}: one line of an arrived order. */
+    private static Object arrivedDetail(Store store, Request r) {
+        String id = Answers.required(r.entity(), "id");
+        JSONObject line = one(store, "arrivedOrderDetails", site(store, r), "id", id);
+        return line == null ? Answers.error("收货明细" + id + "不存在") : Answers.entity(line);
+    }
+
+    /**
+     * Lines [{id, status, receivedQuantity, qualifiedQuantity, unQqualifiedQuantity,
+     * concessionQuantity, scrappedQuantity, inStockQuantity, receivedUser}]: each asks for a step,
+     * taken only by a line still before it: 1 receive (line 0 to 1), 2 inspect (1 to 2), 22 receive
+     * and inspect (0, 1 to 2), 3 stock in (2 to 3), 333 or 0 all three (to 3). Received at most
+     * planned; inspected (qualified, unqualified, concession, scrapped) at most received; stocked
+     * at most qualified plus concession. Nothing changes when a line is refused.
+     */
+    private static Object updateArrived(Store store, Request r, JSONArray lines) {
+        String siteCode = site(store, r);
+        Map<JSONObject, JSONObject> changes = new LinkedHashMap<>();
+        for (Object item : lines) {
+            JSONObject req = (JSONObject) item;
+            JSONObject line = one(store, "arrivedOrderDetails", siteCode, "id", req.getString("id"));
+            if (line == null) {
+                return Answers.error("收货明细" + req.getString("id") + "不存在");
+            }
+            int step = req.getIntValue("status");
+            int from = line.getIntValue("status");
+            boolean all = step == 333 || step == 0;
+            if (!(step == 1 && from == 0 || step == 2 && from == 1 || step == 22 && from <= 1 || step == 3 && from == 2 || all && from < 3)) {
+                continue;
+            }
+            JSONObject next = copy(line);
+            if (step == 1 || step == 22 || all) {
+                next.put("receivedQuantity", req.containsKey("receivedQuantity") ? num(req, "receivedQuantity") : num(line, "planQuantity"));
+            }
+            if (step == 2 || step == 22 || all) {
+                for (String field : new String[] {"qualifiedQuantity", "unQqualifiedQuantity", "concessionQuantity", "scrappedQuantity"}) {
+                    next.put(field, num(req, field));
+                }
+                next.put("concessionCause", req.getString("concessionCause"));
+                next.put("scrappedCause", req.getString("scrappedCause"));
+            }
+            double usable = sum(num(next, "qualifiedQuantity"), num(next, "concessionQuantity"));
+            if (step == 3 || all) {
+                next.put("inStockQuantity", req.containsKey("inStockQuantity") ? num(req, "inStockQuantity") : usable);
+            }
+            String material = line.getString("materialText");
+            if (num(next, "receivedQuantity") > num(line, "planQuantity")) {
+                return Answers.error(material + "到货数不能大于计划数");
+            }
+            if (num(next, "qualifiedQuantity") < 0 || sum(sum(usable, num(next, "unQqualifiedQuantity")), num(next, "scrappedQuantity"))
+                    > num(next, "receivedQuantity")) {
+                return Answers.error(material + "质检数量与到货数不符");
+            }
+            if (num(next, "inStockQuantity") > usable) {
+                return Answers.error(material + "入库数不能大于质检数");
+            }
+            next.put("status", step == 1 ? 1 : step == 2 || step == 22 ? 2 : 3);
+            next.put("receivedUser", req.getString("receivedUser"));
+            changes.put(line, next);
+        }
+        changes.forEach(JSONObject::putAll);
         return Answers.ok("");
     }
 
