@@ -59,6 +59,15 @@ final class QualityMaterialRoutes {
                 r -> updateArrived(store, r, new JSONArray(java.util.Collections.singletonList(r.entity()))));
         server.route("rs/mes/materialArrivedOrder/getMaterialQuality", r -> Answers.list(store.where("materialQualities",
                 q -> atSite(q, site(store, r)) && matches(q, r.entity(), "materialCode")), 1, 0));
+        server.route("rs/mes/materialOutgoingOrder/getMaterialOutgoingOrderDetailList", r -> outgoingLines(store, r));
+        server.route("rs/mes/materialOutgoingOrder/updateMaterialOutgoingOrderDetailForCheck", r -> checkOutgoing(store, r));
+        server.route("rs/mes/materialOutgoingOrder/updateMaterialOutgoingOrderDetails", r -> r.body().get("entity") instanceof JSONArray
+                ? issueOutgoing(store, r) : checkOutgoing(store, r));
+        server.route("rs/mes/materialOutgoingOrder/getProductionControlOutGoingOrder", r -> shippable(store, r));
+        server.route("rs/mes/materialOutgoingOrder/getMaterialOutgoingOrderDetailLotnum", r -> lots(store, r));
+        server.route("rs/mes/materialOutgoingOrder/addMaterialOutgoingOrder", r -> addOutgoing(store, r));
+        server.route("rs/mes/packingOrder/getPackingOrderOutGoingOrder", r -> packingOrder(store, r));
+        server.route("rs/mes/packingOrder/createOutGoingOrderByPackingOrder", r -> outgoingByPacking(store, r));
         // shared factory paths, owned by part 14
         server.route("rs/mes/batchWork/createBatchWork", r -> createBatchWork(store, r));
         server.route("rs/mes/personnel/getPersonnelListByOperation", r -> personnelByType(store, r));
@@ -573,6 +582,197 @@ final class QualityMaterialRoutes {
         }
         changes.forEach(JSONObject::putAll);
         return Answers.ok("");
+    }
+
+    // ---- shipping inspection orders (S13) and material out (S17)
+
+    /** Entity {siteCode, outgoingOrderNum}: the order's lines (lots); none for an unknown number. */
+    private static Object outgoingLines(Store store, Request r) {
+        String siteCode = site(store, r);
+        String order = r.entity().getString("outgoingOrderNum");
+        return Answers.list(store.where("outgoingOrderLines", l -> atSite(l, siteCode) && l.getString("outgoingOrderNum").equals(order)), 1, 0);
+    }
+
+    /**
+     * Entity MaterialOutgoingOrderCheckVo {siteCode, outgoingOrderNum, operatorUser,
+     * materialOutgoingOrderDetailInventoryLotnumVoList [id, checkQuantity, qualifiedQuantity,
+     * unQualifiedQuantity, actualQuantity?]}: the order's uninspected lines get their results
+     * (status 1); a line sends at most its planned quantity.
+     */
+    private static Object checkOutgoing(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONArray lots = r.entity().getJSONArray("materialOutgoingOrderDetailInventoryLotnumVoList");
+        List<JSONObject[]> changes = new ArrayList<>();
+        for (int i = 0; lots != null && i < lots.size(); i++) {
+            JSONObject req = lots.getJSONObject(i);
+            JSONObject line = one(store, "outgoingOrderLines", siteCode, "id", req.getString("id"));
+            if (line == null || !line.getString("outgoingOrderNum").equals(r.entity().getString("outgoingOrderNum"))) {
+                return Answers.error("发货明细" + req.getString("id") + "不属于发货单" + r.entity().getString("outgoingOrderNum"));
+            }
+            double sent = req.containsKey("actualQuantity") ? num(req, "actualQuantity") : num(line, "planQuantity");
+            if (sent > num(line, "planQuantity") || num(req, "qualifiedQuantity") + num(req, "unQualifiedQuantity") > sent) {
+                return Answers.error(line.getString("materialText") + "检验数量有误");
+            }
+            if (line.getIntValue("status") == 0) {
+                changes.add(new JSONObject[] {line, req});
+            }
+        }
+        for (JSONObject[] change : changes) {
+            for (String field : new String[] {"checkQuantity", "qualifiedQuantity", "unQualifiedQuantity"}) {
+                change[0].put(field, num(change[1], field));
+            }
+            change[0].put("actualQuantity", change[1].containsKey("actualQuantity") ? num(change[1], "actualQuantity") : num(change[0], "planQuantity"));
+            change[0].put("operatorUser", r.entity().getString("operatorUser"));
+            change[0].put("status", 1);
+        }
+        return Answers.ok("");
+    }
+
+    /** Lines [{id, actualQuantity, operatorUser}]: each pending line is issued (status 1), at most its plan. */
+    private static Object issueOutgoing(Store store, Request r) {
+        String siteCode = site(store, r);
+        List<JSONObject[]> changes = new ArrayList<>();
+        for (Object item : entities(r)) {
+            JSONObject req = (JSONObject) item;
+            JSONObject line = one(store, "outgoingOrderLines", siteCode, "id", req.getString("id"));
+            if (line == null) {
+                return Answers.error("出库明细" + req.getString("id") + "不存在");
+            }
+            if (num(req, "actualQuantity") > num(line, "planQuantity")) {
+                return Answers.error(line.getString("materialText") + "出库数不能大于计划数");
+            }
+            if (line.getIntValue("status") == 0) {
+                changes.add(new JSONObject[] {line, req});
+            }
+        }
+        for (JSONObject[] change : changes) {
+            change[0].put("actualQuantity", num(change[1], "actualQuantity"));
+            change[0].put("operatorUser", change[1].getString("operatorUser"));
+            change[0].put("status", 1);
+        }
+        return Answers.ok("");
+    }
+
+    /**
+     * Entity MaterialOutgoingOrderDetailVo {siteCode, productionControlNum}: the finished work order
+     * as a line to ship, planQuantity = completed less already shipped.
+     */
+    private static Object shippable(Store store, Request r) {
+        String code = Answers.required(r.entity(), "productionControlNum");
+        JSONObject control = one(store, "shippableControls", site(store, r), "productionControlNum", code);
+        if (control == null) {
+            return Answers.error("作业工单" + code + "没有可发货的完工数量");
+        }
+        JSONObject line = copy(control);
+        line.put("planQuantity", BigDecimal.valueOf(num(control, "productionControlCompletedQuantity"))
+                .subtract(BigDecimal.valueOf(num(control, "productionControlOutgoingQuantity"))).doubleValue());
+        line.put("isCanEdit", true);
+        return num(line, "planQuantity") > 0 ? Answers.entity(line) : Answers.error("作业工单" + code + "没有可发货的完工数量");
+    }
+
+    /** Entity {siteCode, materialCode, warehouseCode?}: the material's stock lots, each offering its quantity. */
+    private static Object lots(Store store, Request r) {
+        String siteCode = site(store, r);
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject lot : store.where("inventoryLots", l -> atSite(l, siteCode) && matches(l, r.entity(), "materialCode")
+                && matches(l, r.entity(), "warehouseCode"))) {
+            JSONObject row = copy(lot);
+            row.put("planQuantity", num(lot, "quantity"));
+            row.put("actualQuantity", 0d);
+            found.add(row);
+        }
+        return Answers.list(found, 1, 0);
+    }
+
+    /** A pending line of a new shipping order for a work order; the quantity counts as shipped. */
+    private static void newOutgoingLine(Store store, String orderNum, JSONObject control, double quantity, String packingOrderNum) {
+        JSONObject line = new JSONObject(true);
+        line.put("packingOrderNum", packingOrderNum);
+        for (String field : new String[] {"siteCode", "customerCode", "projectNum", "productionControlNum", "materialCode", "materialText",
+                "warehouseCode"}) {
+            line.put(field, control.get(field));
+        }
+        line.put("id", Long.valueOf(store.nextId()));
+        line.put("outgoingOrderNum", orderNum);
+        line.put("customer", control.getString("customerText"));
+        line.put("supplierText", control.getString("customerText"));
+        line.put("planQuantity", quantity);
+        line.put("lotNum", control.getString("productionControlNum"));
+        line.put("status", 0);
+        line.put("sourceFlag", 1);
+        store.add("outgoingOrderLines", line);
+        control.put("productionControlOutgoingQuantity", sum(num(control, "productionControlOutgoingQuantity"), quantity));
+    }
+
+    /**
+     * Entity MaterialOutgoingVo {siteCode, supplierCode = customer, createUser,
+     * materialOutgoingOrderDetailVos [productionControlNum, planQuantity]}: a new shipping order of
+     * those work orders (each at most what is left to ship); its number in returnMsg.
+     */
+    private static Object addOutgoing(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONArray details = r.entity().getJSONArray("materialOutgoingOrderDetailVos");
+        if (details == null || details.isEmpty()) {
+            return Answers.error("发货明细不能为空");
+        }
+        List<JSONObject> controls = new ArrayList<>();
+        for (int i = 0; i < details.size(); i++) {
+            JSONObject detail = details.getJSONObject(i);
+            JSONObject control = one(store, "shippableControls", siteCode, "productionControlNum", detail.getString("productionControlNum"));
+            if (control == null || !control.getString("customerCode").equals(r.entity().getString("supplierCode"))) {
+                return Answers.error("作业工单" + detail.getString("productionControlNum") + "不属于该客户");
+            }
+            double left = num(control, "productionControlCompletedQuantity") - num(control, "productionControlOutgoingQuantity");
+            if (num(detail, "planQuantity") <= 0 || num(detail, "planQuantity") > left) {
+                return Answers.error("作业工单" + detail.getString("productionControlNum") + "发货数量有误");
+            }
+            controls.add(control);
+        }
+        String orderNum = "SO15-" + store.nextId();
+        for (int i = 0; i < details.size(); i++) {
+            newOutgoingLine(store, orderNum, controls.get(i), num(details.getJSONObject(i), "planQuantity"), null);
+        }
+        return Answers.ok(orderNum);
+    }
+
+    /** Entity PackingOrderDetailVo {siteCode, packingOrderNum, customer?}: the package, not yet shipped, of that customer. */
+    private static Object packingOrder(Store store, Request r) {
+        String code = Answers.required(r.entity(), "packingOrderNum");
+        JSONObject pack = one(store, "packingOrders", site(store, r), "packingOrderNum", code);
+        if (pack == null) {
+            return Answers.error("包装单" + code + "不存在");
+        }
+        if (pack.getString("outgoingOrderNum") != null) {
+            return Answers.error("包装单" + code + "已创建发货单" + pack.getString("outgoingOrderNum"));
+        }
+        if (!matches(pack, r.entity(), "customer")) {
+            return Answers.error("客户信息不一致");
+        }
+        return Answers.entity(pack);
+    }
+
+    /** Entity [PackingOrderDetailVo {packingOrderNum, createUser}]: one shipping order of those packages. */
+    private static Object outgoingByPacking(Store store, Request r) {
+        String siteCode = site(store, r);
+        List<JSONObject[]> packs = new ArrayList<>();
+        for (Object item : entities(r)) {
+            String code = ((JSONObject) item).getString("packingOrderNum");
+            JSONObject pack = one(store, "packingOrders", siteCode, "packingOrderNum", code);
+            JSONObject control = pack == null ? null : one(store, "shippableControls", siteCode, "productionControlNum", pack.getString("productionControlNum"));
+            if (control == null || pack.getString("outgoingOrderNum") != null) {
+                return Answers.error("包装单" + code + "不可发货");
+            }
+            packs.add(new JSONObject[] {pack, control});
+        }
+        if (packs.isEmpty()) {
+            return Answers.error("包装单不能为空");
+        }
+        String orderNum = "SO15-" + store.nextId();
+        for (JSONObject[] pack : packs) {
+            newOutgoingLine(store, orderNum, pack[1], num(pack[0], "quantity"), pack[0].getString("packingOrderNum"));
+            pack[0].put("outgoingOrderNum", orderNum);
+        }
+        return Answers.ok(orderNum);
     }
 
     // ---- shared factory master data (owned by part 14)
