@@ -68,7 +68,18 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/materialOutgoingOrder/addMaterialOutgoingOrder", r -> addOutgoing(store, r));
         server.route("rs/mes/packingOrder/getPackingOrderOutGoingOrder", r -> packingOrder(store, r));
         server.route("rs/mes/packingOrder/createOutGoingOrderByPackingOrder", r -> outgoingByPacking(store, r));
+        server.route("rs/mes/reqOutbound/selectRequisitions", r -> requisition(store, r, "requisitionCode"));
+        server.route("rs/mes/reqOutbound/selectReqMaterialById", r -> requisition(store, r, "id"));
+        server.route("rs/mes/reqOutbound/saveReqOutbound", r -> saveOutbound(store, r));
+        server.route("rs/mes/requisition/selectReqMaterialByProjectForCreateRequisition", r -> controlMaterials(store, r));
+        server.route("rs/mes/requisition/selectReqMaterialByMaterialCodeForCreateRequisition", r -> stockMaterials(store, r));
+        server.route("rs/mes/requisition/createRequisition", r -> createRequisition(store, r));
+        server.route("rs/mes/reqOutbound/selectReqOutboundListByCondition", r -> outbounds(store, r));
+        server.route("rs/mes/reqOutbound/getReqOutboundByOutboundCode", r -> outboundLines(store, r));
+        server.route("rs/mes/reqOutbound/saveBackReqOutboundByApp", r -> returnOutbound(store, r));
         // shared factory paths, owned by part 14
+        server.route("rs/mes/warehouse/getWarehouseList", r -> Answers.list(store.where("warehouses",
+                w -> atSite(w, site(store, r)) && matches(w, r.entity(), "lockFlag")), 1, 0));
         server.route("rs/mes/batchWork/createBatchWork", r -> createBatchWork(store, r));
         server.route("rs/mes/personnel/getPersonnelListByOperation", r -> personnelByType(store, r));
         server.route("rs/mes/workUnit/getAllWorkUnit", r -> workUnitsByType(store, r, u -> true));
@@ -773,6 +784,268 @@ final class QualityMaterialRoutes {
             pack[0].put("outgoingOrderNum", orderNum);
         }
         return Answers.ok(orderNum);
+    }
+
+    // ---- requisition outbound (S14) and return (S15)
+
+    private static JSONObject stock(Store store, String siteCode, String warehouseCode, String materialCode) {
+        for (JSONObject stock : store.where("materialStocks", m -> atSite(m, siteCode) && materialCode != null
+                && materialCode.equals(m.getString("materialCode")) && m.getString("warehouseCode").equals(warehouseCode))) {
+            return stock;
+        }
+        return null;
+    }
+
+    private static double stockOf(Store store, String siteCode, String warehouseCode, String materialCode) {
+        JSONObject stock = stock(store, siteCode, warehouseCode, materialCode);
+        return stock == null ? 0 : num(stock, "quantity");
+    }
+
+    /** A requisition line as ReqOutboundVo: reqNum what is still to issue, quantity the stock (and of the replacement). */
+    private static JSONObject requisitionRow(Store store, JSONObject line) {
+        String siteCode = line.getString("siteCode");
+        JSONObject row = copy(line);
+        row.put("reqNum", BigDecimal.valueOf(num(line, "reqNum")).subtract(BigDecimal.valueOf(num(line, "deliveryQuantity"))).doubleValue());
+        row.put("quantity", stockOf(store, siteCode, line.getString("warehouseCode"), line.getString("materialCode")));
+        if (line.getString("replaceableMaterialOne") != null) {
+            row.put("replaceableMaterialOneQuantity", stockOf(store, siteCode, line.getString("warehouseCode"), line.getString("replaceableMaterialOne")));
+        }
+        return row;
+    }
+
+    /** Entity ReqOutboundVo {siteCode, requisitionCode or id}: the requisition's lines still to issue (or that one line). */
+    private static Object requisition(Store store, Request r, String by) {
+        String siteCode = site(store, r);
+        String code = Answers.required(r.entity(), by);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject line : store.where("requisitionLines", l -> atSite(l, siteCode) && code.equals(l.getString(by))
+                && num(l, "deliveryQuantity") < num(l, "reqNum"))) {
+            rows.add(requisitionRow(store, line));
+        }
+        if (rows.isEmpty()) {
+            return Answers.error((by.equals("id") ? "领料明细" : "领料单") + code + "不存在或已领完");
+        }
+        return by.equals("id") ? Answers.entity(rows.get(0)) : Answers.list(rows, 1, 0);
+    }
+
+    private static JSONObject outboundLine(Store store, String materialCode, String materialText, double outNum, JSONObject line) {
+        JSONObject out = new JSONObject(true);
+        out.put("id", store.nextId());
+        out.put("materialCode", materialCode);
+        out.put("materialText", materialText);
+        out.put("outNum", outNum);
+        out.put("unit", line.getString("unitText"));
+        out.put("rejectedReqNum", 0d);
+        out.put("alreadyRejectedReqNum", 0d);
+        out.put("warehouseCode", line.getString("warehouseCode"));
+        out.put("warehouseText", line.getString("warehouseText"));
+        return out;
+    }
+
+    /**
+     * Entity [ReqOutboundVo {reqMaterialId, outNum, useReplaceableMaterial, operator,
+     * toWarehouseOperator}]: issues each line from stock into one new outbound (reqOutbounds). A
+     * line short of stock takes the rest from its replacement material when useReplaceableMaterial
+     * is 1; with 0 the answer is returnCode -888 asking for it.
+     */
+    private static Object saveOutbound(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONArray items = entities(r);
+        List<Object[]> issues = new ArrayList<>();
+        for (Object item : items) {
+            JSONObject req = (JSONObject) item;
+            JSONObject line = one(store, "requisitionLines", siteCode, "id", req.getString("reqMaterialId"));
+            if (line == null) {
+                return Answers.error("领料明细" + req.getString("reqMaterialId") + "不存在");
+            }
+            double out = num(req, "outNum");
+            String text = line.getString("materialText");
+            if (out <= 0 || sum(out, num(line, "deliveryQuantity")) > num(line, "reqNum")) {
+                return Answers.error(text + "出库数须大于0且不超过需求数");
+            }
+            double own = Math.min(out, stockOf(store, siteCode, line.getString("warehouseCode"), line.getString("materialCode")));
+            double rest = BigDecimal.valueOf(out).subtract(BigDecimal.valueOf(own)).doubleValue();
+            String replacement = line.getString("replaceableMaterialOne");
+            if (rest > 0 && (replacement == null || stockOf(store, siteCode, line.getString("warehouseCode"), replacement) < rest)) {
+                return Answers.error(text + "库存不足");
+            }
+            if (rest > 0 && req.getIntValue("useReplaceableMaterial") != 1) {
+                return coded(Answers.error(text + "库存不足，是否使用替代料" + line.getString("replaceableMaterialOneText") + "？"), -888);
+            }
+            issues.add(new Object[] {line, own, rest});
+        }
+        if (issues.isEmpty()) {
+            return Answers.error("出库明细不能为空");
+        }
+        JSONObject outbound = new JSONObject(true);
+        outbound.put("siteCode", siteCode);
+        outbound.put("outboundCode", "OB15-" + store.nextId());
+        JSONArray lines = new JSONArray();
+        for (Object[] issue : issues) {
+            JSONObject line = (JSONObject) issue[0];
+            double own = (double) issue[1];
+            double rest = (double) issue[2];
+            outbound.put("requisitionCode", line.getString("requisitionCode"));
+            line.put("deliveryQuantity", sum(num(line, "deliveryQuantity"), sum(own, rest)));
+            if (own > 0) {
+                JSONObject stock = stock(store, siteCode, line.getString("warehouseCode"), line.getString("materialCode"));
+                stock.put("quantity", BigDecimal.valueOf(num(stock, "quantity")).subtract(BigDecimal.valueOf(own)).doubleValue());
+                lines.add(outboundLine(store, line.getString("materialCode"), line.getString("materialText"), own, line));
+            }
+            if (rest > 0) {
+                JSONObject stock = stock(store, siteCode, line.getString("warehouseCode"), line.getString("replaceableMaterialOne"));
+                stock.put("quantity", BigDecimal.valueOf(num(stock, "quantity")).subtract(BigDecimal.valueOf(rest)).doubleValue());
+                lines.add(outboundLine(store, line.getString("replaceableMaterialOne"), line.getString("replaceableMaterialOneText"), rest, line));
+            }
+        }
+        outbound.put("lines", lines);
+        store.add("reqOutbounds", outbound);
+        return Answers.ok(outbound.getString("outboundCode"));
+    }
+
+    /** Entity [ReqMaterialVo {siteCode, productionControlNum}]: the work order's materials with their stock. */
+    private static Object controlMaterials(Store store, Request r) {
+        String siteCode = site(store, r);
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object item : entities(r)) {
+            String order = ((JSONObject) item).getString("productionControlNum");
+            for (JSONObject material : store.where("controlMaterials", m -> atSite(m, siteCode) && m.getString("productionControlNum").equals(order))) {
+                JSONObject row = copy(material);
+                row.put("inventory", stockOf(store, siteCode, material.getString("warehouseCode"), material.getString("materialCode")));
+                rows.add(row);
+            }
+        }
+        return Answers.list(rows, 1, 0);
+    }
+
+    /** Entity [ReqMaterialVo {siteCode, warehouseCode, materialCode}]: the scanned material as it is in stock. */
+    private static Object stockMaterials(Store store, Request r) {
+        String siteCode = site(store, r);
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object item : entities(r)) {
+            JSONObject req = (JSONObject) item;
+            JSONObject stock = stock(store, siteCode, req.getString("warehouseCode"), req.getString("materialCode"));
+            if (stock != null) {
+                JSONObject row = copy(stock, "quantity");
+                row.put("inventory", num(stock, "quantity"));
+                rows.add(row);
+            }
+        }
+        return Answers.list(rows, 1, 0);
+    }
+
+    /** Entity [ReqMaterialVo {materialCode, productionControlNum, operationCode, warehouseCode, num, createUser}]: a new requisition; its code in returnMsg. */
+    private static Object createRequisition(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONArray items = entities(r);
+        if (items.isEmpty()) {
+            return Answers.error("领料明细不能为空");
+        }
+        String code = "RQ15-" + store.nextId();
+        for (Object item : items) {
+            JSONObject req = (JSONObject) item;
+            JSONObject stock = stock(store, siteCode, req.getString("warehouseCode"), req.getString("materialCode"));
+            if (num(req, "num") <= 0 || stock == null) {
+                return Answers.error(req.getString("materialText") + "领料数量或仓库有误");
+            }
+            JSONObject line = new JSONObject(true);
+            line.put("siteCode", siteCode);
+            line.put("id", store.nextId());
+            line.put("requisitionCode", code);
+            for (String field : new String[] {"productionControlNum", "operationCode", "materialCode", "materialText", "warehouseCode", "createUser"}) {
+                line.put(field, req.getString(field));
+            }
+            line.put("reqNum", num(req, "num"));
+            line.put("deliveryQuantity", 0d);
+            line.put("unitText", stock.getString("unitText"));
+            JSONObject warehouse = one(store, "warehouses", siteCode, "warehouseCode", req.getString("warehouseCode"));
+            line.put("warehouseText", warehouse == null ? null : warehouse.getString("warehouseText"));
+            store.add("requisitionLines", line);
+        }
+        return Answers.ok(code);
+    }
+
+    /**
+     * Entity SelectReqOutboundListParams {siteCode, type, requisitionCode, outboundCode,
+     * materialSearch}: the outbounds; type 2 (a scan) matches the requisition exactly, type 1 by
+     * part of each text.
+     */
+    private static Object outbounds(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject e = r.entity();
+        boolean exact = e.getIntValue("type") == 2;
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject outbound : store.where("reqOutbounds", o -> atSite(o, siteCode))) {
+            String req = e.getString("requisitionCode");
+            boolean match = exact ? outbound.getString("requisitionCode").equals(req)
+                    : (UcenterRoutes.blank(req) || outbound.getString("requisitionCode").contains(req))
+                    && (UcenterRoutes.blank(e.getString("outboundCode")) || outbound.getString("outboundCode").contains(e.getString("outboundCode")))
+                    && (UcenterRoutes.blank(e.getString("materialSearch")) || outbound.getJSONArray("lines").toJSONString().contains(e.getString("materialSearch")));
+            if (match) {
+                found.add(copy(outbound, "lines"));
+            }
+        }
+        return Answers.list(found, 1, 0);
+    }
+
+    private static JSONObject outbound(Store store, String siteCode, String outboundCode) {
+        JSONObject outbound = one(store, "reqOutbounds", siteCode, "outboundCode", outboundCode);
+        if (outbound == null) {
+            throw new Answers.Halt(coded(Answers.error("出库单" + outboundCode + "不存在"), -2));
+        }
+        return outbound;
+    }
+
+    /** Entity {siteCode, outboundCode}: its lines; returnCode -2 when nothing of it is left to return. */
+    private static Object outboundLines(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject outbound = outbound(store, siteCode, Answers.required(r.entity(), "outboundCode"));
+        List<JSONObject> lines = new ArrayList<>();
+        for (Object line : outbound.getJSONArray("lines")) {
+            JSONObject row = copy((JSONObject) line);
+            row.put("outboundCode", outbound.getString("outboundCode"));
+            row.put("requisitionCode", outbound.getString("requisitionCode"));
+            if (num(row, "alreadyRejectedReqNum") < num(row, "outNum")) {
+                lines.add(row);
+            }
+        }
+        return lines.isEmpty() ? coded(Answers.error("出库单" + outbound.getString("outboundCode") + "已全部退料"), -2) : Answers.list(lines, 1, 0);
+    }
+
+    /**
+     * Entity SaveBackReqOutboundParams {siteCode, outboundCode, reqOutboundInventoryLotNumVos [id,
+     * thisRejectedReqNum]}: each line takes back its returned quantity (more than 0, with what was
+     * returned before at most what went out) into stock.
+     */
+    private static Object returnOutbound(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject outbound = outbound(store, siteCode, Answers.required(r.entity(), "outboundCode"));
+        JSONArray items = r.entity().getJSONArray("reqOutboundInventoryLotNumVos");
+        List<Object[]> returns = new ArrayList<>();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            JSONObject req = items.getJSONObject(i);
+            JSONObject line = null;
+            for (Object l : outbound.getJSONArray("lines")) {
+                line = req.getString("id").equals(((JSONObject) l).getString("id")) ? (JSONObject) l : line;
+            }
+            if (line == null) {
+                return Answers.error("出库明细" + req.getString("id") + "不存在");
+            }
+            double back = num(req, "thisRejectedReqNum");
+            if (back <= 0 || sum(back, num(line, "alreadyRejectedReqNum")) > num(line, "outNum")) {
+                return Answers.error(line.getString("materialText") + "退料数须大于0且不超过未退数量");
+            }
+            returns.add(new Object[] {line, back});
+        }
+        for (Object[] back : returns) {
+            JSONObject line = (JSONObject) back[0];
+            line.put("alreadyRejectedReqNum", sum(num(line, "alreadyRejectedReqNum"), (double) back[1]));
+            JSONObject stock = stock(store, siteCode, line.getString("warehouseCode"), line.getString("materialCode"));
+            if (stock != null) {
+                stock.put("quantity", sum(num(stock, "quantity"), (double) back[1]));
+            }
+        }
+        return Answers.ok("");
     }
 
     // ---- shared factory master data (owned by part 14)
