@@ -77,7 +77,15 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/reqOutbound/selectReqOutboundListByCondition", r -> outbounds(store, r));
         server.route("rs/mes/reqOutbound/getReqOutboundByOutboundCode", r -> outboundLines(store, r));
         server.route("rs/mes/reqOutbound/saveBackReqOutboundByApp", r -> returnOutbound(store, r));
+        server.route("rs/mes/equipmentMaterialLog/getMaterialByStationPositionCode",
+                r -> Answers.list(station(store, r).getJSONArray("materials"), 1, 0));
+        server.route("rs/mes/equipmentMaterialLog/saveEquipmentMaterialLog", r -> feed(store, r));
         // shared factory paths, owned by part 14
+        server.route("rs/mes/scan/chartScan", r -> {
+            String code = Answers.required(r.entity(), "productionControlNum");
+            JSONObject control = one(store, "productionControls", site(store, r), "productionControlNum", code);
+            return control == null ? Answers.error("作业工单" + code + "不存在") : Answers.entity(control);
+        });
         server.route("rs/mes/warehouse/getWarehouseList", r -> Answers.list(store.where("warehouses",
                 w -> atSite(w, site(store, r)) && matches(w, r.entity(), "lockFlag")), 1, 0));
         server.route("rs/mes/batchWork/createBatchWork", r -> createBatchWork(store, r));
@@ -1045,6 +1053,44 @@ final class QualityMaterialRoutes {
                 stock.put("quantity", sum(num(stock, "quantity"), (double) back[1]));
             }
         }
+        return Answers.ok("");
+    }
+
+    // ---- feeding error-proofing (S16)
+
+    /** Entity {siteCode, stationPositionCode}: that station position, or a Halt naming it. */
+    private static JSONObject station(Store store, Request r) {
+        String code = Answers.required(r.entity(), "stationPositionCode");
+        JSONObject station = one(store, "stationPositions", site(store, r), "stationPositionCode", code);
+        if (station == null) {
+            throw new Answers.Halt(Answers.error("站位" + code + "不存在"));
+        }
+        return station;
+    }
+
+    /**
+     * Entity EquipmentMaterialLogVo {siteCode, productionControlNum, stationPositionCode,
+     * materialCode, materialBarcode, operationUser}: a material the station takes is logged
+     * (equipmentMaterialLogs); any other is refused with returnCode -4.
+     */
+    private static Object feed(Store store, Request r) {
+        JSONObject station = station(store, r);
+        String siteCode = station.getString("siteCode");
+        JSONObject e = r.entity();
+        if (one(store, "productionControls", siteCode, "productionControlNum", e.getString("productionControlNum")) == null) {
+            return Answers.error("作业工单" + e.getString("productionControlNum") + "不存在");
+        }
+        if (one(store, "personnel", siteCode, "personnelCode", e.getString("operationUser")) == null) {
+            return Answers.error("员工" + e.getString("operationUser") + "不存在");
+        }
+        String material = Answers.required(e, "materialCode");
+        if (!station.getJSONArray("materials").stream().anyMatch(m -> material.equals(((JSONObject) m).getString("materialCode")))) {
+            return coded(Answers.error("物料" + material + "与站位" + station.getString("stationPositionCode") + "不匹配"), -4);
+        }
+        JSONObject log = copy(e);
+        log.put("id", store.nextId());
+        log.put("createDateTime", new Date());
+        store.add("equipmentMaterialLogs", log);
         return Answers.ok("");
     }
 
