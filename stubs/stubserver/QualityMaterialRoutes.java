@@ -550,7 +550,8 @@ final class QualityMaterialRoutes {
      * Lines [{id, status, receivedQuantity, qualifiedQuantity, unQqualifiedQuantity,
      * concessionQuantity, scrappedQuantity, inStockQuantity, receivedUser}]: each asks for a step,
      * taken only by a line still before it: 1 receive (line 0 to 1), 2 inspect (1 to 2), 22 receive
-     * and inspect (0, 1 to 2), 3 stock in (2 to 3), 333 or 0 all three (to 3). Received at most
+     * and inspect (0, 1 to 2), 3 stock in (2 to 3), 333 or 0 all three (to 3; 0 stocks all that is
+     * usable). Received at most
      * planned; inspected (qualified, unqualified, concession, scrapped) at most received; stocked
      * at most qualified plus concession. Nothing changes when a line is refused.
      */
@@ -582,7 +583,7 @@ final class QualityMaterialRoutes {
             }
             double usable = sum(num(next, "qualifiedQuantity"), num(next, "concessionQuantity"));
             if (step == 3 || all) {
-                next.put("inStockQuantity", req.containsKey("inStockQuantity") ? num(req, "inStockQuantity") : usable);
+                next.put("inStockQuantity", step != 0 && req.containsKey("inStockQuantity") ? num(req, "inStockQuantity") : usable);
             }
             String material = line.getString("materialText");
             if (num(next, "receivedQuantity") > num(line, "planQuantity")) {

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.dalsalix.scan.R;
+import com.dalsalix.scan.common.data.ScanDataUtil;
 import com.dalsalix.scan.mvp.ui.home.HomeActivity;
 import com.dalsalix.scan.Screens;
 import com.selralin.Gateway;
@@ -26,9 +27,10 @@ final class Floor {
     private Floor() {
     }
 
-    /** Logs in, opens the factory home and taps the menu item; the screen it opens. */
+    /** Logs in, opens the factory home, waits for the site's parameters and taps the menu item; the screen it opens. */
     static <T extends Activity> ActivityController<T> open(String account, String label, Class<T> screen) throws Exception {
         ActivityController<HomeActivity> home = Screens.openFactoryHome(account, account + "123");
+        Gateway.waitUntil(() -> ScanDataUtil.getInt("iqcType", 0) != 0);
         Screens.menuItem(home.get(), label).performClick();
         return Gateway.next(home, screen);
     }
