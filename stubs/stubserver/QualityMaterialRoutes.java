@@ -80,7 +80,17 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/equipmentMaterialLog/getMaterialByStationPositionCode",
                 r -> Answers.list(station(store, r).getJSONArray("materials"), 1, 0));
         server.route("rs/mes/equipmentMaterialLog/saveEquipmentMaterialLog", r -> feed(store, r));
+        server.route("rs/mes/materialOutgoingOrder/getMaterialOutgoingOrderByProductionControlNum", r -> Answers.list(store.where(
+                "outgoingOrderLines", l -> atSite(l, site(store, r)) && l.getIntValue("status") == 1
+                        && Answers.required(r.entity(), "productionControlNum").equals(l.getString("productionControlNum"))), 1, 0));
+        server.route("rs/mes/materialOutgoingOrder/backMaterialOutgoingOrderByProductionControlNum",
+                r -> returnGoods(store, r, "outgoingOrderLines", "actualQuantity"));
+        server.route("rs/mes/materialArrivedOrder/getMaterialArrivedOrderDetailByMaterial", r -> Answers.list(store.where(
+                "arrivedOrderDetails", d -> atSite(d, site(store, r)) && d.getIntValue("status") == 3
+                        && Answers.required(r.entity(), "materialCode").equals(d.getString("materialCode"))), 1, 0));
+        server.route("rs/mes/materialArrivedOrder/backMaterialArricedOrder", r -> returnGoods(store, r, "arrivedOrderDetails", "inStockQuantity"));
         // shared factory paths, owned by part 14
+        server.route("rs/mes/warehouse/getWarehouseStorageLocationList", r -> warehousesWithLocations(store, r));
         server.route("rs/mes/scan/chartScan", r -> {
             String code = Answers.required(r.entity(), "productionControlNum");
             JSONObject control = one(store, "productionControls", site(store, r), "productionControlNum", code);
@@ -1095,6 +1105,47 @@ final class QualityMaterialRoutes {
         return Answers.ok("");
     }
 
+    // ---- scan returns (S18)
+
+    /**
+     * Entity [lines {id, rejectedQuantity = returned this time, status = return kind (production
+     * returns), remark, warehouseCode, storageLocationCode}]: each line with a quantity takes it
+     * into its rejectedQuantity, in all at most its limit field (shipped, or stocked); each return
+     * is logged in goodsReturns.
+     */
+    private static Object returnGoods(Store store, Request r, String collection, String limit) {
+        String siteCode = site(store, r);
+        List<JSONObject[]> returns = new ArrayList<>();
+        for (Object item : entities(r)) {
+            JSONObject req = (JSONObject) item;
+            if (num(req, "rejectedQuantity") <= 0) {
+                continue;
+            }
+            JSONObject line = one(store, collection, siteCode, "id", req.getString("id"));
+            if (line == null) {
+                return Answers.error("明细" + req.getString("id") + "不存在");
+            }
+            if (sum(num(line, "rejectedQuantity"), num(req, "rejectedQuantity")) > num(line, limit)) {
+                return Answers.error(line.getString("materialText") + "退货数量超过可退数量");
+            }
+            returns.add(new JSONObject[] {line, req});
+        }
+        if (returns.isEmpty()) {
+            return Answers.error("请输入退货数量");
+        }
+        for (JSONObject[] back : returns) {
+            back[0].put("rejectedQuantity", sum(num(back[0], "rejectedQuantity"), num(back[1], "rejectedQuantity")));
+            JSONObject log = new JSONObject(true);
+            log.put("source", collection);
+            log.put("lineId", back[0].get("id"));
+            for (String field : new String[] {"rejectedQuantity", "status", "remark", "warehouseCode", "storageLocationCode", "modifyUser"}) {
+                log.put(field, back[1].get(field));
+            }
+            store.add("goodsReturns", log);
+        }
+        return Answers.ok("");
+    }
+
     // ---- shared factory master data (owned by part 14)
 
     /**
@@ -1179,5 +1230,18 @@ final class QualityMaterialRoutes {
             }
         }
         return Answers.ok(batchWorkNum);
+    }
+
+    /** Entity WarehouseVo {siteCode, lockFlag}: the warehouses, each with its storage locations (storageLocationVoList). */
+    private static Object warehousesWithLocations(Store store, Request r) {
+        String siteCode = site(store, r);
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject warehouse : store.where("warehouses", w -> atSite(w, siteCode) && matches(w, r.entity(), "lockFlag"))) {
+            JSONObject row = copy(warehouse);
+            row.put("storageLocationVoList", store.where("storageLocations", l -> atSite(l, siteCode)
+                    && warehouse.getString("warehouseCode").equals(l.getString("warehouseCode"))));
+            found.add(row);
+        }
+        return Answers.list(found, 1, 0);
     }
 }
