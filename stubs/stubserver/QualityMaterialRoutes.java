@@ -281,10 +281,9 @@ final class QualityMaterialRoutes {
         return Answers.entity(vo);
     }
 
-    /** Hours as the app's "h.mm" text: 1.5 hours gives "1.30". */
+    /** Hours as decimal text, as the app shows them: "1.5" is 1 hour 30 minutes. */
     private static String hoursText(double hours) {
-        long minutes = Math.round(hours * 60);
-        return minutes % 60 == 0 ? String.valueOf(minutes / 60) : minutes / 60 + "." + String.format("%02d", minutes % 60);
+        return BigDecimal.valueOf(hours).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     /**

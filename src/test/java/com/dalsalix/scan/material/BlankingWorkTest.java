@@ -16,6 +16,7 @@ import com.dalsalix.scan.mvp.ui.cutting.BlankingWorkChooseUnitActivity;
 import com.dalsalix.scan.mvp.ui.cutting.BlankingWorkCommitActivity;
 import com.dalsalix.scan.mvp.ui.cutting.BlankingWorkListActivity;
 import com.dalsalix.scan.mvp.ui.cutting.BlankingWorkScanActivity;
+import com.dalsalix.scan.mvp.ui.cutting.BlankingWorkSeeMoreActivity;
 import com.selralin.Gateway;
 
 import org.junit.Before;
@@ -61,9 +62,15 @@ public class BlankingWorkTest {
         Floor.type(scan.get(), "BL15-001");
         Floor.click(scan.get(), R.id.tv_right);
         ActivityController<BlankingWorkActivity> work = Gateway.next(scan, BlankingWorkActivity.class);
-        Gateway.waitForAnswers();
+        Floor.settle();
         assertEquals("BL15-001", ((TextView) work.get().findViewById(R.id.value)).getText().toString());
         assertTrue(Gateway.shownTexts(work.get().findViewById(R.id.rv_list)).contains("剪板机151"));
+        Floor.click(work.get(), R.id.ll_see_more);
+        ActivityController<BlankingWorkSeeMoreActivity> more = Gateway.next(work, BlankingWorkSeeMoreActivity.class);
+        assertEquals(Arrays.asList("BL15-001", "BL15-001"),
+                Gateway.shownTexts(more.get().findViewById(R.id.rv_content), v -> v.getId() == R.id.value));
+        more.get().finish();
+        work.resume();
 
         Floor.tap(work.get(), "开始");
         Floor.tap(work.get(), "完工");
@@ -87,7 +94,7 @@ public class BlankingWorkTest {
 
         Floor.click(scan.get(), R.id.tv_right);
         ActivityController<BlankingWorkListActivity> pick = Gateway.next(scan, BlankingWorkListActivity.class);
-        Gateway.waitForAnswers();
+        Floor.settle();
         assertEquals(Arrays.asList("BL15-001", "BL15-004"),
                 Gateway.shownTexts(pick.get().findViewById(R.id.rv_content), v -> v.getId() == R.id.tv_1));
         Floor.tick(pick.get(), "BL15-004");
@@ -103,7 +110,7 @@ public class BlankingWorkTest {
         ActivityController<BlankingWorkScanActivity> scan = scanScreen("剪板机151");
         Floor.type(scan.get(), "BL15-002");
         ActivityController<BlankingWorkActivity> work = Gateway.next(scan, BlankingWorkActivity.class);
-        Gateway.waitForAnswers();
+        Floor.settle();
         ActivityController<BlankingWorkCommitActivity> commit = Gateway.next(work, BlankingWorkCommitActivity.class);
         EditText quantity = commit.get().findViewById(R.id.et_finish_num);
         assertEquals("6", quantity.getText().toString());

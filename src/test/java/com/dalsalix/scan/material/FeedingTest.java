@@ -52,7 +52,7 @@ public class FeedingTest {
         ActivityController<MaterialScanStandActivity> stand = Gateway.next(staff, MaterialScanStandActivity.class);
         Floor.type(stand.get(), "ST15-01");
         ActivityController<ScanMaterialActivity> material = Gateway.next(stand, ScanMaterialActivity.class);
-        Gateway.waitForAnswers();
+        Floor.settle();
         return material;
     }
 

@@ -35,12 +35,22 @@ final class Floor {
         return Gateway.next(home, screen);
     }
 
+    /**
+     * Waits until the app's requests are answered, and the requests those answers send too (a
+     * list reloaded after a change, a screen opened after a reload).
+     */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 4; i++) {
+            Gateway.waitForAnswers();
+        }
+    }
+
     /** A scan gun types the code into the screen's input and ends it with Enter. */
     static void type(View root, String code) throws InterruptedException {
         EditText input = root.findViewById(R.id.et_input);
         input.setText(code);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        Gateway.waitForAnswers();
+        settle();
     }
 
     static void type(Activity screen, String code) throws InterruptedException {
@@ -53,7 +63,7 @@ final class Floor {
         screen.findViewById(button).performClick();
         Intent camera = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("scanData", code));
-        Gateway.waitForAnswers();
+        settle();
     }
 
     /** Taps the view showing that text, or the list row holding it (the nearest one that takes taps). */
@@ -64,18 +74,18 @@ final class Floor {
             view = (View) view.getParent();
         }
         view.performClick();
-        Gateway.waitForAnswers();
+        settle();
     }
 
     static void click(Activity screen, int id) throws InterruptedException {
         screen.findViewById(id).performClick();
-        Gateway.waitForAnswers();
+        settle();
     }
 
     /** Confirms the common dialog shown over the screen. */
     static void confirm(Activity screen) throws InterruptedException {
         Gateway.find(screen.getWindow().getDecorView(), CommonDialogView.class).findViewById(R.id.tv_positive).performClick();
-        Gateway.waitForAnswers();
+        settle();
     }
 
     /** Ticks the check box of the list row showing that text. */
@@ -85,7 +95,7 @@ final class Floor {
             row = (View) row.getParent();
         }
         Gateway.find(row, CheckBox.class).performClick();
-        Gateway.waitForAnswers();
+        settle();
     }
 
     static String toast() {

@@ -69,7 +69,7 @@ public class IncomingMaterialTest {
 
         Floor.click(detail.get(), R.id.inspect);
         ActivityController<MaterialQualityActivity> standards = Gateway.next(detail, MaterialQualityActivity.class);
-        Gateway.waitForAnswers();
+        Floor.settle();
         assertTrue(Gateway.shownTexts(standards.get().findViewById(R.id.rv_content)).containsAll(Arrays.asList("厚度", "2.0±0.1mm", "表面")));
         standards.get().finish();
         detail.resume();
@@ -85,7 +85,7 @@ public class IncomingMaterialTest {
         assertEquals(95d, line(150501).getDoubleValue("qualifiedQuantity"), 0);
         assertEquals(2, line(150501).getIntValue("status"));
 
-        Gateway.waitForAnswers();
+        Floor.settle();
         assertEquals(Arrays.asList("六角螺栓", "冷轧钢板"), shown(scan.get(), R.id.tv_4));
         Floor.tap(scan.get(), "批量质检");
         assertEquals("提交成功", Floor.toast());

@@ -47,7 +47,7 @@ public class InspectionTaskTest {
         Floor.tap(process.get(), "终检");
         Floor.click(process.get(), R.id.btn_right);
         ActivityController<InspectChooseOrderActivity> orders = Gateway.next(process, InspectChooseOrderActivity.class);
-        Gateway.waitForAnswers();
+        Floor.settle();
         Floor.click(orders.get(), R.id.tv_work_center);
         Floor.tap(orders.get(), "质检中心");
         return orders;

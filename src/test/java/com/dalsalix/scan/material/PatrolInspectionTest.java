@@ -79,7 +79,7 @@ public class PatrolInspectionTest {
         Intent itemsIntent = shadowOf(commit.get()).getNextStartedActivity();
         ActivityController<QualityInspectionListActivity> items =
                 Robolectric.buildActivity(QualityInspectionListActivity.class, itemsIntent).setup();
-        Gateway.waitForAnswers();
+        Floor.settle();
         EditText height = Gateway.views(items.get().findViewById(R.id.rv_content), v -> v.getId() == R.id.text3)
                 .stream().map(EditText.class::cast).findFirst().get();
         height.setText("2.4");

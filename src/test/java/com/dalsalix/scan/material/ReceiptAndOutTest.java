@@ -46,7 +46,7 @@ public class ReceiptAndOutTest {
         EditText input = screen.findViewById(R.id.inputCode);
         input.setText(code);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        Gateway.waitForAnswers();
+        Floor.settle();
     }
 
     private static String text(Activity screen, int id) {

@@ -74,7 +74,7 @@ public class RequisitionTest {
     public void aRequisitionIsCreatedFromAWorkOrderAndAScannedLabelThenIssued() throws Exception {
         ActivityController<MaterialOperateActivity> operate = Floor.open("storekeeper", "领料出库", MaterialOperateActivity.class);
         ((ViewPager) operate.get().findViewById(R.id.vp_oqc)).setCurrentItem(1);
-        Gateway.waitForAnswers();
+        Floor.settle();
         View page = Gateway.fragment(operate.get(), CreateMaterialFragment.class).requireView();
         Floor.scan(operate.get(), R.id.ll_left, "PC15-0001");
         Floor.scan(operate.get(), R.id.ll_left, "{\"materialCode\":\"MAT15-17\",\"warehouseCode\":\"WH15-RM\"}");
@@ -82,7 +82,7 @@ public class RequisitionTest {
         assertEquals("领料数不能小于0！", Floor.toast());
         inputs(page.findViewById(R.id.rv_content), R.id.et_num).get(2).setText("10");
         page.findViewById(R.id.tv_right).performClick();
-        Gateway.waitForAnswers();
+        Floor.settle();
         Floor.confirm(operate.get());
 
         JSONObject created = store.find("requisitionLines", "materialCode", "MAT15-17");
@@ -96,10 +96,10 @@ public class RequisitionTest {
     @Test
     public void anOutboundsMaterialIsReturnedWithinWhatWentOut() throws Exception {
         ActivityController<ReqOutboundListActivity> list = Floor.open("storekeeper", "领料退料单", ReqOutboundListActivity.class);
-        Gateway.waitForAnswers();
+        Floor.settle();
         Floor.tap(list.get(), "OB15-001");
         ActivityController<ReqOutboundDetailActivity> detail = Gateway.next(list, ReqOutboundDetailActivity.class);
-        Gateway.waitForAnswers();
+        Floor.settle();
         assertTrue(Gateway.shownTexts(detail.get().findViewById(R.id.rv_list)).containsAll(Arrays.asList("冷轧钢板", "10/张", "2")));
         Floor.click(detail.get(), R.id.tv_right);
         assertEquals("本次退料数输入有误！", Floor.toast());
@@ -122,7 +122,7 @@ public class RequisitionTest {
         ActivityController<ReqOutboundListActivity> list = Floor.open("storekeeper", "领料退料单", ReqOutboundListActivity.class);
         Floor.scan(list.get(), R.id.ll_left, "RQ15-009");
         ActivityController<ReqOutboundDetailActivity> detail = Gateway.next(list, ReqOutboundDetailActivity.class);
-        Gateway.waitForAnswers();
+        Floor.settle();
         assertEquals("出库单OB15-002已全部退料", Floor.toast());
         assertTrue(detail.get().isFinishing());
     }

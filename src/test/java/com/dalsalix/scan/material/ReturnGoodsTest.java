@@ -46,7 +46,7 @@ public class ReturnGoodsTest {
 
     private static void submit(View page) throws InterruptedException {
         page.findViewById(R.id.tv_right).performClick();
-        Gateway.waitForAnswers();
+        Floor.settle();
     }
 
     @Test
@@ -75,7 +75,7 @@ public class ReturnGoodsTest {
     public void aScannedMaterialGoesBackToTheSupplierWithinWhatIsInStock() throws Exception {
         ActivityController<ReturnGoodsActivity> returns = Floor.open("storekeeper", "扫码退货", ReturnGoodsActivity.class);
         ((ViewPager) returns.get().findViewById(R.id.vp_oqc)).setCurrentItem(1);
-        Gateway.waitForAnswers();
+        Floor.settle();
         View page = Gateway.fragment(returns.get(), PurchaseReturnGoodsFragment.class).requireView();
         Floor.type(page, "{\"materialCode\":\"MAT15-15\"}");
         assertEquals(Arrays.asList("收货单号：AR15-003", "收货单号：AR15-004"),

@@ -43,11 +43,11 @@ public class ReworkTest {
         ActivityController<ReworkScanMapActivity> scan = Floor.open("operator", "返修报工", ReworkScanMapActivity.class);
         Floor.type(scan.get(), "PC15-0006");
         ActivityController<ReworkChooseProcessActivity> process = Gateway.next(scan, ReworkChooseProcessActivity.class);
-        Gateway.waitForAnswers();
+        Floor.settle();
 
         Screens.tapSettingsIcon(process.get());
         ActivityController<ProReworkDetailActivity> detail = Gateway.next(process, ProReworkDetailActivity.class);
-        Gateway.waitForAnswers();
+        Floor.settle();
         assertTrue(Gateway.shownTexts(detail.get().findViewById(R.id.rv_content))
                 .containsAll(Arrays.asList("终检", "3", "毛刺", "2", "边缘毛刺", "划伤", "1")));
         detail.get().finish();
@@ -56,7 +56,7 @@ public class ReworkTest {
         Floor.tap(process.get(), "返修打磨");
         Floor.click(process.get(), R.id.btn_right);
         ActivityController<ReworkChooseUnitActivity> units = Gateway.next(process, ReworkChooseUnitActivity.class);
-        Gateway.waitForAnswers();
+        Floor.settle();
         assertNull(Gateway.withText(units.get().getWindow().getDecorView(), "检验台153"));
         Floor.tap(units.get(), "剪板机151");
         Floor.click(units.get(), R.id.btn_right);
@@ -80,13 +80,13 @@ public class ReworkTest {
 
         Floor.click(scan.get(), R.id.tv_right);
         ActivityController<ReworkListActivity> list = Gateway.next(scan, ReworkListActivity.class);
-        Gateway.waitForAnswers();
+        Floor.settle();
         Floor.click(list.get(), R.id.tv_work_center);
         Floor.tap(list.get(), "下料中心");
         assertTrue(Gateway.shownTexts(list.get().findViewById(R.id.rv_content)).contains("项目名称：配电柜"));
         Floor.tap(list.get(), "返修");
         ActivityController<ReworkChooseProcessActivity> process = Gateway.next(list, ReworkChooseProcessActivity.class);
-        Gateway.waitForAnswers();
+        Floor.settle();
         assertEquals(Arrays.asList("返修打磨", "返修补焊"),
                 Gateway.shownTexts(process.get().findViewById(R.id.rv_content), v -> v.getId() == R.id.tv_1));
     }

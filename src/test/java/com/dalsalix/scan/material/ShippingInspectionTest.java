@@ -88,7 +88,7 @@ public class ShippingInspectionTest {
         assertEquals("发货数量有误", Floor.toast());
         quantity.setText("25");
         page.findViewById(R.id.tv_right).performClick();
-        Gateway.waitForAnswers();
+        Floor.settle();
         assertEquals("创建发货单成功", Floor.toast());
         List<JSONObject> created = store.where("outgoingOrderLines", l -> "PC15-0011".equals(l.getString("productionControlNum")));
         assertEquals(25d, created.get(0).getDoubleValue("planQuantity"), 0);
@@ -98,7 +98,7 @@ public class ShippingInspectionTest {
         page.findViewById(R.id.scanTypeSwitch).performClick();
         Floor.type(page, "PK15-11");
         page.findViewById(R.id.tv_right).performClick();
-        Gateway.waitForAnswers();
+        Floor.settle();
         assertEquals("操作成功！", Floor.toast());
         String order = store.find("packingOrders", "packingOrderNum", "PK15-11").getString("outgoingOrderNum");
         assertEquals("PK15-11", store.find("outgoingOrderLines", "outgoingOrderNum", order).getString("packingOrderNum"));
