@@ -7,25 +7,45 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiPredicate;
 import java.util.function.Predicate;
 
 /**
- * Store records used here: blankingLists (BlankingVo fields, lines = BlankingWorkTimeLogDetailVo
- * fields), blankingWorks (one per batch work: batchWorkNum, status, workUnitCode, confirmUser,
- * blankingCodes, elapsed ms, startMillis) and the shared personnel, workUnits, workCenters.
+ * Store records used here (fields are the app's VO field names): blankingLists (BlankingVo, lines of
+ * BlankingWorkTimeLogDetailVo) and blankingWorks (batchWorkNum, status, blankingCodes, elapsed ms,
+ * startMillis); inspectOperations and operationChecks (ProductionControlVo with checkId);
+ * reworkOrders (with operations and qualityChecks); routingInspections (RoutingInspectionVo),
+ * qualityInspections, routingInspectionLogs; arrivedOrderDetails (MaterialArrivedOrderDetailVo),
+ * materialQualities; outgoingOrderLines (MaterialOutgoingOrderDetailInventoryLotnumVo),
+ * shippableControls, inventoryLots, packingOrders; requisitionLines (ReqOutboundVo),
+ * materialStocks, controlMaterials, reqOutbounds (lines of ReqOutboundDetail);
+ * stationPositions (with materials), equipmentMaterialLogs; goodsReturns. Shared with the other
+ * factory parts: personnel (with workCenterCodes), workUnits, workCenters, warehouses,
+ * storageLocations, productionControls, batchWorks.
  */
 final class QualityMaterialRoutes {
 
     private QualityMaterialRoutes() {
     }
 
+    /** A list route: the records of the collection at the caller's site that pass the test. */
+    private static GatewayServer.Route listed(Store store, String collection, BiPredicate<JSONObject, Request> test) {
+        return r -> {
+            String siteCode = site(store, r);
+            return Answers.list(store.where(collection, o -> atSite(o, siteCode) && test.test(o, r)), 1, 0);
+        };
+    }
+
     static void register(GatewayServer server) {
         Store store = server.store();
+        // blanking work (S8)
         server.route("rs/mes/blankingWork/selectBlankingList", r -> blankingLists(store, r));
         server.route("rs/mes/blankingWork/blankingChartScan", r -> blankingScan(store, r));
         server.route("rs/mes/blankingWork/createBlankingBatchWork", r -> createBlankingWork(store, r));
@@ -33,33 +53,38 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/blankingWork/workLog", r -> blankingWorkLog(store, r));
         server.route("rs/mes/blankingWork/continueWork", r -> blankingWorkLog(store, r));
         server.route("rs/mes/blankingWork/doConfirmProduction", r -> confirmBlanking(store, r));
-        server.route("rs/mes/operationCheck/getQuatityOperationList", r -> Answers.list(
-                store.where("inspectOperations", o -> atSite(o, site(store, r))), 1, 0));
+        // quality-inspection tasks (S9)
+        server.route("rs/mes/operationCheck/getQuatityOperationList", listed(store, "inspectOperations", (o, r) -> true));
         server.route("rs/mes/operationCheck/selectOperationCheckList", r -> operationChecks(store, r));
         server.route("rs/mes/productionControl/getWorkUnitList", r -> checkUnits(store, r));
         server.route("rs/mes/batchWork/getWorkUnitVos", r -> checkUnits(store, r));
         server.route("rs/mes/operationCheck/vaildOperationCheck", r -> validChecks(store, r));
+        // rework reporting (S10)
         server.route("rs/mes/productionOrderRework/getProductionOrderReworkList", r -> reworkOrders(store, r));
         server.route("rs/mes/productionOrderRework/getProductionOrderReworkOperationList",
                 r -> Answers.list(rework(store, r).getJSONArray("operations"), 1, 0));
         server.route("rs/mes/productionOrderRework/getProductionQualityList",
                 r -> Answers.list(rework(store, r).getJSONArray("qualityChecks"), 1, 0));
         server.route("rs/mes/workUnit/getWorkUnitByProductionControl", r -> reworkUnits(store, r));
+        // patrol inspection (S11)
         server.route("rs/mes/routingInspection/getRoutingInspectionListByProductionControlNum",
                 r -> routing(store, r, "productionControlNum"));
         server.route("rs/mes/routingInspection/getRoutingInspectionListByWorkUnitCode", r -> routing(store, r, "workUnitCode"));
-        server.route("rs/mes/routingInspection/getQualityInspectionList", r -> Answers.list(store.where("qualityInspections",
-                q -> atSite(q, site(store, r)) && matches(q, r.entity(), "operationCode")), 1, 0));
+        server.route("rs/mes/routingInspection/getQualityInspectionList",
+                listed(store, "qualityInspections", (q, r) -> matches(q, r.entity(), "operationCode")));
         server.route("rs/mes/routingInspection/updateRoutingInspectionProduction", r -> patrol(store, r));
-        server.route("rs/mes/materialArrivedOrder/materialArrivedOrderDetailList", r -> Answers.list(store.where("arrivedOrderDetails",
-                d -> atSite(d, site(store, r)) && d.getString("arrivedOrderNum").equals(r.entity().getString("arrivedOrderNum"))), 1, 0));
+        // incoming material (S12), material receipt (S17)
+        server.route("rs/mes/materialArrivedOrder/materialArrivedOrderDetailList", listed(store, "arrivedOrderDetails",
+                (d, r) -> d.getString("arrivedOrderNum").equals(r.entity().getString("arrivedOrderNum"))));
         server.route("rs/mes/materialArrivedOrder/getMaterialArrivedOrderDetail", r -> arrivedDetail(store, r));
         server.route("rs/mes/materialArrivedOrder/updateMaterialArrivedOrderDetails", r -> updateArrived(store, r, entities(r)));
         server.route("rs/mes/materialArrivedOrder/updateMaterialArrivedOrderDetailForCheck",
-                r -> updateArrived(store, r, new JSONArray(java.util.Collections.singletonList(r.entity()))));
-        server.route("rs/mes/materialArrivedOrder/getMaterialQuality", r -> Answers.list(store.where("materialQualities",
-                q -> atSite(q, site(store, r)) && matches(q, r.entity(), "materialCode")), 1, 0));
-        server.route("rs/mes/materialOutgoingOrder/getMaterialOutgoingOrderDetailList", r -> outgoingLines(store, r));
+                r -> updateArrived(store, r, new JSONArray(Collections.singletonList(r.entity()))));
+        server.route("rs/mes/materialArrivedOrder/getMaterialQuality",
+                listed(store, "materialQualities", (q, r) -> matches(q, r.entity(), "materialCode")));
+        // shipping inspection orders (S13), material out (S17)
+        server.route("rs/mes/materialOutgoingOrder/getMaterialOutgoingOrderDetailList", listed(store, "outgoingOrderLines",
+                (l, r) -> l.getString("outgoingOrderNum").equals(r.entity().getString("outgoingOrderNum"))));
         server.route("rs/mes/materialOutgoingOrder/updateMaterialOutgoingOrderDetailForCheck", r -> checkOutgoing(store, r));
         server.route("rs/mes/materialOutgoingOrder/updateMaterialOutgoingOrderDetails", r -> r.body().get("entity") instanceof JSONArray
                 ? issueOutgoing(store, r) : checkOutgoing(store, r));
@@ -68,6 +93,7 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/materialOutgoingOrder/addMaterialOutgoingOrder", r -> addOutgoing(store, r));
         server.route("rs/mes/packingOrder/getPackingOrderOutGoingOrder", r -> packingOrder(store, r));
         server.route("rs/mes/packingOrder/createOutGoingOrderByPackingOrder", r -> outgoingByPacking(store, r));
+        // requisition outbound (S14) and return (S15)
         server.route("rs/mes/reqOutbound/selectRequisitions", r -> requisition(store, r, "requisitionCode"));
         server.route("rs/mes/reqOutbound/selectReqMaterialById", r -> requisition(store, r, "id"));
         server.route("rs/mes/reqOutbound/saveReqOutbound", r -> saveOutbound(store, r));
@@ -77,33 +103,39 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/reqOutbound/selectReqOutboundListByCondition", r -> outbounds(store, r));
         server.route("rs/mes/reqOutbound/getReqOutboundByOutboundCode", r -> outboundLines(store, r));
         server.route("rs/mes/reqOutbound/saveBackReqOutboundByApp", r -> returnOutbound(store, r));
+        // feeding error-proofing (S16)
         server.route("rs/mes/equipmentMaterialLog/getMaterialByStationPositionCode",
                 r -> Answers.list(station(store, r).getJSONArray("materials"), 1, 0));
         server.route("rs/mes/equipmentMaterialLog/saveEquipmentMaterialLog", r -> feed(store, r));
-        server.route("rs/mes/materialOutgoingOrder/getMaterialOutgoingOrderByProductionControlNum", r -> Answers.list(store.where(
-                "outgoingOrderLines", l -> atSite(l, site(store, r)) && l.getIntValue("status") == 1
-                        && Answers.required(r.entity(), "productionControlNum").equals(l.getString("productionControlNum"))), 1, 0));
+        // scan returns (S18)
+        server.route("rs/mes/materialOutgoingOrder/getMaterialOutgoingOrderByProductionControlNum", listed(store, "outgoingOrderLines",
+                (l, r) -> l.getIntValue("status") == 1 && Answers.required(r.entity(), "productionControlNum").equals(l.getString("productionControlNum"))));
         server.route("rs/mes/materialOutgoingOrder/backMaterialOutgoingOrderByProductionControlNum",
                 r -> returnGoods(store, r, "outgoingOrderLines", "actualQuantity"));
-        server.route("rs/mes/materialArrivedOrder/getMaterialArrivedOrderDetailByMaterial", r -> Answers.list(store.where(
-                "arrivedOrderDetails", d -> atSite(d, site(store, r)) && d.getIntValue("status") == 3
-                        && Answers.required(r.entity(), "materialCode").equals(d.getString("materialCode"))), 1, 0));
+        server.route("rs/mes/materialArrivedOrder/getMaterialArrivedOrderDetailByMaterial", listed(store, "arrivedOrderDetails",
+                (d, r) -> d.getIntValue("status") == 3 && Answers.required(r.entity(), "materialCode").equals(d.getString("materialCode"))));
         server.route("rs/mes/materialArrivedOrder/backMaterialArricedOrder", r -> returnGoods(store, r, "arrivedOrderDetails", "inStockQuantity"));
-        // shared factory paths, owned by part 14
-        server.route("rs/mes/warehouse/getWarehouseStorageLocationList", r -> warehousesWithLocations(store, r));
+
+        // shared factory path, owned by part 14
+        server.route("rs/mes/personnel/getPersonnelListByOperation", r -> personnelByType(store, r));
+        // shared factory path, owned by part 14
+        server.route("rs/mes/workUnit/getAllWorkUnit", r -> workUnitsByType(store, r, u -> true));
+        // shared factory path, owned by part 14
+        server.route("rs/mes/workCenter/getWorkCenterByUserAndWorkUnit", r -> sharedWorkCenters(store, r));
+        // shared factory path, owned by part 14
+        server.route("rs/mes/workCenter/selectAllWorkCenter", listed(store, "workCenters", (c, r) -> true));
+        // shared factory path, owned by part 14
+        server.route("rs/mes/batchWork/createBatchWork", r -> createBatchWork(store, r));
+        // shared factory path, owned by part 14
         server.route("rs/mes/scan/chartScan", r -> {
             String code = Answers.required(r.entity(), "productionControlNum");
             JSONObject control = one(store, "productionControls", site(store, r), "productionControlNum", code);
             return control == null ? Answers.error("作业工单" + code + "不存在") : Answers.entity(control);
         });
-        server.route("rs/mes/warehouse/getWarehouseList", r -> Answers.list(store.where("warehouses",
-                w -> atSite(w, site(store, r)) && matches(w, r.entity(), "lockFlag")), 1, 0));
-        server.route("rs/mes/batchWork/createBatchWork", r -> createBatchWork(store, r));
-        server.route("rs/mes/personnel/getPersonnelListByOperation", r -> personnelByType(store, r));
-        server.route("rs/mes/workUnit/getAllWorkUnit", r -> workUnitsByType(store, r, u -> true));
-        server.route("rs/mes/workCenter/getWorkCenterByUserAndWorkUnit", r -> sharedWorkCenters(store, r));
-        server.route("rs/mes/workCenter/selectAllWorkCenter", r -> Answers.list(
-                store.where("workCenters", c -> atSite(c, site(store, r))), 1, 0));
+        // shared factory path, owned by part 14
+        server.route("rs/mes/warehouse/getWarehouseList", listed(store, "warehouses", (w, r) -> matches(w, r.entity(), "lockFlag")));
+        // shared factory path, owned by part 14
+        server.route("rs/mes/warehouse/getWarehouseStorageLocationList", r -> warehousesWithLocations(store, r));
     }
 
     /** The caller's site: the entity's siteCode, or for a list entity the factory user's own site. */
@@ -283,7 +315,7 @@ final class QualityMaterialRoutes {
 
     /** Hours as decimal text, as the app shows them: "1.5" is 1 hour 30 minutes. */
     private static String hoursText(double hours) {
-        return BigDecimal.valueOf(hours).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(hours).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     /**
@@ -614,13 +646,6 @@ final class QualityMaterialRoutes {
     }
 
     // ---- shipping inspection orders (S13) and material out (S17)
-
-    /** Entity {siteCode, outgoingOrderNum}: the order's lines (lots); none for an unknown number. */
-    private static Object outgoingLines(Store store, Request r) {
-        String siteCode = site(store, r);
-        String order = r.entity().getString("outgoingOrderNum");
-        return Answers.list(store.where("outgoingOrderLines", l -> atSite(l, siteCode) && l.getString("outgoingOrderNum").equals(order)), 1, 0);
-    }
 
     /**
      * Entity MaterialOutgoingOrderCheckVo {siteCode, outgoingOrderNum, operatorUser,
@@ -1145,7 +1170,7 @@ final class QualityMaterialRoutes {
         return Answers.ok("");
     }
 
-    // ---- shared factory master data (owned by part 14)
+    // ---- shared factory paths, owned by part 14
 
     /**
      * Entity ProductionOperationVo {siteCode, workCenterCode?}: the site's staff grouped by type
