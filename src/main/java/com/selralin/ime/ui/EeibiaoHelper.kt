@@ -164,6 +164,7 @@ fun approvalOrder(context: Context, tradeOrder: Any, isSupplier: Boolean) {
                 it.putExtra("quotationOrderId", tradeOrder.quotationOrderId)
                 it.putExtra("inquiryOrderId", tradeOrder.inquiryOrderId)
                 it.putExtra("isSupplier", isSupplier)
+                it.putExtra("orderId", tradeOrder.orderId)
             })
     }
 }

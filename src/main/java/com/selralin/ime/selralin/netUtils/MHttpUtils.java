@@ -60,7 +60,9 @@ public class MHttpUtils {
             baseGateWayEntity.setVersion(UpdateHelper.getVersionName(context));
             baseGateWayEntity.setFbToken(ImePreferences.getFeiBiaoToken());
         }
-        RequestParams params = new RequestParams(uri);
+        // The gateway.url setting also replaces the gateway host (NetHelper's) that callers name in full.
+        String gateway = System.getProperty("gateway.url");
+        RequestParams params = new RequestParams(gateway != null ? uri.replace("https://gateway.example/gateway/", gateway) : uri);
         // Connect timeout in milliseconds: 20000 is 20 seconds.
         params.setConnectTimeout(20000);
         // A non-null files array, even an empty one, makes a form body: the JSON goes under "data"

@@ -32,6 +32,7 @@ import com.selralin.ime.ui.goSeeReason
 import com.selralin.ime.ui.notifySend
 import com.selralin.ime.ui.serviceSeeReason
 import com.selralin.ime.ui.showGuide
+import com.selralin.ime.ui.uploadResult
 import com.selralin.ime.ui.purchase.viewbinder.OrderDetailBottomViewBinder
 import com.selralin.ime.ui.purchase.viewbinder.OrderDetailInfoViewBinder
 import com.selralin.ime.ui.purchase.viewbinder.OrderDetailPartViewBinder
@@ -167,7 +168,7 @@ class OrderDetailActivity : BaseRecycleActivity<IPresenter<IBaseView>, IBaseView
         }
 
         // Matches on the label text, so the labels must stay identical to those in the operation
-        // list. A label with no branch here does nothing.
+        // list.
         operation_layout.setOnItemClick { status ->
             when (status) {
                 "查看原因" -> if (order.partType == "FWJ" && order.tradeOrderPurchaseStatus == "ACCEPTFAILED") {
@@ -185,6 +186,7 @@ class OrderDetailActivity : BaseRecycleActivity<IPresenter<IBaseView>, IBaseView
                 "关闭订单" -> closeOrder(this@OrderDetailActivity, CloseOrderBean(order.orderId, ""))
                 "发货" -> delivery(this@OrderDetailActivity, order.insideOrderCode, order.isOpenErp)
                 "催发货" -> notifySend(this@OrderDetailActivity, order.orderId)
+                "申请验收" -> uploadResult(this@OrderDetailActivity, order.orderId, isSupplier)
                 "立即审批" -> approvalOrder(this@OrderDetailActivity, order, false)
                 "生产详情" -> goProductDetail(this@OrderDetailActivity, order.orderId, isSupplier)
             }
