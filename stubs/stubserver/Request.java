@@ -28,6 +28,8 @@ public class Request {
     public final String path;
     public final Map<String, String> query;
     public final Map<String, String> form = new HashMap<>();
+    /** The file parts of a multipart body: form field name -> the file name the client gave. */
+    public final Map<String, String> files = new HashMap<>();
     /** http://host:port/ as the client addressed this server. */
     public final String baseUrl;
     private final HttpExchange exchange;
@@ -155,9 +157,12 @@ public class Request {
             byte[] content = new byte[Math.max(0, contentEnd - contentStart)];
             System.arraycopy(raw, contentStart, content, 0, content.length);
             String name = dispositionValue(headers, "name");
-            // File parts are passed over: no route reads an upload's content.
-            if (name != null && dispositionValue(headers, "filename") == null) {
+            // Of a file part only its name is kept: no route reads an upload's content.
+            String filename = dispositionValue(headers, "filename");
+            if (name != null && filename == null) {
                 form.put(name, new String(content, StandardCharsets.UTF_8));
+            } else if (name != null) {
+                files.put(name, filename);
             }
             start = next;
         }

@@ -151,8 +151,13 @@ class CommonTitleBar @JvmOverloads constructor(
         bottomLine.visibility = if (show) View.VISIBLE else View.GONE
     }
 
+    /**
+     * Shows the title text, in place of a custom center view set before.
+     */
     fun setCenterText(text: String?) {
         centerTextView.text = text
+        centerTextView.visibility = View.VISIBLE
+        centerCustomLayout.visibility = View.GONE
     }
 
     /**

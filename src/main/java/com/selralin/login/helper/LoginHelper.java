@@ -66,6 +66,8 @@ public class LoginHelper {
     private static void onLoginSuccess(Context context, ImeLoginInfo info, LoginResult result, boolean txz, boolean finish) {
         saveUserInfo(info, result, info.getIsRefreshToken());//先保存用户，并且发送notify监听
         notifyUrl(context, info);
+        // keeps the region list of the address pickers up to date
+        new CityHelper(context).requestZone();
         if (info.getIsRefreshToken()) {
             getFBInfo(context, info, result, finish);
         } else {

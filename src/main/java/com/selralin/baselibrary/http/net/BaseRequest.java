@@ -15,8 +15,10 @@ import com.selralin.baselibrary.http.HttpErrorResponse;
 import com.selralin.baselibrary.http.NetHelper;
 import com.selralin.baselibrary.http.ServerResultFunc;
 import com.selralin.baselibrary.rxlife.RxLife;
+import com.selralin.baselibrary.utils.CommonUtilKt;
 import com.selralin.baselibrary.utils.ContextUtils;
 import com.selralin.baselibrary.utils.LoadingManager;
+import com.selralin.baselibrary.utils.ToastUtils;
 import com.selralin.mapi.vo.mes.MesFile;
 import com.selralin.mgateway.vo.efeibiao.EfeibiaoPostEntityBean;
 
@@ -297,6 +299,11 @@ public class BaseRequest<T> {
                 throw new RuntimeException("typeReference不能同时为空!");
             }
 
+            // Paths that need an efeibiao competence the user lacks are not sent.
+            if (!CommonUtilKt.checkPermissionByUrl(url)) {
+                ToastUtils.showToast("没有操作权限！");
+                return;
+            }
             // A new BaseRequest is made per call, so no state is kept between requests.
             new BaseRequest().retrofitPost(this);
         }

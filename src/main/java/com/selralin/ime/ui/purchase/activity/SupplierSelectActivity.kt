@@ -63,7 +63,7 @@ class SupplierSelectActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBaseVi
         get() {
             val selected = ArrayList<String>()
             inquiryOrder.inquiryOrderEnterprises?.forEach {
-                selected.add(it.manufacturerId)
+                selected.add(it.memberId)
             }
             return selected
         }

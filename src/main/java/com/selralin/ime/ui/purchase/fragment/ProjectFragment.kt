@@ -63,7 +63,8 @@ class ProjectFragment : BaseRecycleFragment<IPresenter<IBaseView>, IBaseView>() 
                     if(isRefresh) showEmpty("您需要去电脑端添加项目") else noMoreLoading()
                     return@onSuccess
                 }
-                pageNow+=1
+                // pageNow is the last page shown: a refresh has set it to 1 already.
+                if(!isRefresh) pageNow+=1
                 // A refresh replaces the rows instead of appending to them.
                 if(isRefresh){
                     data.clear()

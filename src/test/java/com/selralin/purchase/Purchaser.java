@@ -1,0 +1,63 @@
+package com.selralin.purchase;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selralin.Gateway;
+import com.selralin.R;
+import com.selralin.ime.ui.MainActivity;
+import com.selralin.ime.ui.purchase.activity.PurchaseHomeActivity;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The purchaser home, reached as the seeded purchaser does: the home tab's purchasing tile. */
+final class Purchaser {
+
+    private Purchaser() {
+    }
+
+    /** Logs in as the seeded purchaser, taps the purchasing tile and picks the purchaser role. */
+    static ActivityController<PurchaseHomeActivity> openHome() throws Exception {
+        Gateway.logIn("purchaser", "purchase123");
+        ActivityController<MainActivity> main = Gateway.launch();
+        main.get().findViewById(R.id.feibiaoLayout1).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getWindow().findViewById(R.id.purchase).performClick();
+        ActivityController<PurchaseHomeActivity> home = Gateway.next(main, PurchaseHomeActivity.class);
+        settle();
+        return home;
+    }
+
+    /** Runs what a tap posted (a fragment commit, a screen's start), then waits for the answers. */
+    static void settle() throws InterruptedException {
+        Gateway.waitUntil(() -> true);
+        Gateway.waitForAnswers();
+    }
+
+    /** The shown list's rows (a RecyclerView laid out on a tall phone window). */
+    static List<View> rows(View screen) {
+        RecyclerView list = Gateway.views(screen, v -> v instanceof RecyclerView && v.isShown()).stream()
+                .map(RecyclerView.class::cast).findFirst().orElseThrow(() -> new AssertionError("no list: " + Gateway.shownTexts(screen) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Gateway.layOut(list, 720, 6000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The text of the view with that id in each shown row. */
+    static List<String> column(View screen, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(screen)) {
+            texts.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+}
