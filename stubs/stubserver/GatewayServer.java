@@ -74,6 +74,7 @@ public final class GatewayServer {
         QualityMaterialRoutes.register(server);
         InquiryRoutes.register(server);
         OrderRoutes.register(server);
+        PurchaserRoutes.register(server);
         http.createContext("/", server::handle);
         http.setExecutor(executor);
         http.start();
