@@ -1,0 +1,174 @@
+package com.selralin.supplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selralin.Gateway;
+import com.selralin.R;
+import com.selralin.ime.ui.supplier.activity.AddSupplierProductionItemActivity;
+import com.selralin.ime.ui.supplier.activity.AddSupplierProductionItemResultActivity;
+import com.selralin.ime.ui.supplier.activity.CreateDeliveryOrderSuccessActivity;
+import com.selralin.ime.ui.supplier.activity.DeliverAddInfoActivity;
+import com.selralin.ime.ui.supplier.activity.DeliveryOrderPrintActivity;
+import com.selralin.ime.ui.supplier.activity.SupplierDeliverDetailActivity;
+import com.selralin.ime.ui.supplier.activity.SupplierHomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import stubserver.GatewayServer;
+
+/** I22: a delivery note, from the supplier home's delivery tab to its print on the label printer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Gateway.RecordingWebView.class)
+public class DeliveryNoteTest {
+
+    private GatewayServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Gateway.start();
+    }
+
+    @After
+    public void tearDown() {
+        Supplier.disconnectPrinter();
+    }
+
+    @Test
+    public void createsANoteFromScannedItemsAndPrintsIt() throws Exception {
+        ActivityController<SupplierHomeActivity> home = Supplier.openHome();
+        home.get().findViewById(R.id.tab_deliver).performClick();
+        Gateway.waitForAnswers();
+        home.get().findViewById(R.id.tv_create).performClick();
+        ActivityController<DeliverAddInfoActivity> info = Gateway.next(home, DeliverAddInfoActivity.class);
+        info.get().findViewById(R.id.etSupplierExpectTm).performClick();
+        Supplier.pickDate(2031, 4, 10);
+        ((EditText) info.get().findViewById(R.id.etDeliveryPerson)).setText("王强");
+        info.get().findViewById(R.id.btnNext).performClick();
+        ActivityController<AddSupplierProductionItemActivity> add = Gateway.next(info, AddSupplierProductionItemActivity.class);
+
+        // The item's label: mode 2 (the supplier's own production item), then its id.
+        Supplier.scanGun("2120301");
+        Intent scanned = shadowOf(add.get()).getNextStartedActivityForResult().intent;
+        AddSupplierProductionItemResultActivity result = Robolectric.buildActivity(
+                AddSupplierProductionItemResultActivity.class, scanned).setup().get();
+        Gateway.waitForAnswers();
+        assertEquals("东途采购有限公司", ((TextView) result.findViewById(R.id.text1)).getText().toString());
+        ((EditText) result.findViewById(R.id.etInput)).setText("30");
+        result.findViewById(R.id.btn2).performClick();
+        shadowOf(add.get()).receiveResult(scanned, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+        add.get().findViewById(R.id.btn_preview).performClick();
+
+        ActivityController<SupplierDeliverDetailActivity> preview = Gateway.next(add, SupplierDeliverDetailActivity.class);
+        List<String> shown = Gateway.shownTexts(preview.get().findViewById(R.id.rv_content));
+        assertTrue(shown.toString(), shown.contains("法兰盘") && shown.contains("30"));
+        preview.get().findViewById(R.id.btn2).performClick();
+        Gateway.waitForAnswers();
+        ActivityController<CreateDeliveryOrderSuccessActivity> done = Gateway.next(preview, CreateDeliveryOrderSuccessActivity.class);
+        JSONObject note = server.store().find("deliveryOrders", "deliverOrderId",
+                done.getIntent().getStringExtra("supplierDeliveryOrderId"));
+        assertEquals("王强", note.getString("deliveryPerson"));
+        assertEquals(30, note.getJSONArray("items").getJSONObject(0).getIntValue("deliverNum"));
+        assertEquals(30, server.store().find("supplierProductionItems", "itemId", "120301").getIntValue("deliveredNum"));
+
+        done.get().findViewById(R.id.btn2).performClick();
+        ActivityController<DeliveryOrderPrintActivity> print = Gateway.next(done, DeliveryOrderPrintActivity.class);
+        Gateway.waitForAnswers();
+        DeliveryOrderPrintActivity page = print.get();
+        assertEquals("东途采购有限公司的发货单", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("送货联络：王强 / --/--", ((TextView) page.findViewById(R.id.text6)).getText().toString());
+        // This customer's notes carry the receipt-confirmation block.
+        assertEquals(View.VISIBLE, page.findViewById(R.id.deliveryOrderRCDisplayContainer).getVisibility());
+
+        ByteArrayOutputStream printer = Supplier.connectPrinter();
+        Gateway.layOut(page.getWindow().getDecorView(), 720, 2400);
+        page.findViewById(R.id.btn2).performClick();
+        Gateway.waitUntil(() -> received(printer).contains("PRINT 1"));
+        assertTrue(received(printer).startsWith("SIZE 70 mm,"));
+        assertTrue(received(printer).contains("BITMAP 0,0,70,"));
+    }
+
+    @Test
+    public void scanResultKeepsShippedItemsOtherCustomersAndWrongQuantitiesOut() throws Exception {
+        Gateway.logIn("supplier", "supplier123");
+        Robolectric.buildActivity(AddSupplierProductionItemResultActivity.class,
+                new Intent().putExtra("itemId", "120304")).setup();
+        Gateway.waitForAnswers();
+        assertEquals("零件已发货，无需维护生产状态~", ShadowToast.getTextOfLatestToast());
+
+        AddSupplierProductionItemResultActivity result = Robolectric.buildActivity(AddSupplierProductionItemResultActivity.class,
+                new Intent().putExtra("itemId", "120303").putExtra("supplierCustomerId", "1001")).setup().get();
+        Gateway.waitForAnswers();
+        ((EditText) result.findViewById(R.id.etInput)).setText("5");
+        result.findViewById(R.id.btn2).performClick();
+        assertEquals("添加失败，同一个发货单只支持添加同一个客户的物料", ShadowToast.getTextOfLatestToast());
+
+        result = Robolectric.buildActivity(AddSupplierProductionItemResultActivity.class,
+                new Intent().putExtra("itemId", "120302")).setup().get();
+        Gateway.waitForAnswers();
+        ((EditText) result.findViewById(R.id.etInput)).setText("21");
+        result.findViewById(R.id.btn2).performClick();
+        assertEquals("请填写正确发货数量！", ShadowToast.getTextOfLatestToast());
+        assertFalse(result.isFinishing());
+    }
+
+    @Test
+    public void nextAsksForTheExpectedArrivalFirst() throws Exception {
+        Gateway.logIn("supplier", "supplier123");
+        DeliverAddInfoActivity info = Robolectric.buildActivity(DeliverAddInfoActivity.class).setup().get();
+        info.findViewById(R.id.btnNext).performClick();
+        assertEquals("请选择预计到货时间！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTakenNoteCodeIsReplacedAndTheNoteSentAgain() throws Exception {
+        Gateway.logIn("supplier", "supplier123");
+        JSONObject item = server.store().find("supplierProductionItems", "itemId", "120302").clone();
+        item.put("transportOrderDeliveryQuantity", 5);
+        JSONObject commit = new JSONObject();
+        commit.put("supplierOrderDeliveryCode", "12502281201");
+        commit.put("supplierExpectTm", "2031-04-10 09:00:00");
+        commit.put("deliveryMethods", "SELF");
+        commit.put("itemBeans", java.util.Collections.singletonList(item));
+        ActivityController<SupplierDeliverDetailActivity> preview = Robolectric.buildActivity(
+                SupplierDeliverDetailActivity.class, new Intent().putExtra("commitVo", commit.toJSONString())).setup();
+        preview.get().findViewById(R.id.btn2).performClick();
+        // The taken code is answered 113; the screen sends the note again under a new code.
+        Gateway.waitUntil(() -> shadowOf(preview.get()).peekNextStartedActivity() != null);
+
+        ActivityController<CreateDeliveryOrderSuccessActivity> done = Gateway.next(preview, CreateDeliveryOrderSuccessActivity.class);
+        JSONObject note = server.store().find("deliveryOrders", "supplierDeliveryOrderId",
+                done.getIntent().getStringExtra("supplierDeliveryOrderId"));
+        assertNotEquals("12502281201", note.getString("supplierOrderDeliveryCode"));
+        assertEquals("自提", ((TextView) preview.get().findViewById(R.id.type)).getText().toString());
+    }
+
+    private static String received(ByteArrayOutputStream printer) {
+        synchronized (printer) {
+            return new String(printer.toByteArray(), StandardCharsets.ISO_8859_1);
+        }
+    }
+}
