@@ -66,6 +66,7 @@ public class DeliveryNoteTest {
         info.get().findViewById(R.id.etSupplierExpectTm).performClick();
         Supplier.pickDate(2031, 4, 10);
         ((EditText) info.get().findViewById(R.id.etDeliveryPerson)).setText("王强");
+        ((EditText) info.get().findViewById(R.id.etName)).setText("李娜");
         info.get().findViewById(R.id.btnNext).performClick();
         ActivityController<AddSupplierProductionItemActivity> add = Gateway.next(info, AddSupplierProductionItemActivity.class);
 
@@ -84,12 +85,16 @@ public class DeliveryNoteTest {
         ActivityController<SupplierDeliverDetailActivity> preview = Gateway.next(add, SupplierDeliverDetailActivity.class);
         List<String> shown = Gateway.shownTexts(preview.get().findViewById(R.id.rv_content));
         assertTrue(shown.toString(), shown.contains("法兰盘") && shown.contains("30"));
+        // The preview shows what will be sent, the receiver among the rows under "more".
+        preview.get().findViewById(R.id.ll_see_more).performClick();
+        assertTrue(Supplier.texts(preview.get()).contains("李娜"));
         preview.get().findViewById(R.id.btn2).performClick();
         Gateway.waitForAnswers();
         ActivityController<CreateDeliveryOrderSuccessActivity> done = Gateway.next(preview, CreateDeliveryOrderSuccessActivity.class);
         JSONObject note = server.store().find("deliveryOrders", "deliverOrderId",
                 done.getIntent().getStringExtra("supplierDeliveryOrderId"));
         assertEquals("王强", note.getString("deliveryPerson"));
+        assertEquals("李娜", note.getString("name"));
         assertEquals(30, note.getJSONArray("items").getJSONObject(0).getIntValue("deliverNum"));
         assertEquals(30, server.store().find("supplierProductionItems", "itemId", "120301").getIntValue("deliveredNum"));
 

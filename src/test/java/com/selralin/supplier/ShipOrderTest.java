@@ -58,7 +58,7 @@ public class ShipOrderTest {
         ActivityController<DeliveryDetailActivity> detail = Gateway.next(choose, DeliveryDetailActivity.class);
         Gateway.waitForAnswers();
         DeliveryDetailActivity ship = detail.get();
-        assertEquals("李娜  13800000001", ((TextView) ship.findViewById(R.id.tv_person_info)).getText().toString());
+        assertEquals("陈涛  13800001205", ((TextView) ship.findViewById(R.id.tv_person_info)).getText().toString());
         ((EditText) ship.findViewById(R.id.et_send_num)).setText("SH1202");
         ((EditText) ship.findViewById(R.id.et_name)).setText("王强");
         ship.findViewById(R.id.tv_commit).performClick();
@@ -70,7 +70,7 @@ public class ShipOrderTest {
         assertEquals(0, line.getIntValue("waitDeliverNum"));
         assertEquals(60, line.getIntValue("deliverNum"));
         JSONObject note = server.store().find("deliveryOrders", "deliverNumber", "SH1202");
-        assertEquals("东途采购有限公司", note.getString("purchaseEpName"));
+        assertEquals("西岭自动化设备有限公司", note.getString("purchaseEpName"));
         assertEquals("王强", note.getString("deliveryContact"));
         assertEquals(((TextView) ship.findViewById(R.id.tv_date)).getText().toString()
                 + ((EditText) ship.findViewById(R.id.et_deliver_number)).getText(), note.getString("deliverCode"));

@@ -198,6 +198,7 @@ class SupplierDeliverDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBa
             address = commitVo.address
             deliveryRemark = commitVo.deliveryRemark
             phone = commitVo.phone
+            name = commitVo.name
 
 
             supplierDeliveryOrderItemList = commitVo.itemBeans.map { bean ->
