@@ -75,6 +75,7 @@ public final class GatewayServer {
         InquiryRoutes.register(server);
         OrderRoutes.register(server);
         PurchaserRoutes.register(server);
+        SupplierRoutes.register(server);
         http.createContext("/", server::handle);
         http.setExecutor(executor);
         http.start();
