@@ -74,6 +74,47 @@ final class ProductionRoutes {
         server.route("rs/mes/defectCause/getDefectCauseByCode", r -> defectCauses(store, r));
         server.route("rs/mes/material/checkMoldMaterial", r -> checkMould(store, r));
         server.route("rs/mes/workingOrder/getWorkingOrderListV2", r -> workingOrdersAsControls(store, r));
+        // serial numbers (manufacturing bill of materials of a work log)
+        server.route("rs/mes/scan/productionControlSequenceScan", r -> sequenceCards(store, r));
+        server.route("rs/mes/productionControl/selectProductionControlBomListUnderOperation", r -> bomOfLog(store, r));
+        server.route("rs/mes/materialSequence/selectMaterialSequenceNumList", r -> boundSerials(store, r));
+        server.route("rs/mes/scan/materialSequenceNumScan", r -> scanMaterial(store, r));
+        server.route("rs/mes/materialSequence/saveWorkTimeLogSequenceList", r -> bindSerials(store, r));
+        server.route("rs/mes/materialSequence/saveMaterialSequenceNum", r -> saveMaterialUse(store, r));
+        server.route("rs/mes/materialSequence/checkWorkTimeLogBom", r -> checkBomOfLog(store, r));
+        // pass-point reporting
+        server.route("rs/mes/productionControl/scanProductionControlSequence", r -> scanCard(store, r));
+        server.route("rs/mes/productionControl/commitProductionControlSequence", r -> passCards(store, r));
+        // work in progress
+        server.route("rs/mes/workingOrder/getWorkingOrderList", r -> openLogs(store, r));
+        server.route("rs/mes/workingOrder/getWorkCenterVoListByUserCode", r -> workCentersOfUser(store, r));
+        server.route("rs/mes/workingOrder/getWorkPlaceVoList", r -> Answers.list(
+                store.where("workPlaces", w -> atSite(w, site(store, r))), 1, 0));
+        // multi-user work
+        server.route("rs/mes/multiUserWork/createMultiUserWork", r -> createMultiUserWork(store, r));
+        server.route("rs/mes/multiUserWork/getWorkTime", r -> Answers.entity(multiUserView(store,
+                multiUserWork(store, site(store, r), r.entity().getString("multiUserWorkNum")))));
+        server.route("rs/mes/multiUserWork/workLog", r -> changeWorks(store, r, "multiUserWorks", "multiUserWorkNum", false));
+        server.route("rs/mes/multiUserWork/continueWork", r -> changeWorks(store, r, "multiUserWorks", "multiUserWorkNum", true));
+        server.route("rs/mes/multiUserWork/updateMultiUserWorkItem", r -> changeWorkers(store, r));
+        server.route("rs/mes/multiUserWork/doMultiUserConfirmProduction", r -> confirmMultiUserWork(store, r));
+        server.route("rs/mes/multiUserWork/getMultiWorkingOrders", r -> openMultiUserWorks(store, r));
+        server.route("rs/mes/multiUserWork/getMultiWorkingOrdersV2", r -> multiUserWorksAsControls(store, r));
+        // multi-order batch work
+        server.route("rs/mes/batchWork/workUnitScan", r -> batchOperations(store, r));
+        server.route("rs/mes/batchWork/chartScan", r -> batchChartScan(store, r));
+        server.route("rs/mes/batchWork/productionControlGroupScan", r -> batchGroupScan(store, r));
+        server.route("rs/mes/batchWork/getProductionControlVos", r -> batchCandidates(store, r));
+        server.route("rs/mes/batchWork/createBatchWork", r -> createBatchWork(store, r));
+        server.route("rs/mes/batchWork/getWorkTime", r -> Answers.entity(batchView(store,
+                batchWork(store, site(store, r), r.entity().getString("batchWorkNum")))));
+        server.route("rs/mes/batchWork/workLog", r -> changeWorks(store, r, "batchWorks", "batchWorkNum", false));
+        server.route("rs/mes/batchWork/continueWork", r -> changeWorks(store, r, "batchWorks", "batchWorkNum", true));
+        server.route("rs/mes/batchWork/getBatchWorkingOrders", r -> batchWorks(store, r));
+        server.route("rs/mes/batchWork/deleteBatchWork", r -> deleteBatchWork(store, r));
+        server.route("rs/mes/batchWork/getCanCopyOperationsByBatchWorkNum", r -> copyableOperations(store, r));
+        server.route("rs/mes/batchWork/copyBatchWork", r -> copyBatchWork(store, r));
+        server.route("rs/mes/batchProductionOrderConfirm/doConfirmProduction", r -> confirmBatchWork(store, r));
         // shared factory paths, owned by part 16 (moulds): the report screen needs them
         server.route("rs/mes/modelSequence/getModelSequenceByControlNum", r -> moulds(store, r));
         server.route("rs/mes/modelSequence/getModelReturnCauseList", r -> Answers.list(
@@ -916,10 +957,8 @@ final class ProductionRoutes {
 
     /**
      * Multipart "data", entity ReportWorkProductionOrderConfirmVo: reports a finished log (status 4)
-     * with good, scrapped and repair quantities. submitType 1 needs the auditor (and their password
-     * when they have one). The operation's quantities grow, repair work lowers its pieces waiting
-     * for repair, the work order is completed when its last operation reaches the plan; the log is
-     * reported (5) and the report kept in productionConfirms. returnMsg is the report's id.
+     * with good, scrapped and repair quantities (see checkQuantities, checkCauses, checkAuditor,
+     * book); the log is reported (5). returnMsg is the report's id.
      */
     private static Object confirmProduction(Store store, Request r) {
         String siteCode = site(store, r);
@@ -929,50 +968,74 @@ final class ProductionRoutes {
             return Answers.error(log.getIntValue("status") == 5 ? "该工作记录已报工" : "工单未完工，不能报工");
         }
         JSONObject operation = requireOperation(store, siteCode, log);
-        double completed = entity.getDoubleValue("completedQuantity");
-        double scrapped = entity.getDoubleValue("scrappedQuantity");
-        double repair = entity.getDoubleValue("repairQuantity");
-        boolean repairWork = Objects.equals(entity.getInteger("workRecordType"), 1);
+        checkQuantities(operation, entity.getDoubleValue("completedQuantity"), entity.getDoubleValue("scrappedQuantity"),
+                entity.getDoubleValue("repairQuantity"), Objects.equals(entity.getInteger("workRecordType"), 1));
+        checkCauses(entity, "scrappedCauseDetailVos", entity.getDoubleValue("scrappedQuantity"), "报废");
+        checkCauses(entity, "repairCauseDetailVos", entity.getDoubleValue("repairQuantity"), "返修");
+        checkAuditor(store, siteCode, entity.getIntValue("submitType"), entity.getString("auditor"), entity.getString("password"));
+        JSONObject confirm = book(store, siteCode, factoryUser(store, r), operation, entity);
+        log.put("status", 5);
+        log.put("completedQuantity", entity.getDoubleValue("completedQuantity"));
+        log.put("scrappedQuantity", entity.getDoubleValue("scrappedQuantity"));
+        log.put("repairQuantity", entity.getDoubleValue("repairQuantity"));
+        return Answers.ok(confirm.getString("confirmId"));
+    }
+
+    /**
+     * What a report may book on an operation: no negative quantity; repair work no more good
+     * pieces than wait for repair; other work no more than the plan leaves.
+     */
+    static void checkQuantities(JSONObject operation, double completed, double scrapped, double repair, boolean repairWork) {
         if (completed < 0 || scrapped < 0 || repair < 0) {
-            return Answers.error("数量不能小于0");
+            throw new Answers.Halt(Answers.error("数量不能小于0"));
         }
         if (repairWork && completed > operation.getDoubleValue("repairQuantity")) {
-            return Answers.error("合格数量不能大于返修数");
+            throw new Answers.Halt(Answers.error("合格数量不能大于返修数"));
         }
-        if (!repairWork && completed + operation.getDoubleValue("completedQuantity") > operation.getDoubleValue("plannedQuantity")) {
-            return Answers.error("报工数量不能大于未完工数量"
-                    + text(operation.getDoubleValue("plannedQuantity") - operation.getDoubleValue("completedQuantity")));
+        double open = operation.getDoubleValue("plannedQuantity") - operation.getDoubleValue("completedQuantity");
+        if (!repairWork && completed > open) {
+            throw new Answers.Halt(Answers.error("报工数量" + text(completed) + "不能大于未完工数量" + text(Math.max(open, 0))));
         }
-        checkCauses(entity, "scrappedCauseDetailVos", scrapped, "报废");
-        checkCauses(entity, "repairCauseDetailVos", repair, "返修");
-        if (entity.getIntValue("submitType") == 1) {
-            JSONObject auditor = personOf(store, siteCode, entity.getString("auditor"));
-            if (auditor == null) {
-                return Answers.error("审核人" + entity.getString("auditor") + "不存在");
-            }
-            if (auditor.getIntValue("needPassword") == 1 && !Objects.equals(auditor.getString("password"), entity.getString("password"))) {
-                return Answers.error("审核人密码错误");
-            }
+    }
+
+    /** An approval (submitType 1) needs a known auditor, and their password when they have one. */
+    static void checkAuditor(Store store, String siteCode, int submitType, String auditorCode, String password) {
+        if (submitType != 1) {
+            return;
         }
-        if (repairWork) {
+        JSONObject auditor = personOf(store, siteCode, auditorCode);
+        if (auditor == null) {
+            throw new Answers.Halt(Answers.error("审核人" + auditorCode + "不存在"));
+        }
+        if (auditor.getIntValue("needPassword") == 1 && !Objects.equals(auditor.getString("password"), password)) {
+            throw new Answers.Halt(Answers.error("审核人密码错误"));
+        }
+    }
+
+    /**
+     * Books a checked report (completed, scrapped, repairQuantity, workRecordType) on the
+     * operation and its work order, and keeps it in productionConfirms.
+     */
+    static JSONObject book(Store store, String siteCode, JSONObject user, JSONObject operation, JSONObject report) {
+        double completed = report.getDoubleValue("completedQuantity");
+        if (Objects.equals(report.getInteger("workRecordType"), 1)) {
             operation.put("repairQuantity", operation.getDoubleValue("repairQuantity") - completed);
         }
         operation.put("completedQuantity", operation.getDoubleValue("completedQuantity") + completed);
-        operation.put("scrappedQuantity", operation.getDoubleValue("scrappedQuantity") + scrapped);
-        operation.put("repairQuantity", operation.getDoubleValue("repairQuantity") + repair);
+        operation.put("scrappedQuantity", operation.getDoubleValue("scrappedQuantity") + report.getDoubleValue("scrappedQuantity"));
+        operation.put("repairQuantity", operation.getDoubleValue("repairQuantity") + report.getDoubleValue("repairQuantity"));
         completeControl(store, siteCode, operation);
-        log.put("status", 5);
-        log.put("completedQuantity", completed);
-        log.put("scrappedQuantity", scrapped);
-        log.put("repairQuantity", repair);
-        JSONObject confirm = copy(entity);
+        JSONObject confirm = copy(report);
         confirm.put("confirmId", store.nextId());
         confirm.put("siteCode", siteCode);
-        confirm.put("createUser", factoryUser(store, r).getString("userCode"));
+        confirm.put("productionControlNum", operation.getString("productionControlNum"));
+        confirm.put("processOperationId", operation.getString("processOperationId"));
+        confirm.put("operationCode", operation.getString("operationCode"));
+        confirm.put("createUser", user.getString("userCode"));
         confirm.put("confirmDateTime", now());
         confirm.remove("password");
         store.add("productionConfirms", confirm);
-        return Answers.ok(confirm.getString("confirmId"));
+        return confirm;
     }
 
     /** The causes given for a quantity may not add up to more than it (CauseDetailVo quantity). */
@@ -1064,5 +1127,1070 @@ final class ProductionRoutes {
             }
         }
         return Answers.list(found, 1, 0);
+    }
+
+    // ---------------------------------------------------------------- serial numbers
+
+    /**
+     * The operation a work log id belongs to: a single worker's log (logId), a multi-user work
+     * (workTimeLogId) or an order of a batch work (its item's logId); a Halt for an unknown id.
+     */
+    static JSONObject operationOfLog(Store store, String siteCode, Object workTimeLogId) {
+        String id = String.valueOf(workTimeLogId);
+        JSONObject owner = first(store, "workingOrders", l -> atSite(l, siteCode) && id.equals(l.getString("logId")));
+        if (owner == null) {
+            owner = first(store, "multiUserWorks", w -> atSite(w, siteCode) && id.equals(w.getString("workTimeLogId")));
+        }
+        for (JSONObject batch : owner == null ? store.where("batchWorks", b -> atSite(b, siteCode)) : new ArrayList<JSONObject>()) {
+            for (Object item : batch.getJSONArray("batchWorkItemList")) {
+                if (id.equals(((JSONObject) item).getString("logId"))) {
+                    owner = (JSONObject) item;
+                }
+            }
+        }
+        JSONObject operation = owner == null ? null
+                : operationOf(store, siteCode, owner.getString("productionControlNum"), owner.getString("processOperationId"));
+        if (operation == null) {
+            throw new Answers.Halt(Answers.error("工作记录" + id + "不存在"));
+        }
+        return operation;
+    }
+
+    /**
+     * Entity ProductionControlSequenceVo {productionControlNum, productionControlSequenceNum}: the
+     * flow cards (one piece each) of the work order, those holding the scanned text when given. Paged.
+     */
+    private static Object sequenceCards(Store store, Request r) {
+        String siteCode = site(store, r);
+        String num = Answers.required(r.entity(), "productionControlNum");
+        requireControl(store, siteCode, num);
+        String scanned = r.entity().getString("productionControlSequenceNum");
+        return Answers.list(store.where("productionControlSequences", c -> atSite(c, siteCode)
+                && num.equals(c.getString("productionControlNum")) && contains(c, scanned, "productionControlSequenceNum")), r.page(), r.pageSize());
+    }
+
+    static List<JSONObject> bomLines(Store store, String siteCode, JSONObject operation) {
+        return store.where("productionOrderBoms", b -> atSite(b, siteCode)
+                && operation.getString("productionControlNum").equals(b.getString("productionControlNum"))
+                && operation.getString("processOperationId").equals(b.getString("processOperationId")));
+    }
+
+    static List<JSONObject> serialsOf(Store store, String siteCode, String workTimeLogId) {
+        return store.where("materialSequences", m -> atSite(m, siteCode) && workTimeLogId.equals(m.getString("workTimeLogId")));
+    }
+
+    /**
+     * Entity MaterialSequenceVo {workTimeLogId}: the bill of materials of the log's operation
+     * (ProductionOrderBom): quantity = per piece × the operation's plan, usedQuantity = the serial
+     * numbers bound to the log, or the quantity booked for it.
+     */
+    private static Object bomOfLog(Store store, Request r) {
+        String siteCode = site(store, r);
+        Object id = Answers.required(r.entity(), "workTimeLogId");
+        JSONObject operation = operationOfLog(store, siteCode, id);
+        List<JSONObject> lines = new ArrayList<>();
+        for (JSONObject line : bomLines(store, siteCode, operation)) {
+            JSONObject vo = copy(line);
+            vo.put("quantity", line.getDoubleValue("unitQuantity") * operation.getDoubleValue("plannedQuantity"));
+            double used = 0;
+            if (line.getIntValue("materialDefinition") != 0) {
+                used = serialsOf(store, siteCode, String.valueOf(id)).stream()
+                        .filter(m -> line.getString("materialCode").equals(m.getString("materialCode"))).count();
+            } else {
+                for (JSONObject use : store.where("materialUses", u -> atSite(u, siteCode) && String.valueOf(id).equals(u.getString("workTimeLogId"))
+                        && line.getString("materialCode").equals(u.getString("materialCode")))) {
+                    used += use.getDoubleValue("useQuantity");
+                }
+            }
+            vo.put("usedQuantity", used);
+            lines.add(vo);
+        }
+        return Answers.list(lines, 1, 0);
+    }
+
+    static JSONObject serialVo(JSONObject serial) {
+        JSONObject vo = new JSONObject(true);
+        vo.put("materialSequenceNum", serial.getString("materialSequenceNum"));
+        vo.put("materialCode", serial.getString("materialCode"));
+        vo.put("materialText", serial.getString("materialText"));
+        vo.put("materialDefinition", 1);
+        vo.put("useQuantity", 1);
+        return vo;
+    }
+
+    /** Entity MaterialSequenceVo {workTimeLogId}: the serial numbers bound to the log. */
+    private static Object boundSerials(Store store, Request r) {
+        String siteCode = site(store, r);
+        String id = Answers.required(r.entity(), "workTimeLogId");
+        operationOfLog(store, siteCode, id);
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject serial : serialsOf(store, siteCode, id)) {
+            found.add(serialVo(serial));
+        }
+        return Answers.list(found, 1, 0);
+    }
+
+    /**
+     * Entity MaterialSequenceVo {workTimeLogId, materialSequenceNum}: a serial number of a part on
+     * the log's bill (materialDefinition 1), or the code of a part counted by quantity
+     * (materialDefinition 0); an error for an unknown code, a part not on the bill or a serial
+     * number bound to another log.
+     */
+    private static Object scanMaterial(Store store, Request r) {
+        String siteCode = site(store, r);
+        String id = Answers.required(r.entity(), "workTimeLogId");
+        String code = Answers.required(r.entity(), "materialSequenceNum");
+        List<JSONObject> lines = bomLines(store, siteCode, operationOfLog(store, siteCode, id));
+        JSONObject serial = first(store, "materialSequences", m -> atSite(m, siteCode) && code.equals(m.getString("materialSequenceNum")));
+        String materialCode = serial != null ? serial.getString("materialCode") : code;
+        JSONObject line = lines.stream().filter(b -> materialCode.equals(b.getString("materialCode"))).findFirst().orElse(null);
+        if (line == null) {
+            return Answers.error(serial == null ? "序列号" + code + "不存在" : "物料" + serial.getString("materialText") + "不在制造BOM中");
+        }
+        if (serial == null) {
+            if (line.getIntValue("materialDefinition") != 0) {
+                return Answers.error("物料" + line.getString("materialText") + "需扫描序列号");
+            }
+            JSONObject vo = copy(line);
+            vo.put("useQuantity", 1);
+            return Answers.entity(vo);
+        }
+        if (serial.getString("workTimeLogId") != null && !id.equals(serial.getString("workTimeLogId"))) {
+            return Answers.error("序列号" + code + "已被作业工单" + serial.getString("productionControlNum") + "使用");
+        }
+        return Answers.entity(serialVo(serial));
+    }
+
+    /**
+     * Entity MaterialSequenceVo {workTimeLogId, materialSequenceVoList [materialCode,
+     * materialSequenceNum]}: the log's serial numbers become these (others are freed); no part more
+     * often than the bill asks for.
+     */
+    private static Object bindSerials(Store store, Request r) {
+        String siteCode = site(store, r);
+        String id = Answers.required(r.entity(), "workTimeLogId");
+        JSONObject operation = operationOfLog(store, siteCode, id);
+        JSONArray asked = r.entity().getJSONArray("materialSequenceVoList");
+        List<JSONObject> serials = new ArrayList<>();
+        for (int i = 0; asked != null && i < asked.size(); i++) {
+            String code = asked.getJSONObject(i).getString("materialSequenceNum");
+            JSONObject serial = first(store, "materialSequences", m -> atSite(m, siteCode) && Objects.equals(code, m.getString("materialSequenceNum")));
+            if (serial == null || (serial.getString("workTimeLogId") != null && !id.equals(serial.getString("workTimeLogId")))) {
+                return Answers.error("序列号" + code + (serial == null ? "不存在" : "已被其他工单使用"));
+            }
+            serials.add(serial);
+        }
+        for (JSONObject line : bomLines(store, siteCode, operation)) {
+            long count = serials.stream().filter(m -> line.getString("materialCode").equals(m.getString("materialCode"))).count();
+            if (count > line.getDoubleValue("unitQuantity") * operation.getDoubleValue("plannedQuantity")) {
+                return Answers.error("物料" + line.getString("materialText") + "的序列号数量超过需求数量");
+            }
+        }
+        for (JSONObject serial : serialsOf(store, siteCode, id)) {
+            serial.remove("workTimeLogId");
+            serial.remove("productionControlNum");
+        }
+        for (JSONObject serial : serials) {
+            serial.put("workTimeLogId", id);
+            serial.put("productionControlNum", operation.getString("productionControlNum"));
+        }
+        return Answers.ok("保存成功");
+    }
+
+    /**
+     * Entity MaterialSequenceVo {workTimeLogId, productionOrderBomList [materialCode, useQuantity,
+     * bomBatch]}: books the quantity used of each part counted by quantity (materialUses).
+     */
+    private static Object saveMaterialUse(Store store, Request r) {
+        String siteCode = site(store, r);
+        String id = Answers.required(r.entity(), "workTimeLogId");
+        List<JSONObject> lines = bomLines(store, siteCode, operationOfLog(store, siteCode, id));
+        JSONArray asked = r.entity().getJSONArray("productionOrderBomList");
+        for (int i = 0; asked != null && i < asked.size(); i++) {
+            JSONObject use = asked.getJSONObject(i);
+            JSONObject line = lines.stream().filter(b -> b.getString("materialCode").equals(use.getString("materialCode"))).findFirst().orElse(null);
+            if (line == null) {
+                return Answers.error("物料" + use.getString("materialCode") + "不在制造BOM中");
+            }
+            if (line.getIntValue("materialDefinition") == 0 && use.getDoubleValue("useQuantity") > 0) {
+                JSONObject booked = new JSONObject(true);
+                booked.put("siteCode", siteCode);
+                booked.put("workTimeLogId", id);
+                booked.put("materialCode", line.getString("materialCode"));
+                booked.put("useQuantity", use.getDoubleValue("useQuantity"));
+                booked.put("bomBatch", use.getString("bomBatch"));
+                store.add("materialUses", booked);
+            }
+        }
+        return Answers.ok("保存成功");
+    }
+
+    /** Entity {workTimeLogId}: returnCode -888 with a question when a serial-numbered part has no serial number bound yet. */
+    private static Object checkBomOfLog(Store store, Request r) {
+        String siteCode = site(store, r);
+        String id = Answers.required(r.entity(), "workTimeLogId");
+        List<String> missing = new ArrayList<>();
+        for (JSONObject line : bomLines(store, siteCode, operationOfLog(store, siteCode, id))) {
+            if (line.getIntValue("materialDefinition") != 0 && serialsOf(store, siteCode, id).stream()
+                    .noneMatch(m -> line.getString("materialCode").equals(m.getString("materialCode")))) {
+                missing.add(line.getString("materialText"));
+            }
+        }
+        if (missing.isEmpty()) {
+            return Answers.ok("BOM已齐套");
+        }
+        JSONObject question = Answers.error("物料" + String.join("、", missing) + "未绑定序列号，是否继续完工？");
+        question.put("returnCode", -888);
+        return question;
+    }
+
+    // ---------------------------------------------------------------- pass-point reporting
+
+    /** The report types that take every remaining card of the order when no card is scanned. */
+    static boolean batchType(String type) {
+        return type != null && type.contains("PL");
+    }
+
+    /**
+     * Entity ProductionControlVo {productionControlSequenceNum = the scanned flow card,
+     * commitProductionControlSequenceType, workUnitCode, confirmUser, processOperationId or
+     * productionOperationVoList}: each card at each operation (ProductionControlVo with the card and
+     * the operation); errors for an unknown card, a card of another order, or one already past the
+     * operation.
+     */
+    private static Object scanCard(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject entity = r.entity();
+        List<String> operationIds = new ArrayList<>();
+        JSONArray chosen = entity.getJSONArray("productionOperationVoList");
+        for (int i = 0; chosen != null && i < chosen.size(); i++) {
+            operationIds.add(chosen.getJSONObject(i).getString("processOperationId"));
+        }
+        if (operationIds.isEmpty()) {
+            operationIds.add(Answers.required(entity, "processOperationId"));
+        }
+        String cardNum = entity.getString("productionControlSequenceNum");
+        List<JSONObject> found = new ArrayList<>();
+        for (String operationId : operationIds) {
+            JSONObject operation = first(store, "productionOperations", o -> atSite(o, siteCode) && operationId.equals(o.getString("processOperationId")));
+            if (operation == null) {
+                return Answers.error("工序" + operationId + "不存在");
+            }
+            String num = operation.getString("productionControlNum");
+            List<JSONObject> cards;
+            if (blank(cardNum)) {
+                if (!batchType(entity.getString("commitProductionControlSequenceType"))) {
+                    return Answers.error("请扫描工序流转卡");
+                }
+                cards = store.where("productionControlSequences", c -> atSite(c, siteCode) && num.equals(c.getString("productionControlNum"))
+                        && !passed(c, operationId));
+            } else {
+                JSONObject card = first(store, "productionControlSequences", c -> atSite(c, siteCode)
+                        && cardNum.equals(c.getString("productionControlSequenceNum")));
+                if (card == null || !num.equals(card.getString("productionControlNum"))) {
+                    return Answers.error("工序流转卡" + cardNum + (card == null ? "不存在" : "不属于作业工单" + num));
+                }
+                if (passed(card, operationId)) {
+                    return Answers.error("工序流转卡" + cardNum + "已在工序" + operation.getString("operationText") + "过点");
+                }
+                cards = new ArrayList<>();
+                cards.add(card);
+            }
+            JSONObject control = requireControl(store, siteCode, num);
+            for (JSONObject card : cards) {
+                JSONObject vo = copy(control);
+                vo.put("processOperationId", operationId);
+                vo.put("operationCode", operation.getString("operationCode"));
+                vo.put("operationText", operation.getString("operationText"));
+                vo.put("workCenterCode", operation.getString("workCenterCode"));
+                vo.put("productionControlSequenceNum", card.getString("productionControlSequenceNum"));
+                vo.put("productionControlPackageNum", card.getString("productionControlPackageNum"));
+                found.add(vo);
+            }
+        }
+        return Answers.list(found, 1, 0);
+    }
+
+    static boolean passed(JSONObject card, String processOperationId) {
+        JSONArray passed = card.getJSONArray("passedOperations");
+        return passed != null && passed.contains(processOperationId);
+    }
+
+    /**
+     * Entity a list of ConfirmReportVo {commitProductionControlSequenceType, supplierCode,
+     * productionOrderConfirmVo {processOperationId, productionControlSequenceNum, completed,
+     * scrapped or repairQuantity}}: books each card's piece on its operation and marks the card past
+     * it. Nothing is booked when one of them fails.
+     */
+    private static Object passCards(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject user = factoryUser(store, r);
+        List<JSONObject[]> checked = new ArrayList<>();
+        for (JSONObject report : entities(r)) {
+            JSONObject confirm = report.getJSONObject("productionOrderConfirmVo");
+            if (confirm == null) {
+                return Answers.error("报工信息不能为空");
+            }
+            String operationId = Answers.required(confirm, "processOperationId");
+            JSONObject operation = first(store, "productionOperations", o -> atSite(o, siteCode) && operationId.equals(o.getString("processOperationId")));
+            String cardNum = confirm.getString("productionControlSequenceNum");
+            JSONObject card = first(store, "productionControlSequences", c -> atSite(c, siteCode) && Objects.equals(cardNum, c.getString("productionControlSequenceNum")));
+            if (operation == null || card == null) {
+                return Answers.error("工序流转卡" + cardNum + "或工序" + operationId + "不存在");
+            }
+            if (passed(card, operationId) || checked.stream().anyMatch(c -> c[1] == card && c[0] == operation)) {
+                return Answers.error("工序流转卡" + cardNum + "已在工序" + operation.getString("operationText") + "过点");
+            }
+            if (report.getString("supplierCode") != null && first(store, "mesSuppliers", m -> atSite(m, siteCode)
+                    && report.getString("supplierCode").equals(m.getString("supplierCode"))) == null) {
+                return Answers.error("供应商" + report.getString("supplierCode") + "不存在");
+            }
+            checkQuantities(operation, confirm.getDoubleValue("completedQuantity"), confirm.getDoubleValue("scrappedQuantity"),
+                    confirm.getDoubleValue("repairQuantity"), false);
+            checked.add(new JSONObject[] {operation, card, confirm, report});
+        }
+        List<JSONObject> booked = new ArrayList<>();
+        for (JSONObject[] one : checked) {
+            JSONObject confirm = copy(one[2]);
+            confirm.put("commitProductionControlSequenceType", one[3].getString("commitProductionControlSequenceType"));
+            confirm.put("supplierCode", one[3].getString("supplierCode"));
+            book(store, siteCode, user, one[0], confirm);
+            JSONArray passed = one[1].getJSONArray("passedOperations");
+            if (passed == null) {
+                passed = new JSONArray();
+                one[1].put("passedOperations", passed);
+            }
+            passed.add(one[0].getString("processOperationId"));
+            booked.add(unitOperation(store, siteCode, requireControl(store, siteCode, one[0].getString("productionControlNum")), one[0],
+                    unitOf(store, siteCode, one[2].getString("workUnitCode"))));
+        }
+        return Answers.list(booked, 1, 0);
+    }
+
+    // ---------------------------------------------------------------- work in progress
+
+    /**
+     * Entity WorkTimeLogVo {confirmUser = worker, workUnitCode, text, workCenterCode, workPlaceId,
+     * userText}: the open single-worker logs (WorkingOrderVO) of that worker and/or unit.
+     */
+    private static Object openLogs(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject entity = r.entity();
+        String worker = entity.getString("confirmUser");
+        String workPlaceId = entity.getString("workPlaceId");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject log : store.where("workingOrders", l -> atSite(l, siteCode) && open(l)
+                && (blank(worker) || workedBy(l, worker)) && matches(l, "workUnitCode", entity.getString("workUnitCode")))) {
+            JSONObject view = logView(store, siteCode, log);
+            JSONObject unit = unitOf(store, siteCode, log.getString("workUnitCode"));
+            if (contains(view, entity.getString("text"), "productionControlNum", "projectNum", "materialCode", "materialText")
+                    && contains(view, entity.getString("userText"), "personnelName", "personnelCode")
+                    && matches(view, "workCenterCode", entity.getString("workCenterCode"))
+                    && (blank(workPlaceId) || (unit != null && workPlaceId.equals(unit.getString("workPlaceId"))))) {
+                view.put("confirmUser", log.getString("confirmUser"));
+                found.add(view);
+            }
+        }
+        found.sort(Comparator.comparing(l -> String.valueOf(l.get("startDateTime"))));
+        return Answers.list(found, 1, 0);
+    }
+
+    /** Entity WorkCenterVo {userCode}: the work centers that person works in (all for anyone else). */
+    private static Object workCentersOfUser(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject person = personOf(store, siteCode, r.entity().getString("userCode"));
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject center : workCenters(store, siteCode)) {
+            if (person == null || worksIn(person, center.getString("workCenterCode"))) {
+                found.add(center);
+            }
+        }
+        return Answers.list(found, 1, 0);
+    }
+
+    // ---------------------------------------------------------------- multi-user and batch work
+
+    static JSONObject multiUserWork(Store store, String siteCode, String num) {
+        JSONObject work = first(store, "multiUserWorks", w -> atSite(w, siteCode) && Objects.equals(num, w.getString("multiUserWorkNum")));
+        if (work == null) {
+            throw new Answers.Halt(Answers.error("多人报工单" + num + "不存在"));
+        }
+        return work;
+    }
+
+    static JSONObject batchWork(Store store, String siteCode, String num) {
+        JSONObject work = first(store, "batchWorks", w -> atSite(w, siteCode) && Objects.equals(num, w.getString("batchWorkNum")));
+        if (work == null) {
+            throw new Answers.Halt(Answers.error("多工单" + num + "不存在"));
+        }
+        return work;
+    }
+
+    /** The operation of the work order with that code that the unit's work center does. */
+    static JSONObject operationAtUnit(Store store, String siteCode, String num, String operationCode, JSONObject unit) {
+        for (JSONObject operation : operationsOf(store, siteCode, num)) {
+            if (operation.getString("operationCode").equals(operationCode)
+                    && (unit == null || operation.getString("workCenterCode").equals(unit.getString("workCenterCode")))) {
+                return operation;
+            }
+        }
+        return null;
+    }
+
+    /** People of a work (confirmUser per item) as items {confirmUser, confirmUserText}; a Halt for an unknown one. */
+    static JSONArray workers(Store store, String siteCode, List<String> codes) {
+        JSONArray items = new JSONArray();
+        for (String code : codes) {
+            JSONObject person = personOf(store, siteCode, code);
+            if (person == null) {
+                throw new Answers.Halt(Answers.error("员工号" + code + "不存在"));
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("confirmUser", code);
+            item.put("confirmUserText", person.getString("personnelName"));
+            items.add(item);
+        }
+        return items;
+    }
+
+    static void checkQuota(JSONObject operation, int people) {
+        Double quota = operation.getDouble("personnelQuota");
+        if (quota != null && people > quota) {
+            throw new Answers.Halt(Answers.error("工序报工人数已达定额" + text(quota) + "人，不能再报工"));
+        }
+    }
+
+    /**
+     * Entity MultiUserWorkVo {productionControlNum, operationCode, workUnitCode, workRecordType,
+     * productionControlSequenceNum, multiUserWorkItemList [confirmUser]}: a new multi-user work
+     * (status 0) of those people; returnMsg is its number.
+     */
+    private static Object createMultiUserWork(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject entity = r.entity();
+        String num = Answers.required(entity, "productionControlNum");
+        requireControl(store, siteCode, num);
+        JSONObject unit = unitOf(store, siteCode, Answers.required(entity, "workUnitCode"));
+        JSONObject operation = operationAtUnit(store, siteCode, num, entity.getString("operationCode"), unit);
+        if (unit == null || operation == null) {
+            return Answers.error(unit == null ? "作业单元" + entity.getString("workUnitCode") + "不存在"
+                    : "作业单元" + unit.getString("workUnitText") + "不能加工工序" + entity.getString("operationCode"));
+        }
+        List<String> codes = new ArrayList<>();
+        JSONArray items = entity.getJSONArray("multiUserWorkItemList");
+        for (int i = 0; items != null && i < items.size(); i++) {
+            codes.add(items.getJSONObject(i).getString("confirmUser"));
+        }
+        if (codes.isEmpty()) {
+            return Answers.error("请选择报工人员");
+        }
+        checkQuota(operation, codes.size());
+        JSONObject work = new JSONObject(true);
+        String id = store.nextId();
+        work.put("siteCode", siteCode);
+        work.put("multiUserWorkNum", "MU" + id);
+        work.put("workTimeLogId", Long.parseLong(id));
+        work.put("productionControlNum", num);
+        work.put("productionControlSequenceNum", entity.getString("productionControlSequenceNum"));
+        work.put("operationTaskOrderNum", entity.getString("operationTaskOrderNum"));
+        work.put("processOperationId", operation.getString("processOperationId"));
+        work.put("operationCode", operation.getString("operationCode"));
+        work.put("workUnitCode", unit.getString("workUnitCode"));
+        work.put("workCenterCode", operation.getString("workCenterCode"));
+        work.put("workRecordType", entity.getInteger("workRecordType"));
+        work.put("createUser", factoryUser(store, r).getString("userCode"));
+        work.put("status", 0);
+        work.put("workTime", 0L);
+        work.put("multiUserWorkItemList", workers(store, siteCode, codes));
+        store.add("multiUserWorks", work);
+        return Answers.ok(work.getString("multiUserWorkNum"));
+    }
+
+    /** The work's running times (startTimeStamp, endTimeStamp, workTime as of now for a paused work). */
+    static void putTimes(JSONObject view, JSONObject work) {
+        view.put("startTimeStamp", millis(work.get("startDateTime")));
+        view.put("endTimeStamp", work.getIntValue("status") == 3 ? millis(work.get("actualendDateTime")) : 0L);
+    }
+
+    /** A multi-user work as MultiUserWorkVo, with its order's and operation's figures. */
+    static JSONObject multiUserView(Store store, JSONObject work) {
+        String siteCode = work.getString("siteCode");
+        JSONObject view = copy(work);
+        JSONObject control = controlOf(store, siteCode, work.getString("productionControlNum"));
+        JSONObject operation = operationOf(store, siteCode, work.getString("productionControlNum"), work.getString("processOperationId"));
+        JSONObject unit = unitOf(store, siteCode, work.getString("workUnitCode"));
+        if (control != null) {
+            for (String field : new String[] {"projectNum", "projectName", "productionOrderNum", "materialCode", "materialText",
+                    "figureNum", "requirementDate", "hasBom"}) {
+                view.put(field, control.get(field));
+            }
+            long days = (millis(control.getString("requirementDate") + " 00:00:00") - System.currentTimeMillis()) / 86400000L;
+            view.put("remainingDays", String.valueOf(days));
+        }
+        if (operation != null) {
+            view.put("operationText", operation.getString("operationText"));
+            view.put("planQuantity", operation.getDouble("plannedQuantity"));
+            view.put("completedQuantity", operation.getDouble("completedQuantity"));
+            view.put("unfinishedQuantity", Math.max(operation.getDoubleValue("plannedQuantity") - operation.getDoubleValue("completedQuantity"), 0));
+            view.put("planWorkTime", operation.getDouble("plannedHours"));
+            JSONObject last = neighbour(store, siteCode, operation, -1);
+            view.put("lastOperationCode", last == null ? null : last.getString("operationCode"));
+            view.put("lastOperationText", last == null ? "无" : last.getString("operationText"));
+            view.put("lastOperationQuantity", last == null ? null : last.getDouble("completedQuantity"));
+        }
+        view.put("workUnitText", unit == null ? null : unit.getString("workUnitText"));
+        List<String> names = new ArrayList<>();
+        for (Object item : work.getJSONArray("multiUserWorkItemList")) {
+            names.add(((JSONObject) item).getString("confirmUserText"));
+        }
+        view.put("allConfirmUserText", String.join("，", names));
+        putTimes(view, work);
+        return view;
+    }
+
+    /** A batch work as BatchWorkVo, each order with its operation's open quantity. */
+    static JSONObject batchView(Store store, JSONObject batch) {
+        String siteCode = batch.getString("siteCode");
+        JSONObject view = copy(batch);
+        JSONObject person = personOf(store, siteCode, batch.getString("confirmUser"));
+        JSONObject unit = unitOf(store, siteCode, batch.getString("workUnitCode"));
+        view.put("confirmUserText", person == null ? null : person.getString("personnelName"));
+        view.put("workUnitText", unit == null ? null : unit.getString("workUnitText"));
+        JSONArray items = new JSONArray();
+        double plannedHours = 0;
+        for (Object one : batch.getJSONArray("batchWorkItemList")) {
+            JSONObject item = copy((JSONObject) one);
+            JSONObject control = controlOf(store, siteCode, item.getString("productionControlNum"));
+            JSONObject operation = operationOf(store, siteCode, item.getString("productionControlNum"), item.getString("processOperationId"));
+            item.put("siteCode", siteCode);
+            if (control != null) {
+                for (String field : new String[] {"materialCode", "materialText", "figureNum", "projectNum"}) {
+                    item.put(field, control.get(field));
+                }
+            }
+            if (operation != null) {
+                double open = Math.max(operation.getDoubleValue("plannedQuantity") - operation.getDoubleValue("completedQuantity"), 0);
+                item.put("unfinishedQuantity", open);
+                item.put("surplusQuantity", open);
+                plannedHours += operation.getDoubleValue("plannedHours");
+                view.put("operationText", operation.getString("operationText"));
+            }
+            items.add(item);
+        }
+        view.put("batchWorkItemList", items);
+        view.put("plannedHours", plannedHours);
+        view.put("surplusHours", BigDecimal.valueOf(Math.max(plannedHours - workedMillis(batch) / 3600000d, 0))
+                .setScale(1, RoundingMode.HALF_UP).doubleValue());
+        putTimes(view, batch);
+        return view;
+    }
+
+    /** The operations a multi-user or batch work reports on. */
+    static List<JSONObject> operationsOfWork(Store store, JSONObject work) {
+        String siteCode = work.getString("siteCode");
+        List<JSONObject> operations = new ArrayList<>();
+        JSONArray items = work.getJSONArray("batchWorkItemList");
+        if (items == null) {
+            operations.add(operationOf(store, siteCode, work.getString("productionControlNum"), work.getString("processOperationId")));
+        } else {
+            for (Object item : items) {
+                operations.add(operationOf(store, siteCode, ((JSONObject) item).getString("productionControlNum"),
+                        ((JSONObject) item).getString("processOperationId")));
+            }
+        }
+        operations.removeIf(Objects::isNull);
+        return operations;
+    }
+
+    /**
+     * Entity a list of MultiUserWorkVo or BatchWorkVo {number, status, shutDownCauseCode,
+     * continueFlag}: status 1 starts a new work (returnCode -888 with a question when continueFlag
+     * is 0 and an operation before it has reported nothing), 2 pauses, 3 (continueWork) runs a
+     * paused work again, 4 finishes it.
+     */
+    private static Object changeWorks(Store store, Request r, String collection, String numField, boolean continueWork) {
+        String siteCode = site(store, r);
+        List<JSONObject[]> changes = new ArrayList<>();
+        for (JSONObject asked : entities(r)) {
+            String num = asked.getString(numField);
+            JSONObject work = "batchWorks".equals(collection) ? batchWork(store, siteCode, num) : multiUserWork(store, siteCode, num);
+            int status = continueWork ? 3 : asked.getIntValue("status");
+            int current = work.getIntValue("status");
+            boolean allowed = status == 1 ? current == 0 : status == 2 ? current == 1 || current == 3
+                    : status == 3 ? current == 2 : status == 4 && current >= 1 && current <= 3;
+            if (!allowed) {
+                return Answers.error(num + (current == 4 ? "已完工，请提交报工" : current == 5 ? "已报工" : "当前状态不能" + ACTIONS[status]));
+            }
+            if (status == 1 && Objects.equals(asked.getInteger("continueFlag"), 0)) {
+                for (JSONObject operation : operationsOfWork(store, work)) {
+                    JSONObject last = neighbour(store, siteCode, operation, -1);
+                    if (last != null && last.getDoubleValue("completedQuantity") <= 0) {
+                        JSONObject question = Answers.ok("作业工单" + operation.getString("productionControlNum") + "的上道工序"
+                                + last.getString("operationText") + "尚未报工，是否继续开工？");
+                        question.put("returnCode", -888);
+                        return question;
+                    }
+                }
+            }
+            changes.add(new JSONObject[] {work, asked});
+        }
+        for (JSONObject[] change : changes) {
+            JSONObject work = change[0];
+            int status = continueWork ? 3 : change[1].getIntValue("status");
+            if (status == 1) {
+                work.put("startDateTime", now());
+                for (JSONObject operation : operationsOfWork(store, work)) {
+                    JSONObject control = controlOf(store, siteCode, operation.getString("productionControlNum"));
+                    if (control != null && control.getIntValue("status") == 2) {
+                        control.put("status", 3);
+                        control.put("placeOrderDateTime", now());
+                    }
+                }
+            } else {
+                work.put("workTime", workedMillis(work));
+                work.put("actualendDateTime", now());
+            }
+            if (status == 2) {
+                String cause = change[1].getString("shutDownCauseCode");
+                JSONObject found = first(store, "shutDownCauses", c -> atSite(c, siteCode) && Objects.equals(cause, c.getString("shutDownCauseCode")));
+                work.put("shutDownCauseCode", cause);
+                work.put("shutDownCauseText", found == null ? null : found.getString("shutDownCauseText"));
+            }
+            work.put("status", status);
+        }
+        return Answers.ok("操作成功");
+    }
+
+    private static final String[] ACTIONS = {"", "开工", "暂停", "继续", "完工"};
+
+    /** Entity MultiUserWorkItemVo {multiUserWorkNum, confirmUserList}: the people of an open work become these. */
+    private static Object changeWorkers(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject work = multiUserWork(store, siteCode, r.entity().getString("multiUserWorkNum"));
+        if (work.getIntValue("status") >= 4) {
+            return Answers.error("已完工的多人报工单不能修改报工人");
+        }
+        JSONArray codes = r.entity().getJSONArray("confirmUserList");
+        if (codes == null || codes.isEmpty()) {
+            return Answers.error("请选择至少一个报工人员");
+        }
+        JSONObject operation = operationOf(store, siteCode, work.getString("productionControlNum"), work.getString("processOperationId"));
+        if (operation != null) {
+            checkQuota(operation, codes.size());
+        }
+        work.put("multiUserWorkItemList", workers(store, siteCode, codes.toJavaList(String.class)));
+        return Answers.ok("修改成功");
+    }
+
+    /**
+     * Entity MultiUserConfirmReportVo {multiUserWorkVo {multiUserWorkNum, submitType, auditor,
+     * password}, multiUserConfirmReportItemVos [workTimeLogVo {confirmUser}, completed, scrapped,
+     * repairQuantity, causes]}: reports a finished multi-user work, one report per person.
+     */
+    private static Object confirmMultiUserWork(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject entity = r.entity();
+        JSONObject head = entity.getJSONObject("multiUserWorkVo");
+        JSONObject work = multiUserWork(store, siteCode, head == null ? null : head.getString("multiUserWorkNum"));
+        if (work.getIntValue("status") != 4) {
+            return Answers.error(work.getIntValue("status") == 5 ? "该多人报工单已报工" : "多人报工单未完工，不能报工");
+        }
+        JSONObject operation = requireOperation(store, siteCode, work);
+        JSONArray items = entity.getJSONArray("multiUserConfirmReportItemVos");
+        double completed = 0;
+        double scrapped = 0;
+        double repair = 0;
+        for (int i = 0; items != null && i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            completed += item.getDoubleValue("completedQuantity");
+            scrapped += item.getDoubleValue("scrappedQuantity");
+            repair += item.getDoubleValue("repairQuantity");
+            checkCauses(item, "scrappedCauseDetailVos", item.getDoubleValue("scrappedQuantity"), "报废");
+            checkCauses(item, "repairCauseDetailVos", item.getDoubleValue("repairQuantity"), "返修");
+        }
+        checkQuantities(operation, completed, scrapped, repair, Objects.equals(work.getInteger("workRecordType"), 1));
+        checkAuditor(store, siteCode, head.getIntValue("submitType"), head.getString("auditor"), head.getString("password"));
+        String first = null;
+        for (int i = 0; items != null && i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            JSONObject report = new JSONObject(true);
+            JSONObject log = item.getJSONObject("workTimeLogVo");
+            report.put("multiUserWorkNum", work.getString("multiUserWorkNum"));
+            report.put("confirmUser", log == null ? null : log.getString("confirmUser"));
+            report.put("workUnitCode", work.getString("workUnitCode"));
+            report.put("workRecordType", work.getInteger("workRecordType"));
+            for (String field : new String[] {"completedQuantity", "scrappedQuantity", "repairQuantity", "scrappedCauseDetailVos", "repairCauseDetailVos"}) {
+                report.put(field, item.get(field));
+            }
+            report.put("submitType", head.getIntValue("submitType"));
+            report.put("auditor", head.getString("auditor"));
+            report.put("remark", head.getString("remark"));
+            String id = book(store, siteCode, factoryUser(store, r), operation, report).getString("confirmId");
+            first = first == null ? id : first;
+        }
+        work.put("status", 5);
+        return Answers.ok(first);
+    }
+
+    /** Entity BatchWorkVo {confirmUser, workUnitCode}: the open multi-user works of that person and/or unit. Paged. */
+    private static Object openMultiUserWorks(Store store, Request r) {
+        String siteCode = site(store, r);
+        String worker = r.entity().getString("confirmUser");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject work : store.where("multiUserWorks", w -> atSite(w, siteCode) && w.getIntValue("status") <= 4
+                && matches(w, "workUnitCode", r.entity().getString("workUnitCode")) && (blank(worker) || hasWorker(w, worker)))) {
+            found.add(multiUserView(store, work));
+        }
+        return Answers.list(found, r.page(), r.pageSize());
+    }
+
+    static boolean hasWorker(JSONObject work, String worker) {
+        for (Object item : work.getJSONArray("multiUserWorkItemList")) {
+            if (worker.equals(((JSONObject) item).getString("confirmUser"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Entity ProductionControlVo {statusArry, workCenterCode, confirmUsers, text, text1}: the
+     * multi-user works in those statuses, as ProductionControlVo rows (with multiUserWorkNum).
+     */
+    private static Object multiUserWorksAsControls(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject entity = r.entity();
+        JSONArray statuses = entity.getJSONArray("statusArry");
+        JSONArray workers = entity.getJSONArray("confirmUsers");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject work : store.where("multiUserWorks", w -> atSite(w, siteCode)
+                && (statuses == null || statuses.contains(w.getInteger("status"))) && matches(w, "workCenterCode", entity.getString("workCenterCode"))
+                && (workers == null || workers.stream().anyMatch(code -> hasWorker(w, String.valueOf(code)))))) {
+            JSONObject view = multiUserView(store, work);
+            if (contains(view, entity.getString("text"), "projectNum", "productionOrderNum", "productionControlNum")
+                    && contains(view, entity.getString("text1"), "materialCode", "materialText")) {
+                found.add(view);
+            }
+        }
+        return Answers.list(found, 1, 0);
+    }
+
+    /**
+     * Entity {workUnitCode}: the operations the unit's work center does on open work orders, each
+     * once, as one group (operationVos and reportWorkWorkUnitScanVos) of WorkUnitVo.operationVos.
+     */
+    private static Object batchOperations(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject unit = unitOf(store, siteCode, Answers.required(r.entity(), "workUnitCode"));
+        if (unit == null) {
+            return Answers.error("作业单元" + r.entity().getString("workUnitCode") + "不存在");
+        }
+        Map<String, JSONObject> operations = new LinkedHashMap<>();
+        for (JSONObject operation : store.where("productionOperations", o -> atSite(o, siteCode)
+                && unit.getString("workCenterCode").equals(o.getString("workCenterCode")))) {
+            JSONObject control = controlOf(store, siteCode, operation.getString("productionControlNum"));
+            if (control != null && control.getIntValue("status") != 4 && !operations.containsKey(operation.getString("operationCode"))) {
+                operations.put(operation.getString("operationCode"), unitOperation(store, siteCode, control, operation, unit));
+            }
+        }
+        JSONObject group = new JSONObject(true);
+        group.put("workshopSection", unit.getString("workshopSection"));
+        group.put("operationVos", new ArrayList<>(operations.values()));
+        group.put("reportWorkWorkUnitScanVos", new ArrayList<>(operations.values()));
+        JSONObject vo = copy(unit);
+        JSONArray groups = new JSONArray();
+        if (!operations.isEmpty()) {
+            groups.add(group);
+        }
+        vo.put("operationVos", groups);
+        return Answers.entity(vo);
+    }
+
+    /** The work order's operation with that code at the unit, for a batch; a Halt when the order has none there. */
+    static JSONObject batchOperation(Store store, String siteCode, String num, String operationCode, String workUnitCode) {
+        JSONObject control = requireControl(store, siteCode, num);
+        if (control.getIntValue("status") == 4) {
+            throw new Answers.Halt(Answers.error("作业工单" + num + "已完工"));
+        }
+        JSONObject operation = operationAtUnit(store, siteCode, num, operationCode, unitOf(store, siteCode, workUnitCode));
+        if (operation == null) {
+            throw new Answers.Halt(Answers.error("作业工单" + num + "在该作业单元没有工序" + operationCode));
+        }
+        return operation;
+    }
+
+    /**
+     * Entity BatchWorkVo {operationCode, workUnitCode, confirmUser, productionControlNum}: the work
+     * order when it has that operation at the unit; with batchWorkNum when the worker already has an
+     * open batch work holding it.
+     */
+    private static Object batchChartScan(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject entity = r.entity();
+        String num = Answers.required(entity, "productionControlNum");
+        batchOperation(store, siteCode, num, entity.getString("operationCode"), entity.getString("workUnitCode"));
+        JSONObject vo = new JSONObject(true);
+        vo.put("productionControlNum", num);
+        for (JSONObject batch : store.where("batchWorks", b -> atSite(b, siteCode) && b.getIntValue("status") <= 4
+                && Objects.equals(entity.getString("confirmUser"), b.getString("confirmUser"))
+                && Objects.equals(entity.getString("operationCode"), b.getString("operationCode")))) {
+            for (Object item : batch.getJSONArray("batchWorkItemList")) {
+                if (num.equals(((JSONObject) item).getString("productionControlNum"))) {
+                    vo.put("batchWorkNum", batch.getString("batchWorkNum"));
+                }
+            }
+        }
+        return Answers.entity(vo);
+    }
+
+    /** Entity {productionControlNum = a flow card "order@_@card", operationCode, workUnitCode}: the card's order, scanStatus 1 when it fits. */
+    private static Object batchGroupScan(Store store, Request r) {
+        String siteCode = site(store, r);
+        String scanned = Answers.required(r.entity(), "productionControlNum");
+        String num = scanned.split("@_@")[0];
+        JSONObject result = new JSONObject(true);
+        result.put("productionControlNum", num);
+        try {
+            batchOperation(store, siteCode, num, r.entity().getString("operationCode"), r.entity().getString("workUnitCode"));
+            result.put("scanStatus", 1);
+        } catch (Answers.Halt halt) {
+            result.put("scanStatus", 0);
+            result.put("failReason", ((JSONObject) halt.answer).getString("returnMsg"));
+        }
+        List<JSONObject> found = new ArrayList<>();
+        found.add(result);
+        return Answers.list(found, 1, 0);
+    }
+
+    /**
+     * Entity ProductionControlVo {statusArry, operationCode, workUnitCode, workCenterCode,
+     * codeAndText}: the work orders in those statuses that have the operation at the unit. Paged.
+     */
+    private static Object batchCandidates(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject entity = r.entity();
+        JSONArray statuses = entity.getJSONArray("statusArry");
+        JSONObject unit = unitOf(store, siteCode, entity.getString("workUnitCode"));
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject control : store.where("productionControls", c -> atSite(c, siteCode)
+                && (statuses == null || statuses.contains(c.getInteger("status")))
+                && contains(c, entity.getString("codeAndText"), "materialCode", "materialText", "productOrderNum", "productionOrderNum"))) {
+            JSONObject operation = operationAtUnit(store, siteCode, control.getString("productionControlNum"), entity.getString("operationCode"), unit);
+            if (operation != null && matches(operation, "workCenterCode", entity.getString("workCenterCode"))) {
+                found.add(control);
+            }
+        }
+        return Answers.list(found, r.page(), r.pageSize());
+    }
+
+    /**
+     * Entity BatchWorkVo {batchWorkType, confirmUser, operationCode, workUnitCode,
+     * batchWorkItemList [productionControlNum, checkId, workRecordType]}: a new batch work (status 0)
+     * of the worker over those orders; returnMsg is its number.
+     */
+    private static Object createBatchWork(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject entity = r.entity();
+        String worker = Answers.required(entity, "confirmUser");
+        if (personOf(store, siteCode, worker) == null) {
+            return Answers.error("员工号" + worker + "不存在");
+        }
+        JSONArray asked = entity.getJSONArray("batchWorkItemList");
+        if (asked == null || asked.isEmpty()) {
+            return Answers.error("请选择作业工单");
+        }
+        JSONArray items = new JSONArray();
+        List<String> nums = new ArrayList<>();
+        for (int i = 0; i < asked.size(); i++) {
+            String num = Answers.required(asked.getJSONObject(i), "productionControlNum");
+            if (nums.contains(num)) {
+                return Answers.error("作业工单" + num + "重复");
+            }
+            nums.add(num);
+            JSONObject operation = batchOperation(store, siteCode, num, entity.getString("operationCode"), entity.getString("workUnitCode"));
+            JSONObject item = new JSONObject(true);
+            item.put("logId", Long.parseLong(store.nextId()));
+            item.put("productionControlNum", num);
+            item.put("processOperationId", operation.getString("processOperationId"));
+            item.put("workRecordType", asked.getJSONObject(i).getInteger("workRecordType"));
+            item.put("checkId", asked.getJSONObject(i).getLong("checkId"));
+            items.add(item);
+        }
+        JSONObject batch = new JSONObject(true);
+        batch.put("siteCode", siteCode);
+        batch.put("batchWorkNum", "BW" + store.nextId());
+        batch.put("batchWorkType", entity.getInteger("batchWorkType"));
+        batch.put("confirmUser", worker);
+        batch.put("operationCode", entity.getString("operationCode"));
+        batch.put("workUnitCode", entity.getString("workUnitCode"));
+        batch.put("workCenterCode", unitOf(store, siteCode, entity.getString("workUnitCode")).getString("workCenterCode"));
+        batch.put("createUser", factoryUser(store, r).getString("userCode"));
+        batch.put("createDateTime", now());
+        batch.put("status", 0);
+        batch.put("workTime", 0L);
+        batch.put("batchWorkItemList", items);
+        store.add("batchWorks", batch);
+        return Answers.ok(batch.getString("batchWorkNum"));
+    }
+
+    /**
+     * Entity BatchWorkVo {batchWorkType, statusArry, confirmUser, workUnitCode, text, startDate,
+     * endDate}: the batch works (BatchWorkVo) of that kind, worker and unit, created in the range,
+     * holding the text in an order number or material. Paged.
+     */
+    private static Object batchWorks(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject entity = r.entity();
+        JSONArray statuses = entity.getJSONArray("statusArry");
+        long from = millis(entity.get("startDate"));
+        long to = millis(entity.get("endDate"));
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject batch : store.where("batchWorks", b -> atSite(b, siteCode)
+                && (entity.get("batchWorkType") == null || Objects.equals(entity.getInteger("batchWorkType"), b.getInteger("batchWorkType")))
+                && (statuses == null || statuses.contains(b.getInteger("status")))
+                && matches(b, "confirmUser", entity.getString("confirmUser")) && matches(b, "workUnitCode", entity.getString("workUnitCode"))
+                && (from == 0 || millis(b.get("createDateTime")) >= from) && (to == 0 || millis(b.get("createDateTime")) <= to))) {
+            JSONObject view = batchView(store, batch);
+            String text = entity.getString("text");
+            if (blank(text) || view.getJSONArray("batchWorkItemList").stream().anyMatch(item ->
+                    contains((JSONObject) item, text, "productionControlNum", "materialCode", "materialText"))) {
+                found.add(view);
+            }
+        }
+        found.sort(Comparator.comparing((JSONObject b) -> b.getString("createDateTime")).reversed());
+        return Answers.list(found, r.page(), r.pageSize());
+    }
+
+    /** Entity {batchWorkNum}: removes a batch work not started yet. */
+    private static Object deleteBatchWork(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject batch = batchWork(store, siteCode, r.entity().getString("batchWorkNum"));
+        if (batch.getIntValue("status") != 0) {
+            return Answers.error("已开工的多工单不能删除");
+        }
+        store.remove("batchWorks", batch);
+        return Answers.ok("删除成功");
+    }
+
+    /** Entity {batchWorkNum}: the other operations every order of the batch has, as one OperationVo group. */
+    private static Object copyableOperations(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject batch = batchWork(store, siteCode, r.entity().getString("batchWorkNum"));
+        Map<String, JSONObject> shared = null;
+        for (Object item : batch.getJSONArray("batchWorkItemList")) {
+            Map<String, JSONObject> ofOrder = new LinkedHashMap<>();
+            for (JSONObject operation : operationsOf(store, siteCode, ((JSONObject) item).getString("productionControlNum"))) {
+                if (!operation.getString("operationCode").equals(batch.getString("operationCode"))) {
+                    JSONObject vo = new JSONObject(true);
+                    vo.put("operationCode", operation.getString("operationCode"));
+                    vo.put("operationText", operation.getString("operationText"));
+                    ofOrder.put(operation.getString("operationCode"), vo);
+                }
+            }
+            if (shared == null) {
+                shared = ofOrder;
+            } else {
+                shared.keySet().retainAll(ofOrder.keySet());
+            }
+        }
+        JSONObject group = new JSONObject(true);
+        group.put("operationVos", shared == null ? new ArrayList<>() : new ArrayList<>(shared.values()));
+        List<JSONObject> groups = new ArrayList<>();
+        groups.add(group);
+        return Answers.list(groups, 1, 0);
+    }
+
+    /** Entity {batchWorkNum, operationCode}: a new batch work of the same worker and orders on that operation. */
+    private static Object copyBatchWork(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject batch = batchWork(store, siteCode, r.entity().getString("batchWorkNum"));
+        String operationCode = Answers.required(r.entity(), "operationCode");
+        JSONArray items = new JSONArray();
+        for (Object one : batch.getJSONArray("batchWorkItemList")) {
+            String num = ((JSONObject) one).getString("productionControlNum");
+            JSONObject operation = operationAtUnit(store, siteCode, num, operationCode, null);
+            if (operation == null) {
+                return Answers.error("作业工单" + num + "没有工序" + operationCode);
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("logId", Long.parseLong(store.nextId()));
+            item.put("productionControlNum", num);
+            item.put("processOperationId", operation.getString("processOperationId"));
+            items.add(item);
+        }
+        JSONObject copy = copy(batch);
+        copy.put("batchWorkNum", "BW" + store.nextId());
+        copy.put("operationCode", operationCode);
+        copy.put("createDateTime", now());
+        copy.put("status", 0);
+        copy.put("workTime", 0L);
+        copy.remove("startDateTime");
+        copy.remove("actualendDateTime");
+        copy.put("batchWorkItemList", items);
+        store.add("batchWorks", copy);
+        return Answers.ok(copy.getString("batchWorkNum"));
+    }
+
+    /**
+     * Entity BatchConfirmReportVo {batchWorkVo {batchWorkNum, submitType, auditor, password},
+     * batchWorkItemReportVos [productionOperationVo {productionControlNum, processOperationId,
+     * completed, scrapped, repairQuantity, memo}, causes]}: reports a finished batch work, one report
+     * per order; nothing is booked when one of them fails.
+     */
+    private static Object confirmBatchWork(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject entity = r.entity();
+        JSONObject head = entity.getJSONObject("batchWorkVo");
+        JSONObject batch = batchWork(store, siteCode, head == null ? null : head.getString("batchWorkNum"));
+        if (batch.getIntValue("status") != 4) {
+            return Answers.error(batch.getIntValue("status") == 5 ? "该多工单已报工" : "多工单未完工，不能报工");
+        }
+        checkAuditor(store, siteCode, head.getIntValue("submitType"), head.getString("auditor"), head.getString("password"));
+        JSONArray items = entity.getJSONArray("batchWorkItemReportVos");
+        List<JSONObject[]> checked = new ArrayList<>();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            JSONObject vo = item.getJSONObject("productionOperationVo");
+            JSONObject operation = requireOperation(store, siteCode, vo);
+            JSONObject ofBatch = null;
+            for (Object one : batch.getJSONArray("batchWorkItemList")) {
+                if (operation.getString("processOperationId").equals(((JSONObject) one).getString("processOperationId"))) {
+                    ofBatch = (JSONObject) one;
+                }
+            }
+            if (ofBatch == null) {
+                return Answers.error("作业工单" + vo.getString("productionControlNum") + "不在多工单" + batch.getString("batchWorkNum") + "中");
+            }
+            double repair = item.get("repairQuantity") != null ? item.getDoubleValue("repairQuantity") : vo.getDoubleValue("repairQuantity");
+            checkQuantities(operation, vo.getDoubleValue("completedQuantity"), vo.getDoubleValue("scrappedQuantity"), repair,
+                    Objects.equals(ofBatch.getInteger("workRecordType"), 1));
+            checkCauses(item, "scrappedCauseDetailVos", vo.getDoubleValue("scrappedQuantity"), "报废");
+            checkCauses(item, "repairCauseDetailVos", repair, "返修");
+            JSONObject report = new JSONObject(true);
+            report.put("batchWorkNum", batch.getString("batchWorkNum"));
+            report.put("logId", ofBatch.get("logId"));
+            report.put("confirmUser", batch.getString("confirmUser"));
+            report.put("workUnitCode", batch.getString("workUnitCode"));
+            report.put("workRecordType", ofBatch.getInteger("workRecordType"));
+            report.put("completedQuantity", vo.getDoubleValue("completedQuantity"));
+            report.put("scrappedQuantity", vo.getDoubleValue("scrappedQuantity"));
+            report.put("repairQuantity", repair);
+            report.put("memo", vo.getString("memo"));
+            report.put("scrappedCauseDetailVos", item.get("scrappedCauseDetailVos"));
+            report.put("repairCauseDetailVos", item.get("repairCauseDetailVos"));
+            report.put("submitType", head.getIntValue("submitType"));
+            report.put("auditor", head.getString("auditor"));
+            checked.add(new JSONObject[] {operation, report});
+        }
+        if (checked.isEmpty()) {
+            return Answers.error("没有可报工的作业工单");
+        }
+        String first = null;
+        for (JSONObject[] one : checked) {
+            String id = book(store, siteCode, factoryUser(store, r), one[0], one[1]).getString("confirmId");
+            first = first == null ? id : first;
+        }
+        batch.put("status", 5);
+        return Answers.ok(first);
     }
 }

@@ -8,10 +8,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.dalsalix.scan.R;
 import com.dalsalix.scan.Screens;
 import com.dalsalix.scan.mvp.ui.home.HomeActivity;
+import com.dalsalix.scan.mvp.ui.productionrecord.producing.dialog.ShutDownView;
 import com.selralin.Gateway;
 
 import org.robolectric.android.controller.ActivityController;
@@ -57,6 +60,25 @@ final class Floor {
             throw new AssertionError("no \"" + text + "\" on " + screen.getClass().getSimpleName() + ": " + texts(screen));
         }
         view.performClick();
+    }
+
+    /** Taps the list row (a recycler view's item) that shows that text. */
+    static void tapRow(Activity screen, String text) {
+        View row = Gateway.withText(window(screen), text);
+        if (row == null) {
+            throw new AssertionError("no row \"" + text + "\" on " + screen.getClass().getSimpleName() + ": " + texts(screen));
+        }
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    /** Picks the cause in the shut-down dialog over the screen and confirms it. */
+    static void pause(Activity screen, String cause) throws InterruptedException {
+        waitFor(screen, cause);
+        tapRow(screen, cause);
+        Gateway.find(window(screen), ShutDownView.class).findViewById(R.id.tv_left).performClick();
     }
 
     /** Waits until the screen shows that text. */
