@@ -76,6 +76,7 @@ public final class GatewayServer {
         OrderRoutes.register(server);
         PurchaserRoutes.register(server);
         SupplierRoutes.register(server);
+        ProductionRoutes.register(server);
         http.createContext("/", server::handle);
         http.setExecutor(executor);
         http.start();
