@@ -511,8 +511,8 @@ final class EquipmentRoutes {
     }
 
     /**
-     * Entity {siteCode, createUser}: the user's transport plans not yet fully delivered, each as
-     * the list of its stops.
+     * Entity {siteCode, createUser}: the user's transport plans not yet fully delivered, newest
+     * first, each as the list of its stops.
      */
     private static Object transportOrdersOfUser(Store store, Request r) {
         String siteCode = MesRoutes.requireSite(store, r);
@@ -522,8 +522,10 @@ final class EquipmentRoutes {
                 && createUser.equals(o.getString("createUser")) && !blank(o.getString("transportOrderNum")))) {
             plans.computeIfAbsent(order.getString("transportOrderNum"), k -> new ArrayList<>()).add(order);
         }
+        List<List<JSONObject>> open = new ArrayList<>(plans.values());
+        open.sort(Comparator.comparing((List<JSONObject> plan) -> millis(plan.get(0).get("createDateTime"))).reversed());
         List<Object> answer = new ArrayList<>();
-        for (List<JSONObject> plan : plans.values()) {
+        for (List<JSONObject> plan : open) {
             if (plan.stream().anyMatch(o -> o.getIntValue("status") != 3)) {
                 answer.add(stops(plan));
             }

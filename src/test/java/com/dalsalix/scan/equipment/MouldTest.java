@@ -44,6 +44,7 @@ public class MouldTest {
     public void setUp() throws Exception {
         store = Gateway.start().store();
         home = Screens.openFactoryHome("toolkeeper", "toolkeeper123");
+        Gateway.waitUntil(() -> Screens.menuLabels(home.get()).contains("工装发放还回"));
     }
 
     @Test
