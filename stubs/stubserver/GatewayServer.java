@@ -77,6 +77,7 @@ public final class GatewayServer {
         PurchaserRoutes.register(server);
         SupplierRoutes.register(server);
         ProductionRoutes.register(server);
+        EquipmentRoutes.register(server);
         http.createContext("/", server::handle);
         http.setExecutor(executor);
         http.start();
