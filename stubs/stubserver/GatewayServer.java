@@ -72,6 +72,7 @@ public final class GatewayServer {
         ContentRoutes.register(server);
         MesRoutes.register(server);
         InquiryRoutes.register(server);
+        ProcessRoutes.register(server);
         http.createContext("/", server::handle);
         http.setExecutor(executor);
         http.start();

@@ -153,7 +153,7 @@ final class MesRoutes {
 
     /**
      * Body {tenantId = site code, username = user code, password = the account's password}: the
-     * token of the tool pages in "obj" ({success, code, msg, obj}).
+     * token of the tool pages in "obj" ({success, code, msg, obj}), kept in thirdTokens.
      */
     private static Object thirdLogin(Store store, Request r) {
         JSONObject body = r.body();
@@ -181,7 +181,12 @@ final class MesRoutes {
         answer.put("success", true);
         answer.put("code", 200);
         answer.put("msg", "成功");
-        answer.put("obj", Store.newToken());
+        JSONObject token = new JSONObject(true);
+        token.put("token", Store.newToken());
+        token.put("siteCode", siteCode);
+        token.put("userCode", userCode);
+        store.add("thirdTokens", token);
+        answer.put("obj", token.getString("token"));
         return answer;
     }
 }

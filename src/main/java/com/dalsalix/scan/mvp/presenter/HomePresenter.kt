@@ -222,11 +222,12 @@ class HomePresenter(private val context: Context) : BasePresenter<HomeContract.V
         )
         // Only this section passes a URL as the fifth Menu argument; the other sections use the
         // four-argument constructor.
+        val mesHost = System.getProperty("gateway.url", "https://mes-host.example/")
         val tableUrls = arrayOf(
-            "https://mes-host.example/mes/pages/m/index.html#/employee",
-            "https://mes-host.example/mes/pages/m/index.html#chooseDeviceType",
-            "https://mes-host.example/mes/pages/m/index.html#/projectStatistics",
-            "https://mes-host.example/mes/pages/m/index.html#/myProcessingInfo",
+            "${mesHost}mes/pages/m/index.html#/employee",
+            "${mesHost}mes/pages/m/index.html#chooseDeviceType",
+            "${mesHost}mes/pages/m/index.html#/projectStatistics",
+            "${mesHost}mes/pages/m/index.html#/myProcessingInfo",
             "",
             ""
         )

@@ -36,7 +36,7 @@ class ScanWebActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
                 super.onProgressChanged(p0, progress)
             }
         }
-        notifyUrl(this, "https://portal.example/mes/manage/mobileGetSession")
+        notifyUrl(this, System.getProperty("gateway.url", "https://portal.example/") + "mes/manage/mobileGetSession")
 
     }
 

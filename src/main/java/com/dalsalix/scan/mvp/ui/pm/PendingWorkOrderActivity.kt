@@ -35,6 +35,7 @@ class PendingWorkOrderActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseVie
         setTitle("工单投产")
         setRightIcon(R.mipmap.search)
         requestEntity.siteCode = UserBeanUtil.getSideCode()
+        requestEntity.statusArry = arrayOf(1)
         pendingWorkOrderAdapter = PendingWorkOrderAdapter(this, data) { refreshCommit() }
         findViewById<RecyclerView>(R.id.rv_content).apply {
             layoutManager = LinearLayoutManager(this@PendingWorkOrderActivity)

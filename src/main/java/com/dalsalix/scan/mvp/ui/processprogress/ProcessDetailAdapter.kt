@@ -41,7 +41,7 @@ class ProcessDetailAdapter(
             item.userText
         holder.itemView.findViewById<TextView>(R.id.tv_time).text =
             "${getStripTrailingZeros(item.completedQuantity)}/" +
-                    "${getStripTrailingZeros(item.completedQuantity)}/" +
+                    "${getStripTrailingZeros(item.percentPassQuantity)}/" +
                     getStripTrailingZeros(item.scrappedQuantity)
     }
 
