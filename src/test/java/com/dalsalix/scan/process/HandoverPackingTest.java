@@ -147,5 +147,11 @@ public class HandoverPackingTest {
         assertEquals("删除成功！", Jobs.toast());
         Gateway.waitUntil(() -> list.getChildCount() == 1);
         assertEquals(null, store.find("packingOrders", "packingOrderNum", "BZ17-0001"));
+
+        Jobs.row(list, "BZ17-0002").findViewById(R.id.container).performClick();
+        ActivityController<CreatePackageOrderActivity> saved = Gateway.next(packing, CreatePackageOrderActivity.class);
+        RecyclerView lines = saved.get().findViewById(R.id.rv_content);
+        Gateway.waitUntil(() -> lines.getChildCount() == 1);
+        assertEquals("作业工单号：PC17-0005 | 物料：MAT-1705/顶盖 | 客户单号：SO17-005 | 包装数量： | 8", Jobs.rows(lines).get(0));
     }
 }

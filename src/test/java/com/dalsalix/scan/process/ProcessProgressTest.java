@@ -69,6 +69,14 @@ public class ProcessProgressTest {
 
         ((ViewPager) scan.get().findViewById(R.id.vp_oqc)).setCurrentItem(2);
         Gateway.waitUntil(() -> true);
+        Jobs.type(Jobs.page(scan.get()), "PC17-0001");
+        ActivityController<ScanSourceDetailActivity> bom = Gateway.next(scan, ScanSourceDetailActivity.class);
+        RecyclerView parts = Jobs.page(bom.get()).findViewById(R.id.rv_content);
+        Gateway.waitUntil(() -> parts.getChildCount() == 2);
+        assertEquals("焊接 | MAT-2002 | 铰链 | 2 | 是", Jobs.rows(parts).get(1));
+        bom.pause().stop().destroy();
+        scan.resume();
+
         Jobs.type(Jobs.page(scan.get()), "PC17-9999");
         ActivityController<ScanSourceDetailActivity> unknown = Gateway.next(scan, ScanSourceDetailActivity.class);
         assertEquals("作业工单PC17-9999不存在", Jobs.toast());
