@@ -78,6 +78,7 @@ public final class GatewayServer {
         SupplierRoutes.register(server);
         ProductionRoutes.register(server);
         EquipmentRoutes.register(server);
+        ProcessRoutes.register(server);
         http.createContext("/", server::handle);
         http.setExecutor(executor);
         http.start();
