@@ -1,5 +1,8 @@
 package com.selralin.purchase;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import com.selralin.ime.ui.purchase.activity.PurchaseHomeActivity;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +42,23 @@ final class Purchaser {
     static void settle() throws InterruptedException {
         Gateway.waitUntil(() -> true);
         Gateway.waitForAnswers();
+    }
+
+    /**
+     * A tap on a view whose click xUtils injected (@Event): xUtils drops a click that follows the
+     * last one within 300 ms of real time, where a person's taps are further apart.
+     */
+    static void tap(View view) throws Exception {
+        Field last = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        view.performClick();
+    }
+
+    /** Hands what a screen set as its result back to the screen that started it for a result. */
+    static void returnResult(Activity screen, Activity to) throws InterruptedException {
+        shadowOf(to).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        Gateway.waitUntil(() -> true);
     }
 
     /** The shown list's rows (a RecyclerView laid out on a tall phone window). */
