@@ -17,7 +17,8 @@ import java.util.List;
  * tradeOrders (TradeOrder / TradeOrderBean fields: orderId, insideOrderCode, purchaseManufacturerId,
  * supplierManufacturerId, tradeOrderPurchaseStatus and its Desc, tradeOrderItems with
  * tradeOrderItemId, num, deliverNum, receiveNum, warehouseNum, ...); inquiries (the awarded
- * inquiry an order came from, read by its approval screen); partDrawings (PartDrawingInfo: id of
+ * inquiry an order came from, read by its approval screen); quotes (QuotationOrder: the
+ * supplier's quote behind an order); partDrawings (PartDrawingInfo: id of
  * an order or inquiry item, drawInfo).
  */
 final class OrderRoutes {
@@ -32,6 +33,7 @@ final class OrderRoutes {
         server.route("api/tradeOrder/purchase/purchaseOrderDetail", r -> Answers.entity(order(store, r, "purchaseManufacturerId")));
         server.route("api/tradeOrder/supplier/supplierOrderDetail", r -> Answers.entity(order(store, r, "supplierManufacturerId")));
         server.route("api/inquiry/purchase/detail", r -> inquiryDetail(store, r));
+        server.route("api/quo/supplier/detail", r -> supplierQuote(store, r));
         server.route("rs/drawing/drawingCloud/drawingCloudUrl_iOS", r -> drawings(store, r));
         server.route("rs/efeibiao/purchaseProject/notifySend", r -> notifySend(store, r));
         server.route("api/tradeOrder/purchase/closeTradeOrder", r -> close(store, r));
@@ -117,6 +119,15 @@ final class OrderRoutes {
             return Answers.prohibit("询盘" + inquiryOrderId + "不属于您的企业");
         }
         return Answers.entity(inquiry);
+    }
+
+    /** Entity QuotationOrder {quotationOrderId}: the caller's own quote, as a one-row list. */
+    private static Object supplierQuote(Store store, Request r) {
+        String manufacturerId = requireManufacturer(store, r);
+        String quotationOrderId = Answers.required(r.entity(), "quotationOrderId");
+        List<JSONObject> found = store.where("quotes", q -> quotationOrderId.equals(q.getString("quotationOrderId"))
+                && manufacturerId.equals(q.getString("manufacturerId")));
+        return found.isEmpty() ? Answers.error("报价单" + quotationOrderId + "不存在") : Answers.list(found, 1, 0);
     }
 
     /** Entity DrawingCloudUrl {id: item ids, type}: the drawing previews stored for those items. */

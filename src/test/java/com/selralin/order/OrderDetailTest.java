@@ -46,8 +46,8 @@ public class OrderDetailTest {
     @Before
     public void openOrderTab() throws Exception {
         server = Gateway.start();
-        home = Orders.openPurchaseHome("purchaser", "purchase123");
-        list = Orders.openOrderTab(home.get());
+        home = Orders.openPurchaseHome();
+        list = Orders.openOrderTab(home.get(), R.id.btn_purchaser);
     }
 
     @Test
