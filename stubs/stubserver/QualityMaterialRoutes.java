@@ -33,7 +33,34 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/blankingWork/workLog", r -> blankingWorkLog(store, r));
         server.route("rs/mes/blankingWork/continueWork", r -> blankingWorkLog(store, r));
         server.route("rs/mes/blankingWork/doConfirmProduction", r -> confirmBlanking(store, r));
+        server.route("rs/mes/operationCheck/getQuatityOperationList", r -> Answers.list(
+                store.where("inspectOperations", o -> atSite(o, site(store, r))), 1, 0));
+        server.route("rs/mes/operationCheck/selectOperationCheckList", r -> operationChecks(store, r));
+        server.route("rs/mes/productionControl/getWorkUnitList", r -> checkUnits(store, r));
+        server.route("rs/mes/batchWork/getWorkUnitVos", r -> checkUnits(store, r));
+        server.route("rs/mes/operationCheck/vaildOperationCheck", r -> validChecks(store, r));
+        server.route("rs/mes/productionOrderRework/getProductionOrderReworkList", r -> reworkOrders(store, r));
+        server.route("rs/mes/productionOrderRework/getProductionOrderReworkOperationList",
+                r -> Answers.list(rework(store, r).getJSONArray("operations"), 1, 0));
+        server.route("rs/mes/productionOrderRework/getProductionQualityList",
+                r -> Answers.list(rework(store, r).getJSONArray("qualityChecks"), 1, 0));
+        server.route("rs/mes/workUnit/getWorkUnitByProductionControl", r -> reworkUnits(store, r));
+        server.route("rs/mes/routingInspection/getRoutingInspectionListByProductionControlNum",
+                r -> routing(store, r, "productionControlNum"));
+        server.route("rs/mes/routingInspection/getRoutingInspectionListByWorkUnitCode", r -> routing(store, r, "workUnitCode"));
+        server.route("rs/mes/routingInspection/getQualityInspectionList", r -> Answers.list(store.where("qualityInspections",
+                q -> atSite(q, site(store, r)) && matches(q, r.entity(), "operationCode")), 1, 0));
+        server.route("rs/mes/routingInspection/updateRoutingInspectionProduction", r -> patrol(store, r));
+        server.route("rs/mes/materialArrivedOrder/materialArrivedOrderDetailList", r -> Answers.list(store.where("arrivedOrderDetails",
+                d -> atSite(d, site(store, r)) && d.getString("arrivedOrderNum").equals(r.entity().getString("arrivedOrderNum"))), 1, 0));
+        server.route("rs/mes/materialArrivedOrder/getMaterialArrivedOrderDetail", r -> arrivedDetail(store, r));
+        server.route("rs/mes/materialArrivedOrder/updateMaterialArrivedOrderDetails", r -> updateArrived(store, r, entities(r)));
+        server.route("rs/mes/materialArrivedOrder/updateMaterialArrivedOrderDetailForCheck",
+                r -> updateArrived(store, r, new JSONArray(java.util.Collections.singletonList(r.entity()))));
+        server.route("rs/mes/materialArrivedOrder/getMaterialQuality", r -> Answers.list(store.where("materialQualities",
+                q -> atSite(q, site(store, r)) && matches(q, r.entity(), "materialCode")), 1, 0));
         // shared factory paths, owned by part 14
+        server.route("rs/mes/batchWork/createBatchWork", r -> createBatchWork(store, r));
         server.route("rs/mes/personnel/getPersonnelListByOperation", r -> personnelByType(store, r));
         server.route("rs/mes/workUnit/getAllWorkUnit", r -> workUnitsByType(store, r, u -> true));
         server.route("rs/mes/workCenter/getWorkCenterByUserAndWorkUnit", r -> sharedWorkCenters(store, r));
@@ -65,7 +92,7 @@ final class QualityMaterialRoutes {
     }
 
     private static JSONObject one(Store store, String collection, String siteCode, String field, String value) {
-        List<JSONObject> found = store.where(collection, o -> atSite(o, siteCode) && value.equals(o.getString(field)));
+        List<JSONObject> found = store.where(collection, o -> atSite(o, siteCode) && value != null && value.equals(o.getString(field)));
         return found.isEmpty() ? null : found.get(0);
     }
 
@@ -295,6 +322,259 @@ final class QualityMaterialRoutes {
         return Answers.ok("");
     }
 
+    // ---- quality-inspection tasks (S9)
+
+    /** An answer with status SUCCESS (or ERROR) that carries its own return code. */
+    private static JSONObject coded(JSONObject answer, int returnCode) {
+        answer.put("returnCode", returnCode);
+        return answer;
+    }
+
+    private static boolean open(JSONObject check) {
+        return num(check, "checkedQuantity") < num(check, "plannedQuantity");
+    }
+
+    /**
+     * Entity ProductionControlVo {siteCode, operationCode?, workCenterCode?, productionControlNum?,
+     * searchText?}, pager: the open checks (checked less than planned) that match, one page.
+     */
+    private static Object operationChecks(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject e = r.entity();
+        List<JSONObject> found = store.where("operationChecks", c -> atSite(c, siteCode) && open(c)
+                && matches(c, e, "operationCode") && matches(c, e, "workCenterCode") && matches(c, e, "productionControlNum")
+                && (UcenterRoutes.blank(e.getString("searchText")) || (c.getString("productionControlNum")
+                + c.getString("materialCode") + c.getString("materialText")).contains(e.getString("searchText"))));
+        return Answers.list(found, r.page(), r.pageSize());
+    }
+
+    /** True when the entity leaves the field blank or gives the record's value. */
+    private static boolean matches(JSONObject record, JSONObject entity, String field) {
+        return UcenterRoutes.blank(entity.getString(field)) || entity.getString(field).equals(record.getString(field));
+    }
+
+    /**
+     * Entity WorkUnitVo {siteCode, workCenterCode, operationCode, productionControlNum?}: the
+     * center's units by type; for one order each type carries the check's processOperationId.
+     */
+    private static Object checkUnits(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject e = r.entity();
+        JSONObject answer = (JSONObject) workUnitsByType(store, r, u -> matches(u, e, "workCenterCode"));
+        List<JSONObject> checks = store.where("operationChecks", c -> atSite(c, siteCode) && matches(c, e, "operationCode")
+                && e.getString("productionControlNum") != null && e.getString("productionControlNum").equals(c.getString("productionControlNum")));
+        for (Object type : answer.getJSONArray("list")) {
+            ((JSONObject) type).put("processOperationId", checks.isEmpty() ? null : checks.get(0).getString("processOperationId"));
+        }
+        return answer;
+    }
+
+    /**
+     * Entity BatchWorkVo {siteCode, confirmUser, batchWorkItemList [checkId]}: returnCode 1 when the
+     * checks may be worked together, 2 when they all are in one open batch work (its number in
+     * returnMsg), 3 with the reason otherwise.
+     */
+    private static Object validChecks(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONArray items = r.entity().getJSONArray("batchWorkItemList");
+        if (items == null || items.isEmpty()) {
+            return Answers.error("batchWorkItemList不能为空");
+        }
+        List<String> batches = new ArrayList<>();
+        String operation = null;
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject check = one(store, "operationChecks", siteCode, "checkId", items.getJSONObject(i).getString("checkId"));
+            if (check == null || !open(check)) {
+                return coded(Answers.ok("质检任务" + items.getJSONObject(i).getString("checkId") + "不存在或已检完"), 3);
+            }
+            if (operation != null && !operation.equals(check.getString("operationCode"))) {
+                return coded(Answers.ok("所选工单不是同一质检工序"), 3);
+            }
+            operation = check.getString("operationCode");
+            batches.add(check.getString("batchWorkNum"));
+        }
+        if (batches.stream().allMatch(b -> b == null)) {
+            return coded(Answers.ok(""), 1);
+        }
+        if (batches.stream().distinct().count() == 1) {
+            return coded(Answers.ok(batches.get(0)), 2);
+        }
+        return coded(Answers.ok("所选工单已在其他批次中质检"), 3);
+    }
+
+    // ---- rework reporting (S10)
+
+    /**
+     * Entity ProductionControlVo {siteCode, workCenterCode?, productionControlNum?, materialCode?,
+     * projectNum?}, pager: the work orders sent to rework.
+     */
+    private static Object reworkOrders(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject e = r.entity();
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject order : store.where("reworkOrders", o -> atSite(o, siteCode) && matches(o, e, "workCenterCode")
+                && matches(o, e, "productionControlNum") && matches(o, e, "materialCode") && matches(o, e, "projectNum"))) {
+            found.add(copy(order, "operations", "qualityChecks"));
+        }
+        return Answers.list(found, r.page(), r.pageSize());
+    }
+
+    /** Entity {siteCode, productionControlNum}: that rework order, or a Halt naming it. */
+    private static JSONObject rework(Store store, Request r) {
+        String code = Answers.required(r.entity(), "productionControlNum");
+        JSONObject order = one(store, "reworkOrders", site(store, r), "productionControlNum", code);
+        if (order == null) {
+            throw new Answers.Halt(Answers.error("工单" + code + "没有返修工序"));
+        }
+        return order;
+    }
+
+    /**
+     * Entity WorkUnitVo {siteCode, productionControlNum, workUnitTypeCode}: the site's units of the
+     * type the rework operation needs.
+     */
+    private static Object reworkUnits(Store store, Request r) {
+        String siteCode = rework(store, r).getString("siteCode");
+        String type = r.entity().getString("workUnitTypeCode");
+        List<JSONObject> found = store.where("workUnits", u -> atSite(u, siteCode)
+                && (UcenterRoutes.blank(type) || type.equals(u.getString("workunittypecode"))));
+        return Answers.list(found, 1, 0);
+    }
+
+    // ---- patrol inspection (S11)
+
+    /**
+     * Entity RoutingInspectionVo {siteCode, routingUserCode, productionControlNum or workUnitCode}:
+     * one row per operation of the order, or per order worked at the unit; each row lists in
+     * processOperationVoList the operations (of the order, at that unit) in the same order.
+     */
+    private static Object routing(Store store, Request r, String by) {
+        String siteCode = site(store, r);
+        String code = Answers.required(r.entity(), by);
+        JSONObject inspector = one(store, "personnel", siteCode, "personnelCode", Answers.required(r.entity(), "routingUserCode"));
+        List<JSONObject> found = new ArrayList<>();
+        List<String> orders = new ArrayList<>();
+        for (JSONObject op : store.where("routingInspections", o -> atSite(o, siteCode) && code.equals(o.getString(by)))) {
+            String order = op.getString("productionControlNum");
+            if (by.equals("workUnitCode") && orders.contains(order)) {
+                continue;
+            }
+            orders.add(order);
+            JSONObject row = copy(op);
+            row.put("routingUserCode", inspector == null ? null : inspector.getString("personnelCode"));
+            row.put("routingUserText", inspector == null ? null : inspector.getString("personnelName"));
+            JSONArray operations = new JSONArray();
+            for (JSONObject same : store.where("routingInspections", o -> atSite(o, siteCode) && order.equals(o.getString("productionControlNum"))
+                    && (by.equals("productionControlNum") || code.equals(o.getString("workUnitCode"))))) {
+                JSONObject operation = new JSONObject(true);
+                operation.put("processOperationId", same.get("processOperationId"));
+                operation.put("operationCode", same.getString("operationCode"));
+                operation.put("operationText", same.getString("operationText"));
+                operations.add(operation);
+            }
+            row.put("processOperationVoList", operations);
+            found.add(row);
+        }
+        return Answers.list(found, 1, 0);
+    }
+
+    /**
+     * Entity RoutingInspectionVo {siteCode, productionControlNum, operationCode, routingUserCode,
+     * routingCompletedQuantity, routingScrapQuantity, isRepairFlag, qualityInspectionVos}: the
+     * inspected count (completed + scrapped, at most the qualified count still to inspect) leaves
+     * the operation's qualified count; the record goes to routingInspectionLogs.
+     */
+    private static Object patrol(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject e = r.entity();
+        String order = Answers.required(e, "productionControlNum");
+        String operation = Answers.required(e, "operationCode");
+        JSONObject op = null;
+        for (JSONObject o : store.where("routingInspections", o -> atSite(o, siteCode) && order.equals(o.getString("productionControlNum"))
+                && operation.equals(o.getString("operationCode")))) {
+            op = o;
+        }
+        if (op == null) {
+            return Answers.error("工单" + order + "没有工序" + operation);
+        }
+        double inspected = sum(num(e, "routingCompletedQuantity"), num(e, "routingScrapQuantity"));
+        if (inspected <= 0 || inspected > num(op, "qualifiedQuantity")) {
+            return Answers.error("巡检数量须大于0且不超过可巡检数量" + BigDecimal.valueOf(num(op, "qualifiedQuantity")).stripTrailingZeros().toPlainString());
+        }
+        op.put("qualifiedQuantity", BigDecimal.valueOf(num(op, "qualifiedQuantity")).subtract(BigDecimal.valueOf(inspected)).doubleValue());
+        op.put("routingQuantity", sum(num(op, "routingQuantity"), inspected));
+        JSONObject log = copy(e);
+        log.put("id", store.nextId());
+        store.add("routingInspectionLogs", log);
+        return Answers.ok("");
+    }
+
+    // ---- incoming material: receive, inspect, stock in (S12, S17)
+
+    /** Entity {siteCode, id}: one line of an arrived order. */
+    private static Object arrivedDetail(Store store, Request r) {
+        String id = Answers.required(r.entity(), "id");
+        JSONObject line = one(store, "arrivedOrderDetails", site(store, r), "id", id);
+        return line == null ? Answers.error("收货明细" + id + "不存在") : Answers.entity(line);
+    }
+
+    /**
+     * Lines [{id, status, receivedQuantity, qualifiedQuantity, unQqualifiedQuantity,
+     * concessionQuantity, scrappedQuantity, inStockQuantity, receivedUser}]: each asks for a step,
+     * taken only by a line still before it: 1 receive (line 0 to 1), 2 inspect (1 to 2), 22 receive
+     * and inspect (0, 1 to 2), 3 stock in (2 to 3), 333 or 0 all three (to 3). Received at most
+     * planned; inspected (qualified, unqualified, concession, scrapped) at most received; stocked
+     * at most qualified plus concession. Nothing changes when a line is refused.
+     */
+    private static Object updateArrived(Store store, Request r, JSONArray lines) {
+        String siteCode = site(store, r);
+        Map<JSONObject, JSONObject> changes = new LinkedHashMap<>();
+        for (Object item : lines) {
+            JSONObject req = (JSONObject) item;
+            JSONObject line = one(store, "arrivedOrderDetails", siteCode, "id", req.getString("id"));
+            if (line == null) {
+                return Answers.error("收货明细" + req.getString("id") + "不存在");
+            }
+            int step = req.getIntValue("status");
+            int from = line.getIntValue("status");
+            boolean all = step == 333 || step == 0;
+            if (!(step == 1 && from == 0 || step == 2 && from == 1 || step == 22 && from <= 1 || step == 3 && from == 2 || all && from < 3)) {
+                continue;
+            }
+            JSONObject next = copy(line);
+            if (step == 1 || step == 22 || all) {
+                next.put("receivedQuantity", req.containsKey("receivedQuantity") ? num(req, "receivedQuantity") : num(line, "planQuantity"));
+            }
+            if (step == 2 || step == 22 || all) {
+                for (String field : new String[] {"qualifiedQuantity", "unQqualifiedQuantity", "concessionQuantity", "scrappedQuantity"}) {
+                    next.put(field, num(req, field));
+                }
+                next.put("concessionCause", req.getString("concessionCause"));
+                next.put("scrappedCause", req.getString("scrappedCause"));
+            }
+            double usable = sum(num(next, "qualifiedQuantity"), num(next, "concessionQuantity"));
+            if (step == 3 || all) {
+                next.put("inStockQuantity", req.containsKey("inStockQuantity") ? num(req, "inStockQuantity") : usable);
+            }
+            String material = line.getString("materialText");
+            if (num(next, "receivedQuantity") > num(line, "planQuantity")) {
+                return Answers.error(material + "到货数不能大于计划数");
+            }
+            if (num(next, "qualifiedQuantity") < 0 || sum(sum(usable, num(next, "unQqualifiedQuantity")), num(next, "scrappedQuantity"))
+                    > num(next, "receivedQuantity")) {
+                return Answers.error(material + "质检数量与到货数不符");
+            }
+            if (num(next, "inStockQuantity") > usable) {
+                return Answers.error(material + "入库数不能大于质检数");
+            }
+            next.put("status", step == 1 ? 1 : step == 2 || step == 22 ? 2 : 3);
+            next.put("receivedUser", req.getString("receivedUser"));
+            changes.put(line, next);
+        }
+        changes.forEach(JSONObject::putAll);
+        return Answers.ok("");
+    }
+
     // ---- shared factory master data (owned by part 14)
 
     /**
@@ -351,5 +631,33 @@ final class QualityMaterialRoutes {
             }
         }
         return Answers.list(found, 1, 0);
+    }
+
+    /**
+     * Entity BatchWorkVo {siteCode, batchWorkType, confirmUser, operationCode, workUnitCode,
+     * batchWorkItemList [checkId, productionControlNum]}: a batch work (batchWorks) of those items;
+     * checks named in it join it. Its number in returnMsg.
+     */
+    private static Object createBatchWork(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject e = r.entity();
+        Answers.required(e, "workUnitCode");
+        Answers.required(e, "confirmUser");
+        JSONArray items = e.getJSONArray("batchWorkItemList");
+        if (items == null || items.isEmpty()) {
+            return Answers.error("batchWorkItemList不能为空");
+        }
+        String batchWorkNum = "BW15-" + store.nextId();
+        JSONObject work = copy(e);
+        work.put("batchWorkNum", batchWorkNum);
+        work.put("status", 0);
+        store.add("batchWorks", work);
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject check = one(store, "operationChecks", siteCode, "checkId", String.valueOf(items.getJSONObject(i).get("checkId")));
+            if (check != null) {
+                check.put("batchWorkNum", batchWorkNum);
+            }
+        }
+        return Answers.ok(batchWorkNum);
     }
 }
