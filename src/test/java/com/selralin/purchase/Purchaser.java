@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,21 @@ final class Purchaser {
     static void returnResult(Activity screen, Activity to) throws InterruptedException {
         shadowOf(to).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         Gateway.waitUntil(() -> true);
+    }
+
+    /**
+     * Waits until the screen's (first) ListView, laid out on a tall window, holds that many row
+     * views with that id; returns them.
+     */
+    static List<View> listRows(Activity screen, int id, int count) throws InterruptedException {
+        ListView list = Gateway.find(screen.getWindow().getDecorView(), ListView.class);
+        List<List<View>> rows = new ArrayList<>();
+        Gateway.waitUntil(() -> {
+            Gateway.layOut(list, 720, 2400);
+            rows.add(0, Gateway.views(list, v -> v.getId() == id));
+            return rows.get(0).size() == count;
+        });
+        return rows.get(0);
     }
 
     /** The shown list's rows (a RecyclerView laid out on a tall phone window). */

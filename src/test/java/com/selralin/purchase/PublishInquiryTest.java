@@ -1,0 +1,169 @@
+package com.selralin.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.selralin.Gateway;
+import com.selralin.R;
+import com.selralin.baselibrary.view.xpop.BottomListPopupView;
+import com.selralin.ime.purchase.publish.addpart.InquiryAddPartActivity;
+import com.selralin.ime.purchase.publish.address.ReceiveAddressActivity;
+import com.selralin.ime.purchase.publish.publish.PublishStartActivity;
+import com.selralin.ime.purchase.publish.rcvtm.RcvTmActivity;
+import com.selralin.ime.ui.purchase.activity.PostInquiryAddPartActivity;
+import com.selralin.ime.ui.purchase.activity.PostInquiryLastStepActivity;
+import com.selralin.ime.ui.purchase.activity.PostInquiryStepOneActivity;
+import com.selralin.ime.ui.purchase.activity.PurchaseHomeActivity;
+import com.selralin.ime.ui.purchase.activity.SupplierSelectActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stubserver.GatewayServer;
+
+/** I11: a standard inquiry with batch delivery, published from the purchaser home's publish tab. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishInquiryTest {
+
+    private GatewayServer server;
+    private ActivityController<PurchaseHomeActivity> home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Gateway.start();
+        home = Purchaser.openHome();
+    }
+
+    /** Picks the option at that index in the options picker a tap opened. */
+    private static void pickOption(int index) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        Gateway.find(dialog.getWindow().getDecorView(), NumberPicker.class).setValue(index);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the publish tab to the last step of a standard inquiry with one part delivered in batches. */
+    private PostInquiryLastStepActivity toLastStep() throws Exception {
+        home.get().findViewById(R.id.ll_publish).performClick();
+        PublishStartActivity start = Gateway.next(home, PublishStartActivity.class).get();
+        Purchaser.tap(start.findViewById(R.id.layout_menu_1));
+        PostInquiryStepOneActivity stepOne = Gateway.next(start, PostInquiryStepOneActivity.class).get();
+        Purchaser.settle();
+        stepOne.findViewById(R.id.sendModeLayout).performClick();
+        pickOption(1);
+        stepOne.findViewById(R.id.nextStep).performClick();
+        PostInquiryAddPartActivity parts = Gateway.next(stepOne, PostInquiryAddPartActivity.class).get();
+
+        Purchaser.tap(parts.findViewById(R.id.ime_action_common));
+        InquiryAddPartActivity part = Gateway.next(parts, InquiryAddPartActivity.class).get();
+        ((EditText) part.findViewById(R.id.partName)).setText("气缸安装板");
+        ((EditText) part.findViewById(R.id.partNumber)).setText("P10-201");
+        ((EditText) part.findViewById(R.id.materialCode)).setText("M10-201");
+        part.findViewById(R.id.rcvTmLayout).performClick();
+        RcvTmActivity batches = Gateway.next(part, RcvTmActivity.class).get();
+        Purchaser.tap(batches.findViewById(R.id.reviewed_negative));
+        ListView rows = batches.findViewById(R.id.defectiveListView);
+        Gateway.layOut(rows, 720, 1200);
+        rows.getChildAt(0).findViewById(R.id.rcvTm).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        Gateway.find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(2031, 6, 1);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Gateway.layOut(rows, 720, 1200);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.number)).setText("60");
+        Purchaser.tap(batches.findViewById(R.id.reviewed_positive));
+        Purchaser.returnResult(batches, part);
+        assertEquals("分1次到货", ((TextView) part.findViewById(R.id.rcvTm)).getText().toString());
+
+        // The part's drawing: the add tile, the album, the picked file is uploaded.
+        RecyclerView grid = part.findViewById(R.id.gridview);
+        Gateway.layOut(grid, 720, 400);
+        grid.getChildAt(0).findViewById(R.id.fiv).performClick();
+        BottomListPopupView choices = Gateway.find(part.getWindow().getDecorView(), BottomListPopupView.class);
+        Gateway.layOut(choices, 720, 1200);
+        ((View) Gateway.withText(choices, "从相册选择").getParent()).performClick();
+        Gateway.waitUntil(() -> true);
+        File drawing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "安装板.png");
+        Files.write(drawing.toPath(), new byte[] {1, 2, 3});
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(drawing.getPath());
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(picked)));
+        Purchaser.settle();
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+
+        part.findViewById(R.id.btn_left).performClick();
+        Purchaser.returnResult(part, parts);
+        Purchaser.tap(parts.findViewById(R.id.commit));
+        return Gateway.next(parts, PostInquiryLastStepActivity.class).get();
+    }
+
+    @Test
+    public void aPublishedInquiryHeadsTheInquiryList() throws Exception {
+        PostInquiryLastStepActivity last = toLastStep();
+        last.findViewById(R.id.inputSupplier).performClick();
+        SupplierSelectActivity select = Gateway.next(last, SupplierSelectActivity.class).get();
+        Purchaser.settle();
+        Purchaser.rows(select.getWindow().getDecorView()).get(1).performClick();
+        select.findViewById(R.id.commit).performClick();
+        Purchaser.returnResult(select, last);
+        assertEquals("已邀请1家", ((TextView) last.findViewById(R.id.inputSupplier)).getText().toString());
+
+        last.findViewById(R.id.inputAddr).performClick();
+        ReceiveAddressActivity addresses = Gateway.next(last, ReceiveAddressActivity.class).get();
+        List<View> rows = Purchaser.listRows(addresses, R.id.parent, 2);
+        rows.get(1).performClick();
+        Purchaser.returnResult(addresses, last);
+        assertEquals("王强", ((TextView) last.findViewById(R.id.addrName)).getText().toString());
+
+        last.findViewById(R.id.publish).performClick();
+        Purchaser.settle();
+        assertEquals("发盘成功", ShadowToast.getTextOfLatestToast());
+        PurchaseHomeActivity newHome = Gateway.next(last, PurchaseHomeActivity.class).get();
+        Purchaser.settle();
+
+        JSONObject inquiry = server.store().all("inquiries").get(server.store().all("inquiries").size() - 1);
+        assertEquals("询盘号：" + inquiry.getString("enterpriseOrderCode") + " ", Purchaser.column(newHome.getWindow().getDecorView(), R.id.tv_center_1).get(0));
+        assertEquals("ATG", inquiry.getString("inquiryType"));
+        assertEquals("中山路10号仓库", inquiry.getString("address"));
+        assertEquals("M1002", inquiry.getJSONArray("inquiryOrderEnterprises").getJSONObject(0).getString("memberId"));
+        JSONObject item = server.store().find("inquiryItems", "inquiryOrderId", inquiry.getString("inquiryOrderId"));
+        assertEquals("气缸安装板", item.getString("partName"));
+        assertEquals("安装板.png", item.getJSONArray("inquiryOrderItemFiles").getJSONObject(0).getJSONObject("file").getString("fileRealName"));
+    }
+
+    @Test
+    public void anInquiryWithoutSupplierIsNotPublished() throws Exception {
+        int before = server.store().all("inquiries").size();
+        PostInquiryLastStepActivity last = toLastStep();
+        last.findViewById(R.id.publish).performClick();
+        Purchaser.settle();
+        assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store().all("inquiries").size());
+    }
+}
