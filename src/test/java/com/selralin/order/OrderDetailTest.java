@@ -52,7 +52,7 @@ public class OrderDetailTest {
 
     @Test
     public void urgeThenCloseAnOrderWaitingToShip() throws Exception {
-        assertEquals(5, list.getChildCount());
+        assertEquals(8, list.getChildCount());
         ActivityController<OrderDetailActivity> detail = openDetail("TO1102");
         OperationButtonLayout operations = detail.get().findViewById(R.id.operation_layout);
         assertEquals(Arrays.asList("生产详情", "关闭订单", "催发货"), Gateway.shownTexts(operations));

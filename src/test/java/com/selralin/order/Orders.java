@@ -2,6 +2,9 @@ package com.selralin.order;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,9 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selralin.Gateway;
 import com.selralin.R;
+import com.selralin.baselibrary.view.CommonTitleBar;
+import com.selralin.view.xpopup.ReceiptAndInspectEntryView;
 import com.selralin.ime.ui.MainActivity;
 import com.selralin.ime.ui.purchase.activity.PurchaseHomeActivity;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -35,6 +42,42 @@ final class Orders {
 
     static ActivityController<PurchaseHomeActivity> openPurchaseHome() throws Exception {
         return openHome("purchaser", "purchase123", R.id.purchase, PurchaseHomeActivity.class);
+    }
+
+    /**
+     * The purchaser home's receipt and inspection entry (its title bar's right button), then one
+     * of its items: the screen that item opens.
+     */
+    static <T extends Activity> ActivityController<T> openEntry(ActivityController<PurchaseHomeActivity> home, int item,
+                                                               Class<T> screen) throws Exception {
+        Gateway.find(home.get().getWindow().getDecorView(), CommonTitleBar.class).getBtnRight().performClick();
+        Gateway.find(home.get().getWindow().getDecorView(), ReceiptAndInspectEntryView.class).findViewById(item).performClick();
+        return Gateway.next(home, screen);
+    }
+
+    /** The screen `from` starts once its answers have come (a chain of requests may come first). */
+    static <T extends Activity> ActivityController<T> started(ActivityController<?> from, Class<T> screen) throws Exception {
+        Gateway.waitUntil(() -> Shadows.shadowOf(from.get()).peekNextStartedActivity() != null);
+        return Gateway.next(from, screen);
+    }
+
+    /**
+     * A code read by the handset's scan engine (the scan gun), as its broadcast brings it. The app
+     * takes one scan per 800 ms of wall-clock time, so a scan waits that long first.
+     */
+    static void scan(String code) throws Exception {
+        Thread.sleep(850);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.ACTION_DECODE_DATA")
+                .putExtra("barcode_string", code + "\n"));
+        Gateway.waitUntil(() -> true);
+    }
+
+    /** Types a code into a query screen's input and presses the keyboard's search key. */
+    static void search(Activity screen, String code) throws Exception {
+        EditText input = screen.findViewById(R.id.et_input);
+        input.setText(code);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Gateway.waitForAnswers();
     }
 
     /** A home's order tab (tab: R.id.btn_purchaser / R.id.tab_order), once its rows have come. */
