@@ -20,6 +20,7 @@ import com.selralin.ime.ui.purchase.activity.PurchaseHomeActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Walks the order jobs from the program's start: the order tab of the purchaser's or supplier's home. */
@@ -59,6 +60,14 @@ final class Orders {
     static <T extends Activity> ActivityController<T> started(ActivityController<?> from, Class<T> screen) throws Exception {
         Gateway.waitUntil(() -> Shadows.shadowOf(from.get()).peekNextStartedActivity() != null);
         return Gateway.next(from, screen);
+    }
+
+    /** Hands the result of a finished screen to the one that started it for a result, and goes back to it. */
+    static void returnTo(ActivityController<?> caller, ActivityController<?> finished) {
+        ShadowActivity child = Shadows.shadowOf(finished.get());
+        Shadows.shadowOf(caller.get()).receiveResult(finished.getIntent(), child.getResultCode(), child.getResultIntent());
+        finished.pause().stop().destroy();
+        caller.resume();
     }
 
     /**
