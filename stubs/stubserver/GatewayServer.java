@@ -72,6 +72,7 @@ public final class GatewayServer {
         ContentRoutes.register(server);
         MesRoutes.register(server);
         InquiryRoutes.register(server);
+        NonstandardRoutes.register(server);
         http.createContext("/", server::handle);
         http.setExecutor(executor);
         http.start();
@@ -93,6 +94,11 @@ public final class GatewayServer {
 
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** The route registered so far for that path, or null. */
+    Route routeOf(String path) {
+        return routes.get(path);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

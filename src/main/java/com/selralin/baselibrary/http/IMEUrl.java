@@ -10,6 +10,15 @@ public class IMEUrl {
     public static final String BETA_CORE = "https://core.company.example";
     public static String IME_BASE_URL = System.getProperty("gateway.url") != null ? System.getProperty("gateway.url") + "rs" : "https://gateway.company.example/gateway/rs";
 
+    /**
+     * With the gateway.url setting, a full gateway address the code names (scheme://host/gateway/...)
+     * goes to that gateway; without it, or for any other address, the url stays as it is.
+     */
+    public static String toGateway(String url) {
+        String gateway = System.getProperty("gateway.url");
+        return gateway == null || url == null ? url : url.replaceFirst("^https?://[^/]+/gateway/", gateway);
+    }
+
     public static final String IME_LOGIN_URL = "rs/ucenter/user/login";
     public static final String IME_USER_APPUSER_HEAD_IMAGE = "rs/ucenter/user/appUserHeadUpload";
     public static final String IME_ZONE_ALLINFO = "rs/ucenter/zone/getAllZoneInfo";

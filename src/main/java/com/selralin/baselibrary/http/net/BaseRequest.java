@@ -12,6 +12,7 @@ import com.selralin.baselibrary.R;
 import com.selralin.baselibrary.config.ImePreferences;
 import com.selralin.baselibrary.http.BaseObserver;
 import com.selralin.baselibrary.http.HttpErrorResponse;
+import com.selralin.baselibrary.http.IMEUrl;
 import com.selralin.baselibrary.http.NetHelper;
 import com.selralin.baselibrary.http.ServerResultFunc;
 import com.selralin.baselibrary.rxlife.RxLife;
@@ -149,12 +150,12 @@ public class BaseRequest<T> {
                     // Each file goes out under its own MesFile key and relative name.
                     builder1.addFormDataPart(mesFile.getFileKey(), mesFile.getRelativeName(), mFile);
                 }
-                sendRequest(builder, serverAPI.postRaw(builder.getUrl(), builder1.build()));
+                sendRequest(builder, serverAPI.postRaw(IMEUrl.toGateway(builder.getUrl()), builder1.build()));
             } else {
-                sendRequest(builder, serverAPI.postRaw(builder.getUrl(), builder1.build()));
+                sendRequest(builder, serverAPI.postRaw(IMEUrl.toGateway(builder.getUrl()), builder1.build()));
             }
         } else {
-            sendRequest(builder, serverAPI.postRaw(builder.getUrl(), requestBody));
+            sendRequest(builder, serverAPI.postRaw(IMEUrl.toGateway(builder.getUrl()), requestBody));
         }
 
     }

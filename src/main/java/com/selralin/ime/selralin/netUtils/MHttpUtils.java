@@ -7,6 +7,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.selralin.baselibrary.config.ImePreferences;
+import com.selralin.baselibrary.http.IMEUrl;
 import com.selralin.baselibrary.utils.CommonUtilKt;
 import com.selralin.baselibrary.utils.LoadingManager;
 import com.selralin.ime.selralin.utils.JsonUtil;
@@ -60,7 +61,7 @@ public class MHttpUtils {
             baseGateWayEntity.setVersion(UpdateHelper.getVersionName(context));
             baseGateWayEntity.setFbToken(ImePreferences.getFeiBiaoToken());
         }
-        RequestParams params = new RequestParams(uri);
+        RequestParams params = new RequestParams(IMEUrl.toGateway(uri));
         // Connect timeout in milliseconds: 20000 is 20 seconds.
         params.setConnectTimeout(20000);
         // A non-null files array, even an empty one, makes a form body: the JSON goes under "data"

@@ -102,19 +102,19 @@ public class SupQuoteDetailActivity2 extends ImeActivity implements PartQuoteDet
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         x.view().inject(this);
-        // Defaults to false when the extra is absent. The value goes to the adapter and to the
-        // total calculation.
-        isSupplier = getIntent().getBooleanExtra("isSupplier", false);
+        // The supplier quotes here, so its starters (which pass no flag) get true. The value goes
+        // to the adapter and to the total calculation.
+        isSupplier = getIntent().getBooleanExtra("isSupplier", true);
         instance = this;
         datas = new ArrayList<>();
         mContext = this;
         if (mInquiryOrder == null) {
-            mInquiryOrder = JSON.parseObject(getIntent().getStringExtra("inquiryOrder"), InquiryOrder.class);
+            mInquiryOrder = JSON.parseObject(getIntent().getStringExtra("extra_order"), InquiryOrder.class);
         }
-        // With a "quotaOrder" extra the screen is built at once. Without it, the order is fetched
+        // With a quotation extra the screen is built at once. Without it, the order is fetched
         // and refreshData runs only in the success callback, so the list stays empty until then.
-        if (getIntent().hasExtra("quotaOrder")) {
-            quotaOrder = JSON.parseObject(getIntent().getStringExtra("quotaOrder"), QuotationOrder.class);
+        if (getIntent().hasExtra(EXTRA_QUOTATION_ORDER)) {
+            quotaOrder = JSON.parseObject(getIntent().getStringExtra(EXTRA_QUOTATION_ORDER), QuotationOrder.class);
             refreshData();
         } else {
             initQuotationOrder();

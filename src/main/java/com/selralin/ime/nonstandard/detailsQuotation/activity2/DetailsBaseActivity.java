@@ -142,7 +142,7 @@ public class DetailsBaseActivity extends ImeActivity implements View.OnClickList
         // Without an inquiry order, both are requested by id. With one, only the quote is fetched
         // and the known inquiry order is kept.
         if (mInquiryOrder == null) {
-            detailsHelper.requestQuoteData(quotationOrderId, inquiryOrderId, isSupplier);
+            detailsHelper.requestQuotationOrder(inquiryOrderId, quotationOrderId, isSupplier);
 
         } else {
             detailsHelper.setInquiryOrder(mInquiryOrder);

@@ -1,0 +1,492 @@
+// Stand-in for the gateway server, written for this project: the older purchase and quotation
+// screens (com.selralin.ime.nonstandard): inquiry details, questions and answers, company profiles
+// and reviews, quotations, awards, price negotiation, the older order detail and its logistics,
+// evaluation and production progress.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Every call needs a session (tokenId header) of an enterprise identity. Store records used here
+ * (fields are the app's VO field names):
+ * nonstandardInquiries (InquiryOrder of the older screens: inquiryOrderId, manufacturerId of the
+ * purchasing enterprise, title, enterpriseOrderCode, inquiryType, inquiryOrderStatus IING / SQ /
+ * QS / TO / CL / CC, endTm, isQuotationTemplate, confirmStatus, quotationOrderId and tradeOrderId
+ * once awarded, inquiryOrderItems [InquiryOrderItem]); quotations (QuotationOrder: quotationOrderId,
+ * inquiryOrderId, manufacturerId of the quoting supplier, status WC / CF / WS / WR / SR / RR / CR /
+ * SO, prices, quotationOrderItems [QuotationOrderItem]); inquiryQAs (InquiryOrderQA);
+ * inquiryAttentions and epRelations (who follows which inquiry or enterprise).
+ * An inquiry, quotation or order path that several screens share answers for its own records
+ * and hands any other id to the route registered for that path before (see delegate).
+ */
+final class NonstandardRoutes {
+
+    private NonstandardRoutes() {
+    }
+
+    static void register(GatewayServer server) {
+        Store store = server.store();
+        server.route("rs/efeibiao/inquiry/list", r -> inquiryList(store, r));
+        delegate(server, "api/inquiry/purchase/detail", (r, previous) -> inquiryDetail(store, r, previous));
+        server.route("rs/efeibiao/inquiryAttention/checkAttention", r -> attention(store, r, null));
+        server.route("rs/efeibiao/inquiryAttention/add", r -> attention(store, r, true));
+        server.route("rs/efeibiao/inquiryAttention/cancel", r -> attention(store, r, false));
+        server.route("rs/efeibiao/epRelation/hasRelation", r -> relation(store, r, null));
+        server.route("rs/efeibiao/epRelation/addRelation", r -> relation(store, r, true));
+        server.route("rs/efeibiao/epRelation/cancelRelation", r -> relation(store, r, false));
+        server.route("rs/efeibiao/qa/list", r -> qaList(store, r));
+        server.route("rs/efeibiao/qa/add", r -> qaAdd(store, r));
+        server.route("rs/efeibiao/qa/answerMyQa", r -> qaAdd(store, r));
+        server.route("rs/efeibiao/qa/answerEpQa", r -> qaAdd(store, r));
+        delegate(server, "api/quo/supplier/detail", (r, previous) -> quotationDetail(store, r, true, previous));
+        delegate(server, "api/quo/purchase/detail", (r, previous) -> quotationDetail(store, r, false, previous));
+        server.route("api/quo/normal/add", r -> quote(store, r, false));
+        server.route("api/quo/normal/edit", r -> quote(store, r, true));
+        server.route("rs/efeibiao/quotation/cfms", r -> review(store, r, true));
+        server.route("rs/efeibiao/quotation/cfmf", r -> review(store, r, false));
+    }
+
+    /** A route that may hand the request on to the route registered for its path before it. */
+    interface Shared {
+        Object answer(Request request, GatewayServer.Route previous) throws Exception;
+    }
+
+    private static void delegate(GatewayServer server, String path, Shared route) {
+        GatewayServer.Route previous = server.routeOf(path);
+        server.route(path, r -> route.answer(r, previous));
+    }
+
+    private static Object handOn(GatewayServer.Route previous, Request r, String message) throws Exception {
+        return previous != null ? previous.answer(r) : Answers.error(message);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The caller's enterprise record, or a Halt when the identity has none. */
+    private static JSONObject enterprise(Store store, Request r) {
+        Store.Session session = UcenterRoutes.requireSession(store, r);
+        JSONObject identity = store.find("identities", "ucenterId", session.ucenterId);
+        JSONObject enterprise = identity == null ? null : UcenterRoutes.enterpriseOf(store, identity);
+        if (enterprise == null) {
+            throw new Answers.Halt(Answers.prohibit("当前身份不是企业成员"));
+        }
+        return enterprise;
+    }
+
+    private static String manufacturer(Store store, Request r) {
+        return enterprise(store, r).getString("manufacturerId");
+    }
+
+    /** Member (with enterpriseInfo) of the enterprise with that manufacturerId. */
+    static JSONObject member(Store store, String manufacturerId) {
+        JSONObject enterprise = store.find("enterprises", "manufacturerId", manufacturerId);
+        JSONObject member = new JSONObject(true);
+        member.put("manufacturerId", manufacturerId);
+        if (enterprise == null) {
+            return member;
+        }
+        for (JSONObject identity : store.where("identities", i -> enterprise.getString("enterpriseId").equals(i.getString("enterpriseId")))) {
+            member.put("memberId", identity.getString("memberId"));
+            member.put("ucenterId", identity.getString("ucenterId"));
+            member.put("userId", identity.getString("userId"));
+            member.put("accountName", identity.getString("accountName"));
+        }
+        JSONObject info = copy(enterprise);
+        info.remove("enterpriseSpecialAppInfo");
+        member.put("enterpriseInfo", info);
+        return member;
+    }
+
+    static JSONObject copy(JSONObject record) {
+        return JSON.parseObject(record.toJSONString());
+    }
+
+    private static JSONObject inquiry(Store store, String inquiryOrderId) {
+        return store.find("nonstandardInquiries", "inquiryOrderId", inquiryOrderId);
+    }
+
+    /** The quotations on an inquiry that its purchaser sees: those past the supplier's own review. */
+    private static List<JSONObject> shownQuotations(Store store, String inquiryOrderId) {
+        return store.where("quotations", q -> inquiryOrderId.equals(q.getString("inquiryOrderId"))
+                && !"WC".equals(q.getString("status")) && !"CF".equals(q.getString("status")));
+    }
+
+    /**
+     * An inquiry as the caller sees it: its items, the purchaser as member, the count of quotations,
+     * and the caller's own quotation (quotationOrder) when it has quoted.
+     */
+    private static JSONObject inquiryView(Store store, JSONObject record, String caller) {
+        JSONObject inquiry = copy(record);
+        String id = inquiry.getString("inquiryOrderId");
+        inquiry.put("status", inquiry.getString("inquiryOrderStatus"));
+        inquiry.put("member", member(store, inquiry.getString("manufacturerId")));
+        List<JSONObject> shown = shownQuotations(store, id);
+        inquiry.put("quotationNum", shown.size());
+        boolean purchaser = caller.equals(inquiry.getString("manufacturerId"));
+        JSONArray enterprises = new JSONArray();
+        for (JSONObject q : store.where("quotations", q -> id.equals(q.getString("inquiryOrderId")))) {
+            boolean own = q.getString("manufacturerId").equals(caller);
+            if (own || purchaser && q.getString("quotationOrderId").equals(inquiry.getString("quotationOrderId"))) {
+                inquiry.put("quotationOrder", copy(q));
+            }
+            if (own || purchaser && shown.contains(q)) {
+                enterprises.add(enterprise(store, q.getString("manufacturerId"), id, q));
+            }
+        }
+        if (!purchaser && enterprises.isEmpty()) {
+            enterprises.add(enterprise(store, caller, id, null));
+        }
+        inquiry.put("inquiryOrderEnterprises", enterprises);
+        return inquiry;
+    }
+
+    /** A supplier's entry on an inquiry (InquiryOrderEnterprise), with its quotation if it quoted. */
+    private static JSONObject enterprise(Store store, String manufacturerId, String inquiryOrderId, JSONObject quotation) {
+        JSONObject member = member(store, manufacturerId);
+        JSONObject entry = new JSONObject(true);
+        entry.put("inquiryOrderId", inquiryOrderId);
+        entry.put("manufacturerId", manufacturerId);
+        entry.put("memberId", member.getString("memberId"));
+        entry.put("member", member);
+        entry.put("enterpriseInfo", member.get("enterpriseInfo"));
+        entry.put("quotationOrderId", quotation == null ? null : quotation.getString("quotationOrderId"));
+        entry.put("hasQuo", quotation == null ? 0 : 1);
+        entry.put("inquiryAndEpStatus", quotation == null ? "NEW" : "QUOTATION");
+        return entry;
+    }
+
+    /**
+     * Entity InquiryOrder {sec_titleOrTradeCodeOrTag "%key%", sei_status, inquiryType}: one page of
+     * the open inquiries whose title, code or tags hold the key, newest first.
+     */
+    private static Object inquiryList(Store store, Request r) {
+        String caller = manufacturer(store, r);
+        JSONObject filter = r.entity();
+        String key = filter.getString("sec_titleOrTradeCodeOrTag");
+        String k = key == null ? "" : key.replace("%", "");
+        JSONArray statuses = filter.getJSONArray("sei_status");
+        String type = filter.getString("inquiryType");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject i : store.all("nonstandardInquiries")) {
+            String text = i.getString("title") + " " + i.getString("enterpriseOrderCode") + " " + i.getString("tags");
+            if (text.contains(k) && (statuses == null || statuses.contains(i.getString("inquiryOrderStatus")))
+                    && (type == null || type.equals(i.getString("inquiryType")))) {
+                found.add(inquiryView(store, i, caller));
+            }
+        }
+        found.sort(Comparator.comparing((JSONObject i) -> i.getString("createTime")).reversed());
+        return Answers.list(found, r.page(), r.pageSize());
+    }
+
+    /** Entity InquiryOrder {inquiryOrderId}: the inquiry as the caller sees it. */
+    private static Object inquiryDetail(Store store, Request r, GatewayServer.Route previous) throws Exception {
+        String id = r.entity().getString("inquiryOrderId");
+        JSONObject inquiry = inquiry(store, id);
+        if (inquiry == null) {
+            return handOn(previous, r, "询盘" + id + "不存在");
+        }
+        return Answers.entity(inquiryView(store, inquiry, manufacturer(store, r)));
+    }
+
+    /**
+     * Entity InquiryOrderEnterprise {inquiryOrderId, manufacturerId}. follow null checks: returnCode
+     * 0 when the caller follows the inquiry, 1 when not.
+     */
+    private static Object attention(Store store, Request r, Boolean follow) {
+        String caller = manufacturer(store, r);
+        String id = Answers.required(r.entity(), "inquiryOrderId");
+        List<JSONObject> found = store.where("inquiryAttentions",
+                a -> id.equals(a.getString("inquiryOrderId")) && caller.equals(a.getString("manufacturerId")));
+        if (follow == null) {
+            JSONObject answer = Answers.ok(found.isEmpty() ? "未关注" : "已关注");
+            answer.put("returnCode", found.isEmpty() ? 1 : 0);
+            return answer;
+        }
+        if (inquiry(store, id) == null) {
+            return Answers.error("询盘" + id + "不存在");
+        }
+        if (follow && found.isEmpty()) {
+            JSONObject attention = new JSONObject(true);
+            attention.put("inquiryOrderId", id);
+            attention.put("manufacturerId", caller);
+            attention.put("createTime", now());
+            store.add("inquiryAttentions", attention);
+        } else if (!follow) {
+            found.forEach(a -> store.remove("inquiryAttentions", a));
+        }
+        return Answers.ok(follow ? "关注成功" : "已取消关注");
+    }
+
+    /**
+     * Entity EnterpriseRelation {initiatorId, passiveId, relationType}: the caller following another
+     * enterprise. relate null checks: returnCode 0 when it follows, 1 when not.
+     */
+    private static Object relation(Store store, Request r, Boolean relate) {
+        String caller = manufacturer(store, r);
+        String passive = Answers.required(r.entity(), "passiveId");
+        List<JSONObject> found = store.where("epRelations",
+                e -> caller.equals(e.getString("initiatorId")) && passive.equals(e.getString("passiveId")));
+        if (relate == null) {
+            JSONObject answer = Answers.ok(found.isEmpty() ? "未关注" : "已关注");
+            answer.put("returnCode", found.isEmpty() ? 1 : 0);
+            return answer;
+        }
+        if (store.find("enterprises", "manufacturerId", passive) == null) {
+            return Answers.error("企业不存在");
+        }
+        if (relate && found.isEmpty()) {
+            JSONObject relation = new JSONObject(true);
+            relation.put("initiatorId", caller);
+            relation.put("passiveId", passive);
+            relation.put("relationType", r.entity().getString("relationType"));
+            store.add("epRelations", relation);
+        } else if (!relate) {
+            found.forEach(e -> store.remove("epRelations", e));
+        }
+        return Answers.ok(relate ? "关注成功" : "已取消关注");
+    }
+
+    /** Entity InquiryOrderQA {inquiryOrderId}: its questions and answers in the order given, each with its member. */
+    private static Object qaList(Store store, Request r) {
+        manufacturer(store, r);
+        String id = Answers.required(r.entity(), "inquiryOrderId");
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject qa : store.where("inquiryQAs", q -> id.equals(q.getString("inquiryOrderId")))) {
+            JSONObject shown = copy(qa);
+            JSONObject identity = store.find("identities", "memberId", qa.getString("memberId"));
+            JSONObject enterprise = identity == null ? null : UcenterRoutes.enterpriseOf(store, identity);
+            if (enterprise != null) {
+                shown.put("member", member(store, enterprise.getString("manufacturerId")));
+            }
+            list.add(shown);
+        }
+        return Answers.list(list, 1, 0);
+    }
+
+    /**
+     * Entity InquiryOrderQA: a question (qaType 0, asked by a supplier about one part) or an answer
+     * (qaType 1, relatedFlag = the question's qaId, only by the inquiry's purchaser). An answer goes
+     * right after its question.
+     */
+    private static Object qaAdd(Store store, Request r) {
+        String caller = manufacturer(store, r);
+        JSONObject qa = r.entity();
+        String id = Answers.required(qa, "inquiryOrderId");
+        Answers.required(qa, "content");
+        JSONObject inquiry = inquiry(store, id);
+        if (inquiry == null) {
+            return Answers.error("询盘" + id + "不存在");
+        }
+        boolean purchaser = caller.equals(inquiry.getString("manufacturerId"));
+        JSONObject added = new JSONObject(true);
+        added.put("qaId", store.nextId());
+        added.put("inquiryOrderId", id);
+        added.put("inquiryOrderItemId", qa.getString("inquiryOrderItemId"));
+        added.put("partName", qa.getString("partName"));
+        added.put("lineNumber", qa.getInteger("lineNumber"));
+        added.put("memberId", qa.getString("memberId"));
+        added.put("content", qa.getString("content"));
+        added.put("qaType", qa.getInteger("qaType"));
+        added.put("createTime", now());
+        List<JSONObject> all = store.all("inquiryQAs");
+        if (Integer.valueOf(1).equals(qa.getInteger("qaType"))) {
+            if (!purchaser) {
+                return Answers.prohibit("只有询盘发布方可以回答");
+            }
+            JSONObject question = store.find("inquiryQAs", "qaId", Answers.required(qa, "relatedFlag"));
+            if (question == null) {
+                return Answers.error("问题不存在");
+            }
+            added.put("relatedFlag", question.getString("qaId"));
+            all.add(all.indexOf(question) + 1, added);
+        } else {
+            if (purchaser) {
+                return Answers.prohibit("询盘发布方不能提问");
+            }
+            Answers.required(qa, "inquiryOrderItemId");
+            all.add(added);
+        }
+        return Answers.ok("提交成功");
+    }
+
+    private static JSONObject quotation(Store store, String quotationOrderId) {
+        return store.find("quotations", "quotationOrderId", quotationOrderId);
+    }
+
+    /** The inquiry a quotation refers to, with the purchaser as member, as nested in a quotation. */
+    private static JSONObject nestedInquiry(Store store, JSONObject inquiry) {
+        JSONObject nested = copy(inquiry);
+        nested.put("status", nested.getString("inquiryOrderStatus"));
+        nested.put("member", member(store, inquiry.getString("manufacturerId")));
+        return nested;
+    }
+
+    /** A quotation with the supplier as member, its inquiry, and each item's inquiry item. */
+    private static JSONObject quotationView(Store store, JSONObject record, JSONObject inquiry) {
+        JSONObject q = copy(record);
+        JSONObject nested = nestedInquiry(store, inquiry);
+        q.put("member", member(store, q.getString("manufacturerId")));
+        q.put("inquiryOrder", nested);
+        JSONArray items = q.getJSONArray("quotationOrderItems");
+        for (int i = 0; items != null && i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            for (Object each : nested.getJSONArray("inquiryOrderItems")) {
+                if (((JSONObject) each).getString("inquiryOrderItemId").equals(item.getString("inquiryOrderItemId"))) {
+                    item.put("inquiryOrderItem", each);
+                }
+            }
+        }
+        return q;
+    }
+
+    /**
+     * Entity QuotationOrder {inquiryOrderId, quotationOrderId, sec_isNeedTempQuo}. The supplier
+     * side lists the caller's own quotation (by id, else on the inquiry; without one and with
+     * sec_isNeedTempQuo 1, a new one drawn up from the inquiry's items). The purchaser side lists
+     * every quotation the inquiry's purchaser sees (the given one first), or the one by id, which
+     * its supplier may read too.
+     */
+    private static Object quotationDetail(Store store, Request r, boolean supplier, GatewayServer.Route previous) throws Exception {
+        String caller = manufacturer(store, r);
+        JSONObject filter = r.entity();
+        String quotationOrderId = filter.getString("quotationOrderId");
+        String inquiryOrderId = filter.getString("inquiryOrderId");
+        JSONObject byId = quotation(store, quotationOrderId);
+        JSONObject inquiry = inquiry(store, byId != null ? byId.getString("inquiryOrderId") : inquiryOrderId);
+        if (inquiry == null) {
+            return handOn(previous, r, "报价单不存在");
+        }
+        boolean purchaser = caller.equals(inquiry.getString("manufacturerId"));
+        List<JSONObject> list = new ArrayList<>();
+        if (supplier || !purchaser) {
+            String id = inquiry.getString("inquiryOrderId");
+            List<JSONObject> own = store.where("quotations",
+                    q -> id.equals(q.getString("inquiryOrderId")) && caller.equals(q.getString("manufacturerId")));
+            if (byId != null && !own.contains(byId)) {
+                return Answers.prohibit("无权查看该报价单");
+            }
+            if (!own.isEmpty()) {
+                list.add(quotationView(store, own.get(0), inquiry));
+            } else if (Integer.valueOf(1).equals(filter.getInteger("sec_isNeedTempQuo")) && !purchaser) {
+                list.add(draft(store, inquiry, caller));
+            }
+        } else if (inquiryOrderId != null) {
+            for (JSONObject q : shownQuotations(store, inquiryOrderId)) {
+                list.add(q == byId ? 0 : list.size(), quotationView(store, q, inquiry));
+            }
+        } else {
+            list.add(quotationView(store, byId, inquiry));
+        }
+        return Answers.list(list, 1, 0);
+    }
+
+    /** A quotation not yet made: one item per inquiry item, with its quantity. */
+    private static JSONObject draft(Store store, JSONObject inquiry, String caller) {
+        JSONObject q = new JSONObject(true);
+        q.put("inquiryOrderId", inquiry.getString("inquiryOrderId"));
+        q.put("manufacturerId", caller);
+        q.put("isQuotationTemplate", inquiry.getInteger("isQuotationTemplate"));
+        JSONArray items = new JSONArray();
+        for (Object each : inquiry.getJSONArray("inquiryOrderItems")) {
+            JSONObject item = new JSONObject(true);
+            item.put("inquiryOrderItemId", ((JSONObject) each).getString("inquiryOrderItemId"));
+            item.put("num1", ((JSONObject) each).getString("num1"));
+            items.add(item);
+        }
+        q.put("quotationOrderItems", items);
+        return quotationView(store, q, inquiry);
+    }
+
+    /**
+     * Entity QuotationOrder with its items' prices: a supplier's quotation on an open inquiry (add),
+     * or a change of its own quotation (edit). Either goes to the supplier's own review (WC). Every
+     * item not skipped needs a price, and the total must be above 0. A second quotation on the
+     * same inquiry is refused with returnCode -4.
+     */
+    private static Object quote(Store store, Request r, boolean edit) {
+        String caller = manufacturer(store, r);
+        JSONObject posted = r.entity();
+        JSONObject inquiry = inquiry(store, posted.getString("inquiryOrderId"));
+        if (inquiry == null) {
+            return Answers.error("询盘不存在");
+        }
+        if (caller.equals(inquiry.getString("manufacturerId"))) {
+            return Answers.prohibit("不能对自己发布的询盘报价");
+        }
+        if (!"IING".equals(inquiry.getString("inquiryOrderStatus"))) {
+            return Answers.error("询盘已不在报价中");
+        }
+        JSONArray items = posted.getJSONArray("quotationOrderItems");
+        for (int i = 0; items != null && i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            if (!Integer.valueOf(1).equals(item.getInteger("isSkip"))
+                    && (item.getBigDecimal("price1") == null || item.getBigDecimal("price1").signum() <= 0)) {
+                return Answers.error("请填写第" + (i + 1) + "个零件的价格");
+            }
+            item.remove("inquiryOrderItem");
+        }
+        if (items == null || items.isEmpty() || posted.getBigDecimal("totalPrice1") == null
+                || posted.getBigDecimal("totalPrice1").signum() <= 0) {
+            return Answers.error("总价必须大于0");
+        }
+        String id = inquiry.getString("inquiryOrderId");
+        List<JSONObject> own = store.where("quotations",
+                q -> id.equals(q.getString("inquiryOrderId")) && caller.equals(q.getString("manufacturerId")));
+        JSONObject record;
+        if (edit) {
+            record = quotation(store, posted.getString("quotationOrderId"));
+            if (record == null || !own.contains(record)) {
+                return Answers.error("报价单不存在");
+            }
+            record.put("editNum", record.getIntValue("editNum") + 1);
+        } else {
+            if (!own.isEmpty()) {
+                JSONObject answer = Answers.ok("已报价");
+                answer.put("returnCode", -4);
+                return answer;
+            }
+            record = new JSONObject(true);
+            record.put("quotationOrderId", "QO" + store.nextId());
+            record.put("inquiryOrderId", id);
+            record.put("manufacturerId", caller);
+            record.put("createTime", now());
+            store.add("quotations", record);
+        }
+        for (String field : new String[] {"isQuotationTemplate", "supplierTaxRate", "remark", "cost1", "shipPrice1",
+                "subtotalPrice1", "totalPrice1"}) {
+            record.put(field, posted.get(field));
+        }
+        record.put("quotationOrderItems", items);
+        record.put("status", "WC");
+        return Answers.ok(edit ? "修改成功" : "报价成功");
+    }
+
+    /**
+     * Entity QuotationOrder {quotationOrderId, confirmMsg}: the supplier's reviewer passes its
+     * quotation on to the purchaser (WS), or sends it back (CF) with the reason.
+     */
+    private static Object review(Store store, Request r, boolean pass) {
+        String caller = manufacturer(store, r);
+        JSONObject q = quotation(store, Answers.required(r.entity(), "quotationOrderId"));
+        if (q == null || !caller.equals(q.getString("manufacturerId"))) {
+            return Answers.error("报价单不存在");
+        }
+        if (!"WC".equals(q.getString("status"))) {
+            return Answers.error("报价单不在待审核状态");
+        }
+        q.put("status", pass ? "WS" : "CF");
+        q.put("confirmMsg", r.entity().getString("confirmMsg"));
+        q.put("confirmTm", now());
+        return Answers.ok("已提交");
+    }
+}
