@@ -52,6 +52,7 @@ final class NonstandardRoutes {
         server.route("api/quo/normal/edit", r -> quote(store, r, true));
         server.route("rs/efeibiao/quotation/cfms", r -> review(store, r, true));
         server.route("rs/efeibiao/quotation/cfmf", r -> review(store, r, false));
+        server.route("rs/efeibiao/quotation/cancel", r -> cancelAward(store, r));
     }
 
     /** A route that may hand the request on to the route registered for its path before it. */
@@ -488,5 +489,27 @@ final class NonstandardRoutes {
         q.put("confirmMsg", r.entity().getString("confirmMsg"));
         q.put("confirmTm", now());
         return Answers.ok("已提交");
+    }
+
+    /**
+     * Entity QuotationOrder {inquiryOrderId, quotationOrderId, refuseMsg}: the purchaser takes back
+     * an award its supplier has not accepted yet (WR to CR); the inquiry is open for quotes again.
+     */
+    private static Object cancelAward(Store store, Request r) {
+        String caller = manufacturer(store, r);
+        JSONObject q = quotation(store, Answers.required(r.entity(), "quotationOrderId"));
+        JSONObject inquiry = q == null ? null : inquiry(store, q.getString("inquiryOrderId"));
+        if (inquiry == null || !caller.equals(inquiry.getString("manufacturerId"))) {
+            return Answers.error("报价单不存在");
+        }
+        if (!"WR".equals(q.getString("status"))) {
+            return Answers.error("供应商已接盘，无法撤销");
+        }
+        q.put("status", "CR");
+        q.put("refuseMsg", r.entity().getString("refuseMsg"));
+        q.put("refuseTm", now());
+        inquiry.put("inquiryOrderStatus", "IING");
+        inquiry.remove("quotationOrderId");
+        return Answers.ok("撤销授盘成功");
     }
 }
