@@ -79,6 +79,7 @@ public final class GatewayServer {
         ProductionRoutes.register(server);
         EquipmentRoutes.register(server);
         ProcessRoutes.register(server);
+        NonstandardRoutes.register(server);
         http.createContext("/", server::handle);
         http.setExecutor(executor);
         http.start();
@@ -102,6 +103,11 @@ public final class GatewayServer {
         routes.put(path, route);
     }
 
+    /** The route registered so far for that path, or null. */
+    Route routeOf(String path) {
+        return routes.get(path);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Request request = new Request(exchange);
@@ -118,8 +124,10 @@ public final class GatewayServer {
                     }
                 }
             }
+            System.out.println("GW " + request.path + " <- " + request.body() + " -> " + String.valueOf(JSON.toJSONString(answer)).substring(0, Math.min(600, JSON.toJSONString(answer).length()))); // DEBUG13
             send(exchange, answer);
         } catch (Exception e) {
+            e.printStackTrace(System.out); // DEBUG13
             send(exchange, new Page(500, "<html><body>" + html(String.valueOf(e)) + "</body></html>", null));
         } finally {
             exchange.close();
