@@ -112,6 +112,7 @@ public class TemporaryTaskTest {
         assertEquals("F162", task.getString("confirmUser"));
         assertTrue(detail.get().isFinishing());
         Gateway.waitUntil(() -> confirm.get().isFinishing());
+        detail.stop().destroy();
     }
 
     /** Staff see only their own tasks; a task ended meanwhile by someone else closes the screen. */
@@ -134,6 +135,7 @@ public class TemporaryTaskTest {
         Steps.tap(Steps.window(detail), "确定");
         assertTrue(Gateway.shownTexts(Steps.window(detail)).contains("任务已结束，2s后返回上级界面"));
         Gateway.waitUntil(() -> detail.get().isFinishing());
+        detail.pause().stop().destroy();
         assertEquals(4, task.getIntValue("status"));
     }
 

@@ -114,7 +114,7 @@ class TransportDetailAdapter(
         }
 
         holder.itemView.findViewById<TextView>(R.id.tv_status).setOnClickListener {
-            listener?.invoke(position, holder.itemView.findViewById<TextView>(R.id.tv_status).text.toString())
+            listener?.invoke(holder.adapterPosition, holder.itemView.findViewById<TextView>(R.id.tv_status).text.toString())
         }
 
         holder.itemView.findViewById<TextView>(R.id.tv_delete).setOnClickListener {
