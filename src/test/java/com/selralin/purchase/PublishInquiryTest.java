@@ -21,7 +21,10 @@ import com.selralin.Gateway;
 import com.selralin.R;
 import com.selralin.baselibrary.view.xpop.BottomListPopupView;
 import com.selralin.ime.purchase.publish.addpart.InquiryAddPartActivity;
+import com.selralin.ime.nonstandard.view.CityPickerActivity;
+import com.selralin.ime.purchase.publish.address.CreateAddressActivity;
 import com.selralin.ime.purchase.publish.address.ReceiveAddressActivity;
+import com.selralin.ime.purchase.publish.address.ReceiveAddressManageActivity;
 import com.selralin.ime.purchase.publish.publish.PublishStartActivity;
 import com.selralin.ime.purchase.publish.rcvtm.RcvTmActivity;
 import com.selralin.ime.ui.purchase.activity.PostInquiryAddPartActivity;
@@ -41,13 +44,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import stubserver.GatewayServer;
 
-/** I11: a standard inquiry with batch delivery, published from the purchaser home's publish tab. */
+/**
+ * I11: a standard inquiry with batch delivery, published from the purchaser home's publish tab;
+ * I12: the receiving addresses its last step picks from and manages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublishInquiryTest {
 
@@ -165,5 +172,49 @@ public class PublishInquiryTest {
         Purchaser.settle();
         assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store().all("inquiries").size());
+    }
+
+    @Test
+    public void receivingAddressesAreAddedEditedMadeDefaultAndDeleted() throws Exception {
+        PostInquiryLastStepActivity last = toLastStep();
+        last.findViewById(R.id.inputAddr).performClick();
+        ReceiveAddressActivity pick = Gateway.next(last, ReceiveAddressActivity.class).get();
+        Purchaser.tap(pick.findViewById(R.id.btn_r));
+        ReceiveAddressManageActivity manage = Gateway.next(pick, ReceiveAddressManageActivity.class).get();
+        Purchaser.listRows(manage, R.id.edit, 2);
+
+        Purchaser.tap(manage.findViewById(R.id.addButton));
+        CreateAddressActivity create = Gateway.next(manage, CreateAddressActivity.class).get();
+        ((EditText) create.findViewById(R.id.inputName)).setText("赵六");
+        ((EditText) create.findViewById(R.id.inputMobile)).setText("13700000001");
+        ((EditText) create.findViewById(R.id.inputRemark)).setText("宁波路5号");
+        Purchaser.tap(create.findViewById(R.id.addrLayout));
+        CityPickerActivity city = Gateway.next(create, CityPickerActivity.class).get();
+        Purchaser.tap(city.findViewById(R.id.bt_done));
+        Purchaser.returnResult(city, create);
+        assertEquals("江苏省 苏州市 工业园区", ((TextView) create.findViewById(R.id.inputAddr)).getText().toString());
+        Purchaser.tap(create.findViewById(R.id.save));
+        Gateway.waitUntil(create::isFinishing);
+        List<View> edits = Purchaser.listRows(manage, R.id.edit, 3);
+        JSONObject added = server.store().find("enterpriseAddresses", "name", "赵六");
+        assertEquals("100321", added.getString("zoneId3"));
+
+        // Edit the new address, then make it the default.
+        edits.get(2).performClick();
+        CreateAddressActivity edit = Gateway.next(manage, CreateAddressActivity.class).get();
+        ((EditText) edit.findViewById(R.id.inputRemark)).setText("宁波路7号");
+        Purchaser.tap(edit.findViewById(R.id.save));
+        Gateway.waitUntil(edit::isFinishing);
+        Purchaser.listRows(manage, v -> v instanceof TextView && "江苏省 苏州市 工业园区宁波路7号".contentEquals(((TextView) v).getText()), 1);
+        Purchaser.listRows(manage, R.id.setDefaultLayout, 3).get(2).performClick();
+        Gateway.idleFor(Duration.ofMillis(600));
+        Gateway.waitUntil(() -> added.getIntValue("isDefault") == 1);
+        assertEquals(0, server.store().find("enterpriseAddresses", "addressId", "100201").getIntValue("isDefault"));
+
+        // Delete the first one, once the dialog is confirmed.
+        Purchaser.listRows(manage, R.id.delete, 3).get(0).performClick();
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getWindow().findViewById(R.id.positive_btn).performClick();
+        Purchaser.listRows(manage, R.id.delete, 2);
+        assertEquals(null, server.store().find("enterpriseAddresses", "addressId", "100201"));
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** The purchaser home, reached as the seeded purchaser does: the home tab's purchasing tile. */
 final class Purchaser {
@@ -67,11 +68,15 @@ final class Purchaser {
      * views with that id; returns them.
      */
     static List<View> listRows(Activity screen, int id, int count) throws InterruptedException {
+        return listRows(screen, v -> v.getId() == id, count);
+    }
+
+    static List<View> listRows(Activity screen, Predicate<View> test, int count) throws InterruptedException {
         ListView list = Gateway.find(screen.getWindow().getDecorView(), ListView.class);
         List<List<View>> rows = new ArrayList<>();
         Gateway.waitUntil(() -> {
             Gateway.layOut(list, 720, 2400);
-            rows.add(0, Gateway.views(list, v -> v.getId() == id));
+            rows.add(0, Gateway.views(list, test));
             return rows.get(0).size() == count;
         });
         return rows.get(0);

@@ -1,6 +1,7 @@
 package com.selralin.ime.purchase.publish.address;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -82,6 +83,7 @@ public class ReceiveAddressActivity extends ImeActivity {
 
     @Event(value = R.id.btn_r, type = View.OnClickListener.class)
     private void onBtnRClicked(View v) {
-        ReceiveAddressManageActivity.start(this);
+        // As a Context: with this Activity the inherited start(Activity) would open this screen again.
+        ReceiveAddressManageActivity.start((Context) this);
     }
 }
