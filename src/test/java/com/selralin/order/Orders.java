@@ -3,9 +3,9 @@ package com.selralin.order;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selralin.Gateway;
 import com.selralin.R;
 import com.selralin.baselibrary.view.CommonTitleBar;
-import com.selralin.view.xpopup.ReceiptAndInspectEntryView;
 import com.selralin.ime.ui.MainActivity;
 import com.selralin.ime.ui.purchase.activity.PurchaseHomeActivity;
+import com.selralin.view.xpopup.ReceiptAndInspectEntryView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;

@@ -17,8 +17,7 @@ import com.selralin.mgateway.vo.base.ReturnListBean
 import com.selralin.mgateway.vo.efeibiao.EfeibiaoPostEntityBean
 
 /**
- * 供应商巡检: the supplier patrol inspections recorded so far; a row opens its detail, the title
- * bar's right button creates a new one.
+ * 供应商巡检: the supplier patrol inspections recorded so far; a row opens its detail.
  */
 class InspectionActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
 
@@ -37,7 +36,6 @@ class InspectionActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
     override fun initData() {
         super.initData()
         setTitle("供应商巡检")
-        setRightText("新建")
         adapter = InspectionAdapter(this, data)
         findViewById<RecyclerView>(R.id.rv_content).apply {
             layoutManager = LinearLayoutManager(this@InspectionActivity)
@@ -47,12 +45,8 @@ class InspectionActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
 
     override fun onResume() {
         super.onResume()
-        // Reloaded on every return, so an inspection just created shows up.
+        // Reloaded on every return, so an inspection created meanwhile shows up.
         requestData()
-    }
-
-    override fun onTitleBarRightClick() {
-        startActivity(Intent(this, CreateInspectionActivity::class.java))
     }
 
     private fun requestData() {
