@@ -2,6 +2,7 @@ package com.selralin.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.selralin.ime.purchase.receipt.PurchasersQueryActivity;
 import com.selralin.ime.purchase.receipt.ReceiptCache;
 import com.selralin.ime.ui.purchase.activity.OrderDetailActivity;
 import com.selralin.ime.ui.purchase.activity.PurchaseHomeActivity;
+import com.selralin.view.picker.PartUnitPickerActivity;
 import com.selralin.view.picker.SinglePickerActivity;
 import com.selralin.view.wheelView.spinnerwheel.WheelVerticalView;
 
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.GatewayServer;
 
 /**
- * I16, inspection, and I38, the picker: the purchaser home's 质检 entry finds a received note's
+ * I16, inspection, and I38, the pickers: the purchaser home's 质检 entry finds a received note's
  * receipt; defects are booked on the defect screen, their type picked on SinglePickerActivity; the
  * qualified quantity goes into the order's stock.
  */
@@ -115,6 +117,20 @@ public class InspectTest {
         Orders.search(query.get(), "11040003");
         assertEquals("该送货单已质检！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, query.get().findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
+    public void theUnitPickerHandsBackThePickedUnit() throws Exception {
+        // nothing in the program opens it: started as its start() names it
+        PartUnitPickerActivity.start(home.get(), 3);
+        ActivityController<PartUnitPickerActivity> picker = Gateway.next(home, PartUnitPickerActivity.class);
+        ((WheelVerticalView) picker.get().findViewById(R.id.wheelview1)).setCurrentItem(6);
+        picker.get().findViewById(R.id.ime_tv_done).performClick();
+        assertEquals(6, shadowOf(picker.get()).getResultCode());
+        JSONObject unit = JSONObject.parseObject(shadowOf(picker.get()).getResultIntent().getStringExtra("result"));
+        assertEquals("G", unit.getString("quantityUnit"));
+        assertEquals("辆", unit.getString("desc"));
+        assertEquals(3, shadowOf(picker.get()).getResultIntent().getIntExtra("position", 0));
     }
 
     /** The inspection of note 11040003's receipt, looked up by the note's code. */

@@ -2,10 +2,12 @@ package com.selralin.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +58,10 @@ public class OrderDetailTest {
         ActivityController<OrderDetailActivity> detail = openDetail("TO1102");
         OperationButtonLayout operations = detail.get().findViewById(R.id.operation_layout);
         assertEquals(Arrays.asList("生产详情", "关闭订单", "催发货"), Gateway.shownTexts(operations));
+        // the part's drawing is still being converted
+        Gateway.layOut(detail.get().getWindow().getDecorView(), 720, 6000);
+        ImageView drawing = detail.get().findViewById(R.id.part_img);
+        assertEquals(R.drawable.img_picture_conversion, shadowOf(drawing.getDrawable()).getCreatedFromResId());
 
         Gateway.withText(operations, "催发货").performClick();
         Gateway.waitForAnswers();
