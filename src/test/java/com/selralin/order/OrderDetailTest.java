@@ -19,6 +19,7 @@ import com.selralin.R;
 import com.selralin.ime.nonstandard.detailsQuotation.activity2.DetailsPurchaseReviewActivity;
 import com.selralin.ime.ui.purchase.activity.OrderDetailActivity;
 import com.selralin.ime.ui.purchase.activity.PurchaseHomeActivity;
+import com.selralin.ime.ui.purchase.activity.ViewReasonActivity;
 import com.selralin.view.OperationButtonLayout;
 import com.selralin.view.xpopup.InspectView;
 
@@ -36,7 +37,10 @@ import java.util.Arrays;
 
 import stubserver.GatewayServer;
 
-/** I14: the purchaser's order detail, opened from the order tab: urge, close, approve, accept. */
+/**
+ * I14: the purchaser's order detail, opened from the order tab: urge, close, approve (and fix a
+ * refused approval, I15), accept.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class OrderDetailTest {
@@ -58,10 +62,12 @@ public class OrderDetailTest {
         ActivityController<OrderDetailActivity> detail = openDetail("TO1102");
         OperationButtonLayout operations = detail.get().findViewById(R.id.operation_layout);
         assertEquals(Arrays.asList("生产详情", "关闭订单", "催发货"), Gateway.shownTexts(operations));
-        // the part's drawing is still being converted
-        Gateway.layOut(detail.get().getWindow().getDecorView(), 720, 6000);
-        ImageView drawing = detail.get().findViewById(R.id.part_img);
-        assertEquals(R.drawable.img_picture_conversion, shadowOf(drawing.getDrawable()).getCreatedFromResId());
+        // the part's drawing is still being converted (its preview comes after the detail)
+        Gateway.waitUntil(() -> {
+            Gateway.layOut(detail.get().getWindow().getDecorView(), 720, 6000);
+            ImageView drawing = detail.get().findViewById(R.id.part_img);
+            return shadowOf(drawing.getDrawable()).getCreatedFromResId() == R.drawable.img_picture_conversion;
+        });
 
         Gateway.withText(operations, "催发货").performClick();
         Gateway.waitForAnswers();
@@ -99,6 +105,18 @@ public class OrderDetailTest {
         Gateway.waitUntil(() -> review.get().isFinishing());
         assertEquals("REFUSEDAPPROVAL", order("110001").getString("tradeOrderPurchaseStatus"));
         assertEquals("报价过高", order("110001").getString("confirmMsg"));
+
+        // fixed from the reason screen of the order's detail: sent for approval again
+        home.resume();
+        ActivityController<OrderDetailActivity> detail = openDetail("TO1101");
+        Gateway.withText(detail.get().findViewById(R.id.operation_layout), "查看原因").performClick();
+        ActivityController<ViewReasonActivity> reason = Gateway.next(detail, ViewReasonActivity.class);
+        Gateway.waitForAnswers();
+        Gateway.layOut(reason.get().getWindow().getDecorView(), 720, 4000);
+        assertNotNull(Gateway.withText(reason.get().getWindow().getDecorView(), "原因：报价过高"));
+        reason.get().findViewById(R.id.tv_left_bottom).performClick();
+        Gateway.waitUntil(() -> reason.get().isFinishing());
+        assertEquals("WAITAPPROVAL", order("110001").getString("tradeOrderPurchaseStatus"));
     }
 
     @Test
