@@ -117,10 +117,8 @@ public final class GatewayServer {
                     }
                 }
             }
-            System.out.println("GW " + request.path + " <- " + request.body() + " -> " + String.valueOf(JSON.toJSONString(answer)).substring(0, Math.min(600, JSON.toJSONString(answer).length()))); // DEBUG13
             send(exchange, answer);
         } catch (Exception e) {
-            e.printStackTrace(System.out); // DEBUG13
             send(exchange, new Page(500, "<html><body>" + html(String.valueOf(e)) + "</body></html>", null));
         } finally {
             exchange.close();

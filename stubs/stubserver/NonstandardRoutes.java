@@ -53,6 +53,16 @@ final class NonstandardRoutes {
         server.route("rs/efeibiao/quotation/cfms", r -> review(store, r, true));
         server.route("rs/efeibiao/quotation/cfmf", r -> review(store, r, false));
         server.route("rs/efeibiao/quotation/cancel", r -> cancelAward(store, r));
+        delegate(server, "api/tradeOrder/purchase/purchaseOrderDetail", (r, previous) -> orderDetail(store, r, false, previous));
+        delegate(server, "api/tradeOrder/supplier/supplierOrderDetail", (r, previous) -> orderDetail(store, r, true, previous));
+        delegate(server, "api/tradeOrder/supplier/accpetOrder", (r, previous) -> answerAward(store, r, true, previous));
+        delegate(server, "api/tradeOrder/supplier/supplierRefuseOrder", (r, previous) -> answerAward(store, r, false, previous));
+        server.route("rs/efeibiao/logistics/list", r -> logistics(store, r));
+        server.route("rs/efeibiao/tradeOrder/confirmSupplierDelivere", r -> receive(store, r));
+        server.route("rs/efeibiao/enterprise/epInfo", r -> enterpriseInfo(store, r));
+        server.route("rs/efeibiao/comment/addPurchaseComment", r -> comment(store, r, true));
+        server.route("rs/efeibiao/comment/addSupplierComment", r -> comment(store, r, false));
+        server.route("rs/efeibiao/comment/list", r -> comments(store, r));
     }
 
     /** A route that may hand the request on to the route registered for its path before it. */
@@ -493,7 +503,8 @@ final class NonstandardRoutes {
 
     /**
      * Entity QuotationOrder {inquiryOrderId, quotationOrderId, refuseMsg}: the purchaser takes back
-     * an award its supplier has not accepted yet (WR to CR); the inquiry is open for quotes again.
+     * an award its supplier has not accepted yet (WR to CR) and its order is closed; the inquiry is
+     * open for quotes again.
      */
     private static Object cancelAward(Store store, Request r) {
         String caller = manufacturer(store, r);
@@ -508,8 +519,150 @@ final class NonstandardRoutes {
         q.put("status", "CR");
         q.put("refuseMsg", r.entity().getString("refuseMsg"));
         q.put("refuseTm", now());
+        JSONObject order = order(store, inquiry.getString("tradeOrderId"));
+        if (order != null) {
+            order.put("tradeOrderPurchaseStatus", "close");
+        }
         inquiry.put("inquiryOrderStatus", "IING");
         inquiry.remove("quotationOrderId");
+        inquiry.remove("tradeOrderId");
         return Answers.ok("撤销授盘成功");
+    }
+
+    /** A trade order of the older screens: one made from an award on an inquiry of theirs. */
+    private static JSONObject order(Store store, String orderId) {
+        JSONObject order = store.find("tradeOrders", "orderId", orderId);
+        return order != null && inquiry(store, order.getString("inquiryOrderId")) != null ? order : null;
+    }
+
+    /**
+     * Entity TradeOrder {orderId}: the order as its purchaser (or, on the supplier path, its
+     * supplier) sees it, with its items, the purchasing member and the supplier's status.
+     */
+    private static Object orderDetail(Store store, Request r, boolean supplier, GatewayServer.Route previous) throws Exception {
+        String caller = enterprise(store, r).getString("enterpriseId");
+        JSONObject record = order(store, r.entity().getString("orderId"));
+        if (record == null) {
+            return handOn(previous, r, "订单不存在");
+        }
+        if (!caller.equals(record.getString(supplier ? "supplierEnterpriseId" : "purchaseEnterpriseId"))) {
+            return Answers.prohibit("无权查看该订单");
+        }
+        JSONObject order = copy(record);
+        order.put("tradeOrderSupplierStatus", order.getString("tradeOrderPurchaseStatus"));
+        JSONObject purchaser = store.find("enterprises", "enterpriseId", order.getString("purchaseEnterpriseId"));
+        order.put("purchaseMember", member(store, purchaser.getString("manufacturerId")));
+        return Answers.entity(order);
+    }
+
+    /**
+     * Entity ImeTradeOrderReqBean {orderId, refuseMsg}: the supplier accepts the order an award
+     * made (it goes on to be shipped, the quotation and the inquiry are done) or refuses it (the
+     * inquiry is open for quotes again).
+     */
+    private static Object answerAward(Store store, Request r, boolean accept, GatewayServer.Route previous) throws Exception {
+        String caller = enterprise(store, r).getString("enterpriseId");
+        JSONObject order = order(store, r.entity().getString("orderId"));
+        if (order == null) {
+            return handOn(previous, r, "订单不存在");
+        }
+        if (!caller.equals(order.getString("supplierEnterpriseId"))) {
+            return Answers.prohibit("无权操作该订单");
+        }
+        if (!"WAITORDER".equals(order.getString("tradeOrderPurchaseStatus"))) {
+            return Answers.error("订单已不在待接单状态");
+        }
+        JSONObject inquiry = inquiry(store, order.getString("inquiryOrderId"));
+        JSONObject q = quotation(store, order.getString("quotationOrderId"));
+        if (accept) {
+            order.put("tradeOrderPurchaseStatus", "purchasePaid");
+            q.put("status", "SR");
+            q.put("acceptTm", now());
+            inquiry.put("inquiryOrderStatus", "QS");
+        } else {
+            String reason = Answers.required(r.entity(), "refuseMsg");
+            order.put("tradeOrderPurchaseStatus", "REFUSEDORDER");
+            order.put("refuseMsg", reason);
+            q.put("status", "RR");
+            q.put("refuseMsg", reason);
+            inquiry.put("inquiryOrderStatus", "IING");
+            inquiry.remove("quotationOrderId");
+            inquiry.remove("tradeOrderId");
+        }
+        return Answers.ok(accept ? "接单成功" : "已拒绝接单");
+    }
+
+    /** Entity Route {opcode}: the tracking records of a waybill, newest first. */
+    private static Object logistics(Store store, Request r) {
+        manufacturer(store, r);
+        String opcode = r.entity().getString("opcode");
+        List<JSONObject> routes = store.where("logisticsRoutes", e -> e.getString("opcode").equals(opcode));
+        routes.sort(Comparator.comparing((JSONObject e) -> e.getString("accept_time")).reversed());
+        return Answers.list(routes, 1, 0);
+    }
+
+    /** Entity TradeOrder {orderCode}: the purchaser confirms it received a shipped order. */
+    private static Object receive(Store store, Request r) {
+        String caller = enterprise(store, r).getString("enterpriseId");
+        JSONObject order = store.find("tradeOrders", "orderCode", Answers.required(r.entity(), "orderCode"));
+        if (order == null || !caller.equals(order.getString("purchaseEnterpriseId"))) {
+            return Answers.error("订单不存在");
+        }
+        if (!"supplierDelivered".equals(order.getString("tradeOrderPurchaseStatus"))) {
+            return Answers.error("订单未发货");
+        }
+        order.put("tradeOrderPurchaseStatus", "examineCargoForPurchase");
+        order.put("receiveTime", now());
+        return Answers.ok("已确认收货");
+    }
+
+    /** Entity EnterpriseInfo {enterpriseId}. */
+    private static Object enterpriseInfo(Store store, Request r) {
+        manufacturer(store, r);
+        JSONObject enterprise = store.find("enterprises", "enterpriseId", Answers.required(r.entity(), "enterpriseId"));
+        if (enterprise == null) {
+            return Answers.error("企业不存在");
+        }
+        return Answers.entity(member(store, enterprise.getString("manufacturerId")).get("enterpriseInfo"));
+    }
+
+    /**
+     * Entity Comment {orderId, targetEnterpriseId, content, the scores}: the purchaser reviews the
+     * supplier of a finished order, or the supplier the purchaser; each side once.
+     */
+    private static Object comment(Store store, Request r, boolean byPurchaser) {
+        JSONObject caller = enterprise(store, r);
+        JSONObject comment = r.entity();
+        JSONObject order = order(store, Answers.required(comment, "orderId"));
+        String side = byPurchaser ? "purchaseEnterpriseId" : "supplierEnterpriseId";
+        if (order == null || !caller.getString("enterpriseId").equals(order.getString(side))) {
+            return Answers.error("订单不存在");
+        }
+        if (!"success".equals(order.getString("tradeOrderPurchaseStatus"))) {
+            return Answers.error("订单完成后才能评价");
+        }
+        String flag = byPurchaser ? "supplierIsComment" : "purchaseIsComment";
+        if (order.getBooleanValue(flag)) {
+            return Answers.error("已评价");
+        }
+        JSONObject added = copy(comment);
+        added.put("commentId", store.nextId());
+        added.put("orderCode", order.getString("orderCode"));
+        added.put("orderTitle", order.getString("title"));
+        added.put("sourceEnterpriseId", caller.getString("enterpriseId"));
+        added.put("sourceEnterpriseName", caller.getString("enterpriseName"));
+        added.put("createTime", now());
+        store.add("comments", added);
+        order.put(flag, true);
+        return Answers.ok("评价成功");
+    }
+
+    /** Entity Comment {targetEnterpriseId}: one page of the reviews of that enterprise, newest first. */
+    private static Object comments(Store store, Request r) {
+        manufacturer(store, r);
+        String target = r.entity().getString("targetEnterpriseId");
+        List<JSONObject> found = store.where("comments", c -> c.getString("targetEnterpriseId").equals(target));
+        found.sort(Comparator.comparing((JSONObject c) -> c.getString("createTime")).reversed());
+        return Answers.list(found, r.page(), r.pageSize());
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.selralin.Gateway;
 import com.selralin.R;
 import com.selralin.ime.nonstandard.activity.nonstandard.InquiryDetailsActivity;
-import com.selralin.ime.ui.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,8 +30,13 @@ final class Older {
      */
     static ActivityController<InquiryDetailsActivity> inquiry(String account, String password, String inquiryOrderId)
             throws Exception {
-        ActivityController<MainActivity> main = Gateway.startAndLogIn(account, password);
-        Intent intent = new Intent(main.get(), InquiryDetailsActivity.class)
+        Gateway.startAndLogIn(account, password);
+        return inquiry(inquiryOrderId);
+    }
+
+    /** The inquiry opened as the user logged in last. */
+    static ActivityController<InquiryDetailsActivity> inquiry(String inquiryOrderId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InquiryDetailsActivity.class)
                 .putExtra(InquiryDetailsActivity._ID, inquiryOrderId);
         ActivityController<InquiryDetailsActivity> detail = Robolectric.buildActivity(InquiryDetailsActivity.class, intent).setup();
         until(() -> detail.get().findViewById(R.id.scrollview).getVisibility() == View.VISIBLE);

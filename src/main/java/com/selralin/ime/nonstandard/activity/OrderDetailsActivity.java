@@ -466,9 +466,25 @@ public class OrderDetailsActivity extends ImeActivity implements MHttpUtils.IOAu
 
     OrderDetailsHelper orderDetailsHelper = null;
 
+    /**
+     * Answers are told apart by the address they were requested from.
+     */
     @Override
     public <T> void getResult(String identifier, T t) {
-
+        if (identifier.endsWith("purchaseOrderDetail") || identifier.endsWith("supplierOrderDetail")) {
+            handleRequestResult(t);
+        } else if (identifier.equals(IMEUrl.IME_TPF_PRODUCTION_ORDERINFO)) {
+            handleRequestProductionInfoResult(t);
+        } else if (identifier.equals(IMEUrl.IME_LOGISTICS_LIST)) {
+            handleLogisticsResult(t);
+        } else if (identifier.equals(IMEUrl.IME_TRADEORDER_SUPPLIER_DELIVERE)) {
+            handleDelivereResult(t);
+        } else if (identifier.equals(IMEUrl.IME_PAY)) {
+            PurchaseHelper.handlePayResult(this, t, orderId);
+        } else if (identifier.equals(IMEUrl.IME_TRADEORDER_PURCHASER_RECEIVE) || identifier.equals(IMEUrl.IME_TRADEORDER_EXAMINDE_CARGO)) {
+            PurchaseHelper.handleReturnMsgBean(this, t, new String[0], new String[0]);
+            requestData();
+        }
     }
 
     @Override

@@ -126,7 +126,7 @@ public class DetailsSupCheckAwardActivity2 extends DetailsPurCheckAwardActivity2
             tradeOrderItemReqBeans.add(new TradeOrderItemReqBean("1",quotationOrderItem.getInquiryOrderItemId()));
         }
 
-        entityBean.setEntity(new ImeTradeOrderReqBean(getIntent().getStringExtra("orderId"),null,tradeOrderItemReqBeans));
+        entityBean.setEntity(new ImeTradeOrderReqBean(mInquiryOrder.getTradeOrderId(),null,tradeOrderItemReqBeans));
 
         BaseRequest.builderWithType(this).postData(entityBean)
                 .postUrl("https://gateway.example/gateway/api/tradeOrder/supplier/accpetOrder").showLoadingDialog(true).resultType(new TypeReference<ReturnMsgBean>() {
@@ -142,7 +142,7 @@ public class DetailsSupCheckAwardActivity2 extends DetailsPurCheckAwardActivity2
      */
     public void refuse(String reason) {
         EfeibiaoPostEntityBean entityBean = new EfeibiaoPostEntityBean();
-        entityBean.setEntity(new ImeTradeOrderReqBean(getIntent().getStringExtra("orderId"),reason));
+        entityBean.setEntity(new ImeTradeOrderReqBean(mInquiryOrder.getTradeOrderId(),reason));
 
         BaseRequest.builderWithType(this).postData(entityBean)
                 .postUrl("https://gateway.example/gateway/api/tradeOrder/supplier/supplierRefuseOrder").showLoadingDialog(true).resultType(new TypeReference<ReturnMsgBean>() {
