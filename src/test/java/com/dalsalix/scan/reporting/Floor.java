@@ -83,7 +83,11 @@ final class Floor {
 
     /** Waits until the screen shows that text. */
     static void waitFor(Activity screen, String text) throws InterruptedException {
-        Gateway.waitUntil(() -> Gateway.withText(window(screen), text) != null);
+        try {
+            Gateway.waitUntil(() -> Gateway.withText(window(screen), text) != null);
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("no \"" + text + "\" on " + screen.getClass().getSimpleName() + ": " + texts(screen));
+        }
     }
 
     /** Taps the confirm button of the dialog shown over the screen. */

@@ -191,6 +191,7 @@ class MultipleWorkingActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseV
 
     override fun displayView(vo: BatchWorkVo) {
         batchWorkVo = vo
+        personCode = vo.confirmUser ?: ""
         // The rows are rebuilt in place on every refresh. The adapter below is created only on the
         // first call, using this same keyValues list.
         keyValues.clear()
