@@ -77,7 +77,25 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/reqOutbound/selectReqOutboundListByCondition", r -> outbounds(store, r));
         server.route("rs/mes/reqOutbound/getReqOutboundByOutboundCode", r -> outboundLines(store, r));
         server.route("rs/mes/reqOutbound/saveBackReqOutboundByApp", r -> returnOutbound(store, r));
+        server.route("rs/mes/equipmentMaterialLog/getMaterialByStationPositionCode",
+                r -> Answers.list(station(store, r).getJSONArray("materials"), 1, 0));
+        server.route("rs/mes/equipmentMaterialLog/saveEquipmentMaterialLog", r -> feed(store, r));
+        server.route("rs/mes/materialOutgoingOrder/getMaterialOutgoingOrderByProductionControlNum", r -> Answers.list(store.where(
+                "outgoingOrderLines", l -> atSite(l, site(store, r)) && l.getIntValue("status") == 1
+                        && Answers.required(r.entity(), "productionControlNum").equals(l.getString("productionControlNum"))), 1, 0));
+        server.route("rs/mes/materialOutgoingOrder/backMaterialOutgoingOrderByProductionControlNum",
+                r -> returnGoods(store, r, "outgoingOrderLines", "actualQuantity"));
+        server.route("rs/mes/materialArrivedOrder/getMaterialArrivedOrderDetailByMaterial", r -> Answers.list(store.where(
+                "arrivedOrderDetails", d -> atSite(d, site(store, r)) && d.getIntValue("status") == 3
+                        && Answers.required(r.entity(), "materialCode").equals(d.getString("materialCode"))), 1, 0));
+        server.route("rs/mes/materialArrivedOrder/backMaterialArricedOrder", r -> returnGoods(store, r, "arrivedOrderDetails", "inStockQuantity"));
         // shared factory paths, owned by part 14
+        server.route("rs/mes/warehouse/getWarehouseStorageLocationList", r -> warehousesWithLocations(store, r));
+        server.route("rs/mes/scan/chartScan", r -> {
+            String code = Answers.required(r.entity(), "productionControlNum");
+            JSONObject control = one(store, "productionControls", site(store, r), "productionControlNum", code);
+            return control == null ? Answers.error("作业工单" + code + "不存在") : Answers.entity(control);
+        });
         server.route("rs/mes/warehouse/getWarehouseList", r -> Answers.list(store.where("warehouses",
                 w -> atSite(w, site(store, r)) && matches(w, r.entity(), "lockFlag")), 1, 0));
         server.route("rs/mes/batchWork/createBatchWork", r -> createBatchWork(store, r));
@@ -542,7 +560,8 @@ final class QualityMaterialRoutes {
      * Lines [{id, status, receivedQuantity, qualifiedQuantity, unQqualifiedQuantity,
      * concessionQuantity, scrappedQuantity, inStockQuantity, receivedUser}]: each asks for a step,
      * taken only by a line still before it: 1 receive (line 0 to 1), 2 inspect (1 to 2), 22 receive
-     * and inspect (0, 1 to 2), 3 stock in (2 to 3), 333 or 0 all three (to 3). Received at most
+     * and inspect (0, 1 to 2), 3 stock in (2 to 3), 333 or 0 all three (to 3; 0 stocks all that is
+     * usable). Received at most
      * planned; inspected (qualified, unqualified, concession, scrapped) at most received; stocked
      * at most qualified plus concession. Nothing changes when a line is refused.
      */
@@ -574,7 +593,7 @@ final class QualityMaterialRoutes {
             }
             double usable = sum(num(next, "qualifiedQuantity"), num(next, "concessionQuantity"));
             if (step == 3 || all) {
-                next.put("inStockQuantity", req.containsKey("inStockQuantity") ? num(req, "inStockQuantity") : usable);
+                next.put("inStockQuantity", step != 0 && req.containsKey("inStockQuantity") ? num(req, "inStockQuantity") : usable);
             }
             String material = line.getString("materialText");
             if (num(next, "receivedQuantity") > num(line, "planQuantity")) {
@@ -1048,6 +1067,85 @@ final class QualityMaterialRoutes {
         return Answers.ok("");
     }
 
+    // ---- feeding error-proofing (S16)
+
+    /** Entity {siteCode, stationPositionCode}: that station position, or a Halt naming it. */
+    private static JSONObject station(Store store, Request r) {
+        String code = Answers.required(r.entity(), "stationPositionCode");
+        JSONObject station = one(store, "stationPositions", site(store, r), "stationPositionCode", code);
+        if (station == null) {
+            throw new Answers.Halt(Answers.error("站位" + code + "不存在"));
+        }
+        return station;
+    }
+
+    /**
+     * Entity EquipmentMaterialLogVo {siteCode, productionControlNum, stationPositionCode,
+     * materialCode, materialBarcode, operationUser}: a material the station takes is logged
+     * (equipmentMaterialLogs); any other is refused with returnCode -4.
+     */
+    private static Object feed(Store store, Request r) {
+        JSONObject station = station(store, r);
+        String siteCode = station.getString("siteCode");
+        JSONObject e = r.entity();
+        if (one(store, "productionControls", siteCode, "productionControlNum", e.getString("productionControlNum")) == null) {
+            return Answers.error("作业工单" + e.getString("productionControlNum") + "不存在");
+        }
+        if (one(store, "personnel", siteCode, "personnelCode", e.getString("operationUser")) == null) {
+            return Answers.error("员工" + e.getString("operationUser") + "不存在");
+        }
+        String material = Answers.required(e, "materialCode");
+        if (!station.getJSONArray("materials").stream().anyMatch(m -> material.equals(((JSONObject) m).getString("materialCode")))) {
+            return coded(Answers.error("物料" + material + "与站位" + station.getString("stationPositionCode") + "不匹配"), -4);
+        }
+        JSONObject log = copy(e);
+        log.put("id", store.nextId());
+        log.put("createDateTime", new Date());
+        store.add("equipmentMaterialLogs", log);
+        return Answers.ok("");
+    }
+
+    // ---- scan returns (S18)
+
+    /**
+     * Entity [lines {id, rejectedQuantity = returned this time, status = return kind (production
+     * returns), remark, warehouseCode, storageLocationCode}]: each line with a quantity takes it
+     * into its rejectedQuantity, in all at most its limit field (shipped, or stocked); each return
+     * is logged in goodsReturns.
+     */
+    private static Object returnGoods(Store store, Request r, String collection, String limit) {
+        String siteCode = site(store, r);
+        List<JSONObject[]> returns = new ArrayList<>();
+        for (Object item : entities(r)) {
+            JSONObject req = (JSONObject) item;
+            if (num(req, "rejectedQuantity") <= 0) {
+                continue;
+            }
+            JSONObject line = one(store, collection, siteCode, "id", req.getString("id"));
+            if (line == null) {
+                return Answers.error("明细" + req.getString("id") + "不存在");
+            }
+            if (sum(num(line, "rejectedQuantity"), num(req, "rejectedQuantity")) > num(line, limit)) {
+                return Answers.error(line.getString("materialText") + "退货数量超过可退数量");
+            }
+            returns.add(new JSONObject[] {line, req});
+        }
+        if (returns.isEmpty()) {
+            return Answers.error("请输入退货数量");
+        }
+        for (JSONObject[] back : returns) {
+            back[0].put("rejectedQuantity", sum(num(back[0], "rejectedQuantity"), num(back[1], "rejectedQuantity")));
+            JSONObject log = new JSONObject(true);
+            log.put("source", collection);
+            log.put("lineId", back[0].get("id"));
+            for (String field : new String[] {"rejectedQuantity", "status", "remark", "warehouseCode", "storageLocationCode", "modifyUser"}) {
+                log.put(field, back[1].get(field));
+            }
+            store.add("goodsReturns", log);
+        }
+        return Answers.ok("");
+    }
+
     // ---- shared factory master data (owned by part 14)
 
     /**
@@ -1132,5 +1230,18 @@ final class QualityMaterialRoutes {
             }
         }
         return Answers.ok(batchWorkNum);
+    }
+
+    /** Entity WarehouseVo {siteCode, lockFlag}: the warehouses, each with its storage locations (storageLocationVoList). */
+    private static Object warehousesWithLocations(Store store, Request r) {
+        String siteCode = site(store, r);
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject warehouse : store.where("warehouses", w -> atSite(w, siteCode) && matches(w, r.entity(), "lockFlag"))) {
+            JSONObject row = copy(warehouse);
+            row.put("storageLocationVoList", store.where("storageLocations", l -> atSite(l, siteCode)
+                    && warehouse.getString("warehouseCode").equals(l.getString("warehouseCode"))));
+            found.add(row);
+        }
+        return Answers.list(found, 1, 0);
     }
 }
