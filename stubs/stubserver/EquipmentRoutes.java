@@ -84,10 +84,6 @@ final class EquipmentRoutes {
         // personnel
         server.route("rs/mes/personnel/getPersonnelList", r -> personnelByType(store, r, true));
         server.route("rs/mes/personnel/getPersonnelTypeList", r -> personnelByType(store, r, false));
-        // shared factory path, owned by part 14
-        server.route("rs/mes/workCenter/selectAllWorkCenter", r -> siteList(store, r, "workCenters"));
-        // shared factory path, owned by part 14
-        server.route("rs/mes/supplier/getSupplierVoList", r -> siteList(store, r, "mesSuppliers"));
     }
 
     // ---- helpers ----
@@ -181,6 +177,18 @@ final class EquipmentRoutes {
 
     // ---- tooling issue and return, mould repair ----
 
+    /** The mould sequence of a posted record: its sequenceNum, and its modelCode when it has one. */
+    private static JSONObject mould(Store store, String siteCode, JSONObject posted) {
+        String sequenceNum = Answers.required(posted, "sequenceNum");
+        String modelCode = posted.getString("modelCode");
+        for (JSONObject mould : store.where("modelSequences", m -> atSite(m, siteCode))) {
+            if (sequenceNum.equals(mould.getString("sequenceNum")) && (blank(modelCode) || modelCode.equals(mould.getString("modelCode")))) {
+                return mould;
+            }
+        }
+        throw new Answers.Halt(Answers.error("模具序号" + sequenceNum + "不存在"));
+    }
+
     /**
      * Entity {siteCode, modelCode (the mould code, or the sand box code for toolProperties other
      * than 1), sequenceNum}: that mould sequence.
@@ -209,10 +217,7 @@ final class EquipmentRoutes {
         List<JSONObject> items = entityList(store, r);
         List<JSONObject> moulds = new ArrayList<>();
         for (JSONObject item : items) {
-            JSONObject mould = one(store, "modelSequences", siteCode, "sequenceNum", item.getString("sequenceNum"));
-            if (mould == null) {
-                return Answers.error("工装序号" + item.getString("sequenceNum") + "不存在");
-            }
+            JSONObject mould = mould(store, siteCode, item);
             int to = item.getIntValue("status");
             int from = to == 1 ? 0 : 1;
             if (mould.getIntValue("status") != from) {
@@ -236,9 +241,10 @@ final class EquipmentRoutes {
     /** Entity {siteCode, modelCode, sequenceNum}: the production reports made with the mould. */
     private static Object modelWorkTimeLogs(Store store, Request r) {
         String siteCode = MesRoutes.requireSite(store, r);
-        String sequenceNum = Answers.required(r.entity(), "sequenceNum");
+        JSONObject mould = mould(store, siteCode, r.entity());
         List<JSONObject> found = store.where("modelWorkTimeLogs", l -> atSite(l, siteCode)
-                && sequenceNum.equals(l.getString("sequenceNum")));
+                && mould.getString("sequenceNum").equals(l.getString("sequenceNum"))
+                && mould.getString("modelCode").equals(l.getString("modelCode")));
         found.sort(Comparator.comparing(l -> millis(l.get("confirmDateTime"))));
         return Answers.list(found, 1, 0);
     }
@@ -250,9 +256,10 @@ final class EquipmentRoutes {
         return Answers.list(store.where("modelSequences", m -> atSite(m, siteCode) && m.getIntValue("status") == status), 1, 0);
     }
 
-    private static JSONObject openRepair(Store store, String siteCode, String sequenceNum) {
+    private static JSONObject openRepair(Store store, String siteCode, JSONObject mould) {
         for (JSONObject log : store.where("modelRepairLogs", l -> atSite(l, siteCode))) {
-            if (sequenceNum.equals(log.getString("sequenceNum")) && log.get("endDatetime") == null) {
+            if (mould.getString("sequenceNum").equals(log.getString("sequenceNum"))
+                    && mould.getString("modelCode").equals(log.getString("modelCode")) && log.get("endDatetime") == null) {
                 return log;
             }
         }
@@ -265,13 +272,10 @@ final class EquipmentRoutes {
      */
     private static Object modelRepairLog(Store store, Request r) {
         String siteCode = MesRoutes.requireSite(store, r);
-        String sequenceNum = Answers.required(r.entity(), "sequenceNum");
-        JSONObject mould = one(store, "modelSequences", siteCode, "sequenceNum", sequenceNum);
-        if (mould == null) {
-            return Answers.error("模具序号" + sequenceNum + "不存在");
-        }
+        JSONObject mould = mould(store, siteCode, r.entity());
+        String sequenceNum = mould.getString("sequenceNum");
         JSONObject answer = new JSONObject(true);
-        JSONObject log = openRepair(store, siteCode, sequenceNum);
+        JSONObject log = openRepair(store, siteCode, mould);
         if (log != null) {
             answer.putAll(log);
         }
@@ -291,12 +295,9 @@ final class EquipmentRoutes {
     private static Object confirmModelRepair(Store store, Request r) {
         String siteCode = MesRoutes.requireSite(store, r);
         JSONObject entity = r.entity();
-        String sequenceNum = Answers.required(entity, "sequenceNum");
-        JSONObject mould = one(store, "modelSequences", siteCode, "sequenceNum", sequenceNum);
-        if (mould == null) {
-            return Answers.error("模具序号" + sequenceNum + "不存在");
-        }
-        JSONObject open = openRepair(store, siteCode, sequenceNum);
+        JSONObject mould = mould(store, siteCode, entity);
+        String sequenceNum = mould.getString("sequenceNum");
+        JSONObject open = openRepair(store, siteCode, mould);
         long now = System.currentTimeMillis();
         if (entity.getIntValue("status") == 0) {
             if (open != null || mould.getIntValue("status") != 2) {

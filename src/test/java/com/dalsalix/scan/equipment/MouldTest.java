@@ -54,7 +54,15 @@ public class MouldTest {
 
         View issue = Gateway.fragment(mould.get(), ScanIssueMouldFragment.class).requireView();
         Steps.camera(mould.get(), issue.findViewById(R.id.ll_left), FREE);
-        assertEquals(Arrays.asList("MJ16-01-001", "MJ16-01", "12", "350", "库存"), texts(Steps.rows(issue.findViewById(R.id.rv_content)).get(0)));
+        View scanned = Steps.rows(issue.findViewById(R.id.rv_content)).get(0);
+        assertEquals(Arrays.asList("MJ16-01-001", "MJ16-01", "12", "350", "库存"), texts(scanned));
+        Steps.tap(scanned.findViewById(R.id.tv_1));
+        Gateway.layOut(Steps.window(mould), 720, 3000);
+        assertTrue(Gateway.shownTexts(Steps.window(mould)).containsAll(Arrays.asList("生产明细：MJ16-01-001",
+                "物料名称：柜体侧板", "报工时长(分)：90.00", "生产数量：12")));
+        List<View> bars = Gateway.views(Steps.window(mould), v -> v instanceof com.selralin.baselibrary.view.CommonTitleBar);
+        Steps.tap(((com.selralin.baselibrary.view.CommonTitleBar) bars.get(bars.size() - 1)).getBtnLeft());
+        assertTrue(!mould.get().isFinishing());
         Steps.tap(issue.findViewById(R.id.tv_right));
         assertEquals("工具发放成功", Steps.toast());
         assertEquals(1, mould("MJ16-01-001").getIntValue("status"));
@@ -124,7 +132,8 @@ public class MouldTest {
         assertEquals(3, mould("MJ16-02-001").getIntValue("status"));
         assertEquals("完成", button.getText().toString());
         assertEquals("维修人：周建", text(repair.get(), R.id.tv_5));
-        assertEquals("正常还回", text(repair.get(), R.id.tv_repair_reason));
+        // the site's first defect cause comes preselected
+        assertEquals(store.all("modelReturnCauses").get(0).getString("causeText"), text(repair.get(), R.id.tv_repair_reason));
 
         Steps.tap(repair.get().findViewById(R.id.tv_repair_reason));
         Steps.tap(Steps.window(repair), "模具变形");

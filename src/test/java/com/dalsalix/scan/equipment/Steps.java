@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +54,7 @@ final class Steps {
      * waits for the answers it asks for.
      */
     static void tap(View root, String text) throws InterruptedException {
-        View view = Gateway.withText(root, text);
+        View view = reveal(root, text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text + " in " + Gateway.shownTexts(root));
         }
@@ -63,6 +62,23 @@ final class Steps {
             view = (View) view.getParent();
         }
         tap(view);
+    }
+
+    /** The view showing that text; a list holding it is scrolled to each row until it shows. */
+    private static View reveal(View root, String text) {
+        View view = Gateway.withText(root, text);
+        for (View list : Gateway.views(root, v -> v instanceof RecyclerView && v.isShown())) {
+            RecyclerView recycler = (RecyclerView) list;
+            int count = recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
+            for (int i = 0; view == null && i < count; i++) {
+                recycler.scrollToPosition(i);
+                recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), View.MeasureSpec.EXACTLY));
+                recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
+                view = Gateway.withText(root, text);
+            }
+        }
+        return view;
     }
 
     static void tap(View view) throws InterruptedException {

@@ -51,6 +51,12 @@ public class TemporaryTaskTest {
         assertEquals("共2条", text(list.get(), R.id.tv_item_size));
         assertEquals("总计划：1.5小时", text(list.get(), R.id.tv_plan_hour));
         assertEquals("所有工作中心", text(list.get(), R.id.tv_work_center));
+        Steps.tap(list.get().findViewById(R.id.tv_work_center));
+        Gateway.layOut(Steps.window(list), 720, 3000);
+        Steps.tap(Steps.window(list), "设备维修组");
+        assertEquals("共1条", text(list.get(), R.id.tv_item_size));
+        Steps.tap(list.get().findViewById(R.id.tv_work_center));
+        Steps.tap(Steps.window(list), "所有工作中心");
         View first = Steps.rows(list.get().findViewById(R.id.rv_transport_list)).get(0);
         assertEquals(Arrays.asList("物料搬运", "吴磊", "创建", "未确认"), Arrays.asList(text(first, R.id.tv_task_name),
                 text(first, R.id.tv_name), text(first, R.id.tv_status), text(first, R.id.tv_confirm_type)));
