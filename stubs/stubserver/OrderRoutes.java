@@ -3,9 +3,11 @@
 // inspection and packing-label paths (rs/efeibiao/...).
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -251,12 +253,12 @@ final class OrderRoutes {
     // type: AREA, CARGO_SPACE, CARGO_SPACE_RULE, FACTORY, OA_USER); enterpriseSettings
     // (EnterpriseSetting fields and receivingPlantCode); localCacheInfos (by typeName: QRCustomize
     // attr1 / longAttr, QRCodeLocalStorage text); defectTypes (DefectType: upId, name);
-    // inspections (InspectionBean: the buyer's supplier patrol inspections).
+    // inspections (InspectionBean: the buyer's supplier patrol inspections); uploadedFiles.
 
     static void registerReceiving(GatewayServer server) {
         Store store = server.store();
         server.route("rs/efeibiao/inspect/api/app/appGetDeliverOrderByCode",
-                r -> Answers.entity(com.alibaba.fastjson.JSON.toJSONString(deliverOrder(store, r, "deliverCode", "code"))));
+                r -> Answers.entity(JSON.toJSONString(deliverOrder(store, r, "deliverCode", "code"))));
         server.route("rs/efeibiao/inspect/api/app/appDeliverOrder",
                 r -> Answers.entity(deliverOrder(store, r, "deliverCode", "deliverCode")));
         server.route("rs/efeibiao/inspect/api/app/appDeliverOrderDetail",
@@ -280,6 +282,8 @@ final class OrderRoutes {
         server.route("rs/efeibiao/inspect/api/purchaseInspection/inspectionList", r -> inspections(store, r));
         server.route("rs/efeibiao/inspect/api/project/tgSupplierList", r -> suppliers(store, r));
         server.route("rs/efeibiao/inspect/api/purchaseInspection/addSupplierInspection", r -> addInspection(store, r));
+        server.route("rs/efeibiao/uploadfile/uploadInspectFile", r -> upload(store, r));
+        server.route("rs/efeibiao/uploadfile/api/upload/uploadFileMethod", r -> upload(store, r));
     }
 
     /** The caller's delivery note whose field equals the entity's key, or a Halt. */
@@ -346,7 +350,7 @@ final class OrderRoutes {
     private static Object commonApi(Store store, Request r) {
         String manufacturerId = requireManufacturer(store, r);
         String path = String.valueOf(r.body().getString("path"));
-        JSONObject data = com.alibaba.fastjson.JSON.parseObject(r.body().getString("data"));
+        JSONObject data = JSON.parseObject(r.body().getString("data"));
         JSONObject settings = store.find("enterpriseSettings", "manufacturerId", manufacturerId);
         switch (path) {
             case "/api/conf/enterprise/info":
@@ -690,6 +694,26 @@ final class OrderRoutes {
         return Answers.ok("创建成功");
     }
 
+    /**
+     * A report or photo uploaded (multipart "file"): kept as an OssUploadBean under a new name,
+     * in both the fields the receipt and inspection screens read and those the patrol screen reads.
+     */
+    private static Object upload(Store store, Request r) {
+        requireManufacturer(store, r);
+        String id = store.nextId();
+        JSONObject file = new JSONObject(true);
+        file.put("bucketName", "inspect");
+        file.put("filePath", "inspect/" + id);
+        file.put("fileName", id + ".jpg");
+        file.put("realName", id + ".jpg");
+        file.put("mainFolderPath", "inspect/" + id);
+        file.put("mainFileName", id);
+        file.put("mainFileRealName", id);
+        file.put("mainFileSuffix", "jpg");
+        store.add("uploadedFiles", file);
+        return Answers.entity(file);
+    }
+
     private static JSONObject itemOf(JSONObject deliverOrder, String deliverOrderItemId) {
         for (JSONObject item : items(deliverOrder, "items")) {
             if (item.getString("deliverOrderItemId").equals(deliverOrderItemId)) {
@@ -722,6 +746,6 @@ final class OrderRoutes {
 
     /** A quantity as the order rows keep it: "50", or "12.5". */
     private static String number(double value) {
-        return java.math.BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 }
