@@ -448,7 +448,7 @@ public class OrderDetailsActivity extends ImeActivity implements MHttpUtils.IOAu
         if ("SUCCESS".equals(rb.getStatus())) {
             TradeOrder order = rb.getEntity();
             /// 物流信息查询
-            if (TradeOrderSupplierStatus.supplierDelivered.equals(order.getTradeOrderPurchaseStatus())) {
+            if (TradeOrderSupplierStatusMap.supplierDelivered.equals(order.getTradeOrderPurchaseStatus())) {
                  requestLogisticsInfo(order.getLogisticsNo());
             }
             bindData(order);
