@@ -54,6 +54,7 @@ final class ProductionRoutes {
         server.route("rs/mes/productionControl/drawing", r -> drawingPage(store, r));
         server.route("rs/mes/scan/chartScan", r -> chartScan(store, r));
         server.route("rs/mes/scan/workUnitScan", r -> workUnitScan(store, r));
+        server.route("rs/mes/scan/operationTaskOrderScan", r -> taskOrderScan(store, r));
         // single-order reporting
         server.route("rs/mes/workUnit/getAllWorkUnitByProductionControl", r -> workUnitGroups(store, r,
                 controlOf(store, site(store, r), r.entity().getString("productionControlNum"))));
@@ -491,6 +492,34 @@ final class ProductionRoutes {
             return Answers.error("作业工单" + control.getString("productionControlNum") + "已完工");
         }
         return Answers.entity(control);
+    }
+
+    /** The operation task order (operationTaskOrders: one operation of a work order, on a unit); a Halt for an unknown one. */
+    static JSONObject taskOrder(Store store, String siteCode, String operationTaskOrderNum) {
+        JSONObject task = first(store, "operationTaskOrders", t -> atSite(t, siteCode)
+                && Objects.equals(operationTaskOrderNum, t.getString("operationTaskOrderNum")));
+        if (task == null) {
+            throw new Answers.Halt(Answers.error("工序任务单" + operationTaskOrderNum + "不存在"));
+        }
+        return task;
+    }
+
+    /**
+     * Entity ProductionControlVo {siteCode, operationTaskOrderNum}: the task order's work order with
+     * its operation and unit; errors as chartScan's.
+     */
+    private static Object taskOrderScan(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject task = taskOrder(store, siteCode, Answers.required(r.entity(), "operationTaskOrderNum"));
+        JSONObject control = requireControl(store, siteCode, task.getString("productionControlNum"));
+        if (control.getIntValue("status") == 4) {
+            return Answers.error("作业工单" + control.getString("productionControlNum") + "已完工");
+        }
+        JSONObject vo = copy(control);
+        for (String field : new String[] {"operationTaskOrderNum", "processOperationId", "operationCode", "workCenterCode", "workUnitCode"}) {
+            vo.put(field, task.get(field));
+        }
+        return Answers.entity(vo);
     }
 
     /**
@@ -1920,17 +1949,20 @@ final class ProductionRoutes {
     }
 
     /**
-     * Entity BatchWorkVo {operationCode, workUnitCode, confirmUser, productionControlNum}: the work
-     * order when it has that operation at the unit; with batchWorkNum when the worker already has an
+     * Entity BatchWorkVo {operationCode, workUnitCode, confirmUser, productionControlNum or
+     * operationTaskOrderNum}: the work order when it has that operation at the unit; with batchWorkNum when the worker already has an
      * open batch work holding it.
      */
     private static Object batchChartScan(Store store, Request r) {
         String siteCode = site(store, r);
         JSONObject entity = r.entity();
-        String num = Answers.required(entity, "productionControlNum");
+        String taskNum = entity.getString("operationTaskOrderNum");
+        String num = blank(taskNum) ? Answers.required(entity, "productionControlNum")
+                : taskOrder(store, siteCode, taskNum).getString("productionControlNum");
         batchOperation(store, siteCode, num, entity.getString("operationCode"), entity.getString("workUnitCode"));
         JSONObject vo = new JSONObject(true);
         vo.put("productionControlNum", num);
+        vo.put("operationTaskOrderNum", taskNum);
         for (JSONObject batch : store.where("batchWorks", b -> atSite(b, siteCode) && b.getIntValue("status") <= 4
                 && Objects.equals(entity.getString("confirmUser"), b.getString("confirmUser"))
                 && Objects.equals(entity.getString("operationCode"), b.getString("operationCode")))) {
@@ -1985,7 +2017,7 @@ final class ProductionRoutes {
 
     /**
      * Entity BatchWorkVo {batchWorkType, confirmUser, operationCode, workUnitCode,
-     * batchWorkItemList [productionControlNum, checkId, workRecordType]}: a new batch work (status 0)
+     * batchWorkItemList [productionControlNum or operationTaskOrderNum, checkId, workRecordType]}: a new batch work (status 0)
      * of the worker over those orders; returnMsg is its number.
      */
     private static Object createBatchWork(Store store, Request r) {
@@ -2002,7 +2034,9 @@ final class ProductionRoutes {
         JSONArray items = new JSONArray();
         List<String> nums = new ArrayList<>();
         for (int i = 0; i < asked.size(); i++) {
-            String num = Answers.required(asked.getJSONObject(i), "productionControlNum");
+            String taskNum = asked.getJSONObject(i).getString("operationTaskOrderNum");
+            String num = blank(taskNum) ? Answers.required(asked.getJSONObject(i), "productionControlNum")
+                    : taskOrder(store, siteCode, taskNum).getString("productionControlNum");
             if (nums.contains(num)) {
                 return Answers.error("作业工单" + num + "重复");
             }
@@ -2011,6 +2045,7 @@ final class ProductionRoutes {
             JSONObject item = new JSONObject(true);
             item.put("logId", Long.parseLong(store.nextId()));
             item.put("productionControlNum", num);
+            item.put("operationTaskOrderNum", taskNum);
             item.put("processOperationId", operation.getString("processOperationId"));
             item.put("workRecordType", asked.getJSONObject(i).getInteger("workRecordType"));
             item.put("checkId", asked.getJSONObject(i).getLong("checkId"));

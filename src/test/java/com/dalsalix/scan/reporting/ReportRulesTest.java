@@ -110,8 +110,16 @@ public class ReportRulesTest {
         assertEquals(1, store.all("multiUserWorks").size());
         staff.get().finish();
 
+        // the bending task order names its unit and operation: straight to the workers
         scan.resume();
-        staff = chooseUnit(scan, "折弯2号单元");
+        Floor.scan(scan.get(), "PSK14-0001");
+        Gateway.waitForAnswers();
+        ActivityController<SingerOrderChooseUnitActivity> units = Gateway.next(scan, SingerOrderChooseUnitActivity.class);
+        Gateway.waitUntil(() -> units.get().isFinishing());
+        ActivityController<SingerChooseProcessActivity> process = Gateway.next(units, SingerChooseProcessActivity.class);
+        Gateway.waitForAnswers();
+        staff = Gateway.next(process, SingleOrderChooseStaffActivity.class);
+        Floor.waitFor(staff.get(), "刘洋");
         Floor.tap(staff.get(), "刘洋");
         staff.get().findViewById(R.id.btn_right).performClick();
         Gateway.waitForAnswers();

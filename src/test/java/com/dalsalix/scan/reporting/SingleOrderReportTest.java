@@ -3,8 +3,10 @@ package com.dalsalix.scan.reporting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalsalix.scan.R;
@@ -92,7 +94,15 @@ public class SingleOrderReportTest {
         firstCause.setText("2");
         causes.get().findViewById(R.id.bottomLayout).performClick();
         Floor.returnResult(commit, causes.get());
-        assertEquals("已选择", ((android.widget.TextView) commit.get().findViewById(R.id.defectText)).getText().toString());
+        assertEquals("已选择", ((TextView) commit.get().findViewById(R.id.defectText)).getText().toString());
+
+        // one of the order's moulds
+        commit.get().findViewById(R.id.tv_mould).performClick();
+        Floor.waitFor(commit.get(), "002");
+        View mould = (View) Gateway.withText(Floor.window(commit.get()), "002").getParent();
+        mould.findViewById(R.id.cb_check).performClick();
+        mould.performClick();
+        assertEquals("已选1个", ((TextView) commit.get().findViewById(R.id.tv_mould)).getText().toString());
 
         // submitted for approval: the auditor scans in and gives the password
         commit.get().findViewById(R.id.btn_check).performClick();
@@ -111,6 +121,7 @@ public class SingleOrderReportTest {
         JSONObject report = store.all("productionConfirms").get(0);
         assertEquals("P1401", report.getString("auditor"));
         assertEquals("DC1401", report.getJSONArray("scrappedCauseDetailVos").getJSONObject(0).getString("causeCode"));
+        assertEquals("M14-01", report.getJSONArray("modelSequenceVos").getJSONObject(0).getString("modelCode"));
         assertEquals(3, store.find("productionControls", "productionControlNum", "PC14-0001").getIntValue("status"));
 
         scan.resume();
