@@ -22,14 +22,19 @@ import java.util.function.Predicate;
 /**
  * Store records used here (fields are the app's VO field names, plus siteCode):
  * workCenters (WorkCenterVo), personnel (PersonnelVo; workCenterCodes: the work centers the person
- * works in, all when absent; password when needPassword is 1), workUnits, productionControls
- * (ProductionControlVo; status 2 released, 3 in production, 4 completed; placeOrderDateTime: first
- * start), productionOperations (ProductionOperationVo: the route of a work order, completed,
- * scrapped and repairQuantity [waiting for repair] per operation, personnelQuota), workingOrders
- * (work logs: WorkingOrderVO and WorkTimeLogVo fields; confirmUser the factory user who reported,
+ * works in, all when absent; password when needPassword is 1), workUnits, workPlaces,
+ * productionControls (ProductionControlVo; status 2 released, 3 in production, 4 completed;
+ * placeOrderDateTime: first start), productionOperations (ProductionOperationVo: the route of a work
+ * order, completed, scrapped and repairQuantity [waiting for repair] per operation, personnelQuota),
+ * operationTaskOrders (one operation of a work order on a unit), workingOrders (single-worker work
+ * logs: WorkingOrderVO and WorkTimeLogVo fields; confirmUser the factory user who reported,
  * personnelCode the worker; status 1 running, 2 paused, 3 running again, 4 finished and not
- * reported, 5 reported), productionConfirms (the reports), shutDownCauses, defectCauses,
- * modelSequences, modelReturnCauses, warehouses, storageLocations, mesSuppliers.
+ * reported, 5 reported), multiUserWorks (MultiUserWorkVo) and batchWorks (BatchWorkVo, one item per
+ * work order) with the same statuses from 0 (created), productionConfirms (the reports),
+ * productionControlSequences (flow cards, one piece each; passedOperations), productionOrderBoms
+ * (bill of materials per operation; unitQuantity per piece), materialSequences (serial numbers;
+ * workTimeLogId when bound), materialUses, shutDownCauses, defectCauses, modelSequences,
+ * modelReturnCauses, jobInstructions, warehouses, storageLocations, mesSuppliers.
  */
 final class ProductionRoutes {
 
@@ -74,6 +79,8 @@ final class ProductionRoutes {
         server.route("rs/mes/productionOrderConfirm/doConfirmProduction", r -> confirmProduction(store, r));
         server.route("rs/mes/defectCause/getDefectCauseByCode", r -> defectCauses(store, r));
         server.route("rs/mes/material/checkMoldMaterial", r -> checkMould(store, r));
+        server.route("rs/mes/productionConfirm/selectConfirmLiablePersonList", r -> liablePeople(store, r));
+        server.route("rs/mes/operation/getAllOperation", r -> allOperations(store, r));
         server.route("rs/mes/workingOrder/getWorkingOrderListV2", r -> workingOrdersAsControls(store, r));
         // serial numbers (manufacturing bill of materials of a work log)
         server.route("rs/mes/scan/productionControlSequenceScan", r -> sequenceCards(store, r));
@@ -120,6 +127,9 @@ final class ProductionRoutes {
         server.route("rs/mes/modelSequence/getModelSequenceByControlNum", r -> moulds(store, r));
         server.route("rs/mes/modelSequence/getModelReturnCauseList", r -> Answers.list(
                 store.where("modelReturnCauses", c -> atSite(c, site(store, r))), 1, 0));
+        // shared factory path, owned by part 16: the report screen's pick of the person liable
+        server.route("rs/mes/personnel/getPersonnelList", r -> Answers.list(
+                byPersonnelType(store.where("personnel", p -> atSite(p, site(store, r)))), 1, 0));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -1122,6 +1132,35 @@ final class ProductionRoutes {
             return Answers.error("模具" + mould.getString("modelCodeText") + "不是作业工单" + entity.getString("productionControlNum") + "的模具");
         }
         return Answers.ok("成功");
+    }
+
+    /** Entity {personnelTypeCode}: the people of that team, as UserInfoVo {userCode, userText}. */
+    private static Object liablePeople(Store store, Request r) {
+        String siteCode = site(store, r);
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject person : store.where("personnel", p -> atSite(p, siteCode)
+                && matches(p, "personnelTypeCode", r.entity().getString("personnelTypeCode")))) {
+            JSONObject user = new JSONObject(true);
+            user.put("userCode", person.getString("personnelCode"));
+            user.put("userText", person.getString("personnelName"));
+            found.add(user);
+        }
+        return Answers.list(found, 1, 0);
+    }
+
+    /** The operations on the site's work order routes, each code once (ReportWorkWorkUnitScanVo). */
+    private static Object allOperations(Store store, Request r) {
+        String siteCode = site(store, r);
+        Map<String, JSONObject> operations = new LinkedHashMap<>();
+        for (JSONObject operation : store.where("productionOperations", o -> atSite(o, siteCode))) {
+            JSONObject vo = new JSONObject(true);
+            vo.put("siteCode", siteCode);
+            vo.put("operationCode", operation.getString("operationCode"));
+            vo.put("operationText", operation.getString("operationText"));
+            vo.put("workCenterCode", operation.getString("workCenterCode"));
+            operations.putIfAbsent(operation.getString("operationCode"), vo);
+        }
+        return Answers.list(new ArrayList<>(operations.values()), 1, 0);
     }
 
     /** Entity {siteCode, productionControlNum}: the moulds of that work order (ModelSequenceVo). */
