@@ -71,8 +71,15 @@ public final class GatewayServer {
         UcenterRoutes.register(server);
         ContentRoutes.register(server);
         MesRoutes.register(server);
+        QualityMaterialRoutes.register(server);
         InquiryRoutes.register(server);
+        OrderRoutes.register(server);
+        PurchaserRoutes.register(server);
+        SupplierRoutes.register(server);
         ProductionRoutes.register(server);
+        EquipmentRoutes.register(server);
+        ProcessRoutes.register(server);
+        NonstandardRoutes.register(server);
         http.createContext("/", server::handle);
         http.setExecutor(executor);
         http.start();
@@ -94,6 +101,11 @@ public final class GatewayServer {
 
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** The route registered so far for that path, or null. */
+    Route routeOf(String path) {
+        return routes.get(path);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
