@@ -22,14 +22,19 @@ import java.util.function.Predicate;
 /**
  * Store records used here (fields are the app's VO field names, plus siteCode):
  * workCenters (WorkCenterVo), personnel (PersonnelVo; workCenterCodes: the work centers the person
- * works in, all when absent; password when needPassword is 1), workUnits, productionControls
- * (ProductionControlVo; status 2 released, 3 in production, 4 completed; placeOrderDateTime: first
- * start), productionOperations (ProductionOperationVo: the route of a work order, completed,
- * scrapped and repairQuantity [waiting for repair] per operation, personnelQuota), workingOrders
- * (work logs: WorkingOrderVO and WorkTimeLogVo fields; confirmUser the factory user who reported,
+ * works in, all when absent; password when needPassword is 1), workUnits, workPlaces,
+ * productionControls (ProductionControlVo; status 2 released, 3 in production, 4 completed;
+ * placeOrderDateTime: first start), productionOperations (ProductionOperationVo: the route of a work
+ * order, completed, scrapped and repairQuantity [waiting for repair] per operation, personnelQuota),
+ * operationTaskOrders (one operation of a work order on a unit), workingOrders (single-worker work
+ * logs: WorkingOrderVO and WorkTimeLogVo fields; confirmUser the factory user who reported,
  * personnelCode the worker; status 1 running, 2 paused, 3 running again, 4 finished and not
- * reported, 5 reported), productionConfirms (the reports), shutDownCauses, defectCauses,
- * modelSequences, modelReturnCauses, warehouses, storageLocations, mesSuppliers.
+ * reported, 5 reported), multiUserWorks (MultiUserWorkVo) and batchWorks (BatchWorkVo, one item per
+ * work order) with the same statuses from 0 (created), productionConfirms (the reports),
+ * productionControlSequences (flow cards, one piece each; passedOperations), productionOrderBoms
+ * (bill of materials per operation; unitQuantity per piece), materialSequences (serial numbers;
+ * workTimeLogId when bound), materialUses, shutDownCauses, defectCauses, modelSequences,
+ * modelReturnCauses, jobInstructions, warehouses, storageLocations, mesSuppliers.
  */
 final class ProductionRoutes {
 
@@ -54,6 +59,7 @@ final class ProductionRoutes {
         server.route("rs/mes/productionControl/drawing", r -> drawingPage(store, r));
         server.route("rs/mes/scan/chartScan", r -> chartScan(store, r));
         server.route("rs/mes/scan/workUnitScan", r -> workUnitScan(store, r));
+        server.route("rs/mes/scan/operationTaskOrderScan", r -> taskOrderScan(store, r));
         // single-order reporting
         server.route("rs/mes/workUnit/getAllWorkUnitByProductionControl", r -> workUnitGroups(store, r,
                 controlOf(store, site(store, r), r.entity().getString("productionControlNum"))));
@@ -73,6 +79,8 @@ final class ProductionRoutes {
         server.route("rs/mes/productionOrderConfirm/doConfirmProduction", r -> confirmProduction(store, r));
         server.route("rs/mes/defectCause/getDefectCauseByCode", r -> defectCauses(store, r));
         server.route("rs/mes/material/checkMoldMaterial", r -> checkMould(store, r));
+        server.route("rs/mes/productionConfirm/selectConfirmLiablePersonList", r -> liablePeople(store, r));
+        server.route("rs/mes/operation/getAllOperation", r -> allOperations(store, r));
         server.route("rs/mes/workingOrder/getWorkingOrderListV2", r -> workingOrdersAsControls(store, r));
         // serial numbers (manufacturing bill of materials of a work log)
         server.route("rs/mes/scan/productionControlSequenceScan", r -> sequenceCards(store, r));
@@ -119,6 +127,9 @@ final class ProductionRoutes {
         server.route("rs/mes/modelSequence/getModelSequenceByControlNum", r -> moulds(store, r));
         server.route("rs/mes/modelSequence/getModelReturnCauseList", r -> Answers.list(
                 store.where("modelReturnCauses", c -> atSite(c, site(store, r))), 1, 0));
+        // shared factory path, owned by part 16: the report screen's pick of the person liable
+        server.route("rs/mes/personnel/getPersonnelList", r -> Answers.list(
+                byPersonnelType(store.where("personnel", p -> atSite(p, site(store, r)))), 1, 0));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -491,6 +502,34 @@ final class ProductionRoutes {
             return Answers.error("作业工单" + control.getString("productionControlNum") + "已完工");
         }
         return Answers.entity(control);
+    }
+
+    /** The operation task order (operationTaskOrders: one operation of a work order, on a unit); a Halt for an unknown one. */
+    static JSONObject taskOrder(Store store, String siteCode, String operationTaskOrderNum) {
+        JSONObject task = first(store, "operationTaskOrders", t -> atSite(t, siteCode)
+                && Objects.equals(operationTaskOrderNum, t.getString("operationTaskOrderNum")));
+        if (task == null) {
+            throw new Answers.Halt(Answers.error("工序任务单" + operationTaskOrderNum + "不存在"));
+        }
+        return task;
+    }
+
+    /**
+     * Entity ProductionControlVo {siteCode, operationTaskOrderNum}: the task order's work order with
+     * its operation and unit; errors as chartScan's.
+     */
+    private static Object taskOrderScan(Store store, Request r) {
+        String siteCode = site(store, r);
+        JSONObject task = taskOrder(store, siteCode, Answers.required(r.entity(), "operationTaskOrderNum"));
+        JSONObject control = requireControl(store, siteCode, task.getString("productionControlNum"));
+        if (control.getIntValue("status") == 4) {
+            return Answers.error("作业工单" + control.getString("productionControlNum") + "已完工");
+        }
+        JSONObject vo = copy(control);
+        for (String field : new String[] {"operationTaskOrderNum", "processOperationId", "operationCode", "workCenterCode", "workUnitCode"}) {
+            vo.put(field, task.get(field));
+        }
+        return Answers.entity(vo);
     }
 
     /**
@@ -1093,6 +1132,35 @@ final class ProductionRoutes {
             return Answers.error("模具" + mould.getString("modelCodeText") + "不是作业工单" + entity.getString("productionControlNum") + "的模具");
         }
         return Answers.ok("成功");
+    }
+
+    /** Entity {personnelTypeCode}: the people of that team, as UserInfoVo {userCode, userText}. */
+    private static Object liablePeople(Store store, Request r) {
+        String siteCode = site(store, r);
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject person : store.where("personnel", p -> atSite(p, siteCode)
+                && matches(p, "personnelTypeCode", r.entity().getString("personnelTypeCode")))) {
+            JSONObject user = new JSONObject(true);
+            user.put("userCode", person.getString("personnelCode"));
+            user.put("userText", person.getString("personnelName"));
+            found.add(user);
+        }
+        return Answers.list(found, 1, 0);
+    }
+
+    /** The operations on the site's work order routes, each code once (ReportWorkWorkUnitScanVo). */
+    private static Object allOperations(Store store, Request r) {
+        String siteCode = site(store, r);
+        Map<String, JSONObject> operations = new LinkedHashMap<>();
+        for (JSONObject operation : store.where("productionOperations", o -> atSite(o, siteCode))) {
+            JSONObject vo = new JSONObject(true);
+            vo.put("siteCode", siteCode);
+            vo.put("operationCode", operation.getString("operationCode"));
+            vo.put("operationText", operation.getString("operationText"));
+            vo.put("workCenterCode", operation.getString("workCenterCode"));
+            operations.putIfAbsent(operation.getString("operationCode"), vo);
+        }
+        return Answers.list(new ArrayList<>(operations.values()), 1, 0);
     }
 
     /** Entity {siteCode, productionControlNum}: the moulds of that work order (ModelSequenceVo). */
@@ -1920,17 +1988,20 @@ final class ProductionRoutes {
     }
 
     /**
-     * Entity BatchWorkVo {operationCode, workUnitCode, confirmUser, productionControlNum}: the work
-     * order when it has that operation at the unit; with batchWorkNum when the worker already has an
+     * Entity BatchWorkVo {operationCode, workUnitCode, confirmUser, productionControlNum or
+     * operationTaskOrderNum}: the work order when it has that operation at the unit; with batchWorkNum when the worker already has an
      * open batch work holding it.
      */
     private static Object batchChartScan(Store store, Request r) {
         String siteCode = site(store, r);
         JSONObject entity = r.entity();
-        String num = Answers.required(entity, "productionControlNum");
+        String taskNum = entity.getString("operationTaskOrderNum");
+        String num = blank(taskNum) ? Answers.required(entity, "productionControlNum")
+                : taskOrder(store, siteCode, taskNum).getString("productionControlNum");
         batchOperation(store, siteCode, num, entity.getString("operationCode"), entity.getString("workUnitCode"));
         JSONObject vo = new JSONObject(true);
         vo.put("productionControlNum", num);
+        vo.put("operationTaskOrderNum", taskNum);
         for (JSONObject batch : store.where("batchWorks", b -> atSite(b, siteCode) && b.getIntValue("status") <= 4
                 && Objects.equals(entity.getString("confirmUser"), b.getString("confirmUser"))
                 && Objects.equals(entity.getString("operationCode"), b.getString("operationCode")))) {
@@ -1985,7 +2056,7 @@ final class ProductionRoutes {
 
     /**
      * Entity BatchWorkVo {batchWorkType, confirmUser, operationCode, workUnitCode,
-     * batchWorkItemList [productionControlNum, checkId, workRecordType]}: a new batch work (status 0)
+     * batchWorkItemList [productionControlNum or operationTaskOrderNum, checkId, workRecordType]}: a new batch work (status 0)
      * of the worker over those orders; returnMsg is its number.
      */
     private static Object createBatchWork(Store store, Request r) {
@@ -2002,7 +2073,9 @@ final class ProductionRoutes {
         JSONArray items = new JSONArray();
         List<String> nums = new ArrayList<>();
         for (int i = 0; i < asked.size(); i++) {
-            String num = Answers.required(asked.getJSONObject(i), "productionControlNum");
+            String taskNum = asked.getJSONObject(i).getString("operationTaskOrderNum");
+            String num = blank(taskNum) ? Answers.required(asked.getJSONObject(i), "productionControlNum")
+                    : taskOrder(store, siteCode, taskNum).getString("productionControlNum");
             if (nums.contains(num)) {
                 return Answers.error("作业工单" + num + "重复");
             }
@@ -2011,6 +2084,7 @@ final class ProductionRoutes {
             JSONObject item = new JSONObject(true);
             item.put("logId", Long.parseLong(store.nextId()));
             item.put("productionControlNum", num);
+            item.put("operationTaskOrderNum", taskNum);
             item.put("processOperationId", operation.getString("processOperationId"));
             item.put("workRecordType", asked.getJSONObject(i).getInteger("workRecordType"));
             item.put("checkId", asked.getJSONObject(i).getLong("checkId"));
