@@ -12,11 +12,14 @@ import com.selralin.baselibrary.R;
 import com.selralin.baselibrary.config.ImePreferences;
 import com.selralin.baselibrary.http.BaseObserver;
 import com.selralin.baselibrary.http.HttpErrorResponse;
+import com.selralin.baselibrary.http.IMEUrl;
 import com.selralin.baselibrary.http.NetHelper;
 import com.selralin.baselibrary.http.ServerResultFunc;
 import com.selralin.baselibrary.rxlife.RxLife;
+import com.selralin.baselibrary.utils.CommonUtilKt;
 import com.selralin.baselibrary.utils.ContextUtils;
 import com.selralin.baselibrary.utils.LoadingManager;
+import com.selralin.baselibrary.utils.ToastUtils;
 import com.selralin.mapi.vo.mes.MesFile;
 import com.selralin.mgateway.vo.efeibiao.EfeibiaoPostEntityBean;
 
@@ -149,12 +152,12 @@ public class BaseRequest<T> {
                     // Each file goes out under its own MesFile key and relative name.
                     builder1.addFormDataPart(mesFile.getFileKey(), mesFile.getRelativeName(), mFile);
                 }
-                sendRequest(builder, serverAPI.postRaw(builder.getUrl(), builder1.build()));
+                sendRequest(builder, serverAPI.postRaw(IMEUrl.toGateway(builder.getUrl()), builder1.build()));
             } else {
-                sendRequest(builder, serverAPI.postRaw(builder.getUrl(), builder1.build()));
+                sendRequest(builder, serverAPI.postRaw(IMEUrl.toGateway(builder.getUrl()), builder1.build()));
             }
         } else {
-            sendRequest(builder, serverAPI.postRaw(builder.getUrl(), requestBody));
+            sendRequest(builder, serverAPI.postRaw(IMEUrl.toGateway(builder.getUrl()), requestBody));
         }
 
     }
@@ -297,6 +300,11 @@ public class BaseRequest<T> {
                 throw new RuntimeException("typeReference不能同时为空!");
             }
 
+            // Paths that need an efeibiao competence the user lacks are not sent.
+            if (!CommonUtilKt.checkPermissionByUrl(url)) {
+                ToastUtils.showToast("没有操作权限！");
+                return;
+            }
             // A new BaseRequest is made per call, so no state is kept between requests.
             new BaseRequest().retrofitPost(this);
         }
