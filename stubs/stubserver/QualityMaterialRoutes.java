@@ -26,9 +26,9 @@ import java.util.function.Predicate;
  * materialQualities; outgoingOrderLines (MaterialOutgoingOrderDetailInventoryLotnumVo),
  * shippableControls, inventoryLots, packingOrders; requisitionLines (ReqOutboundVo),
  * materialStocks, controlMaterials, reqOutbounds (lines of ReqOutboundDetail);
- * stationPositions (with materials), equipmentMaterialLogs; goodsReturns. Shared with the other
- * factory parts: personnel (with workCenterCodes), workUnits, workCenters, warehouses,
- * storageLocations, productionControls, batchWorks.
+ * stationPositions (with materials), equipmentMaterialLogs; goodsReturns. Read from the shared
+ * factory data (ProductionRoutes serves its paths): personnel, workUnits, workCenters, warehouses,
+ * productionControls, batchWorks.
  */
 final class QualityMaterialRoutes {
 
@@ -116,26 +116,6 @@ final class QualityMaterialRoutes {
                 (d, r) -> d.getIntValue("status") == 3 && Answers.required(r.entity(), "materialCode").equals(d.getString("materialCode"))));
         server.route("rs/mes/materialArrivedOrder/backMaterialArricedOrder", r -> returnGoods(store, r, "arrivedOrderDetails", "inStockQuantity"));
 
-        // shared factory path, owned by part 14
-        server.route("rs/mes/personnel/getPersonnelListByOperation", r -> personnelByType(store, r));
-        // shared factory path, owned by part 14
-        server.route("rs/mes/workUnit/getAllWorkUnit", r -> workUnitsByType(store, r, u -> true));
-        // shared factory path, owned by part 14
-        server.route("rs/mes/workCenter/getWorkCenterByUserAndWorkUnit", r -> sharedWorkCenters(store, r));
-        // shared factory path, owned by part 14
-        server.route("rs/mes/workCenter/selectAllWorkCenter", listed(store, "workCenters", (c, r) -> true));
-        // shared factory path, owned by part 14
-        server.route("rs/mes/batchWork/createBatchWork", r -> createBatchWork(store, r));
-        // shared factory path, owned by part 14
-        server.route("rs/mes/scan/chartScan", r -> {
-            String code = Answers.required(r.entity(), "productionControlNum");
-            JSONObject control = one(store, "productionControls", site(store, r), "productionControlNum", code);
-            return control == null ? Answers.error("作业工单" + code + "不存在") : Answers.entity(control);
-        });
-        // shared factory path, owned by part 14
-        server.route("rs/mes/warehouse/getWarehouseList", listed(store, "warehouses", (w, r) -> matches(w, r.entity(), "lockFlag")));
-        // shared factory path, owned by part 14
-        server.route("rs/mes/warehouse/getWarehouseStorageLocationList", r -> warehousesWithLocations(store, r));
     }
 
     /** The caller's site: the entity's siteCode, or for a list entity the factory user's own site. */
@@ -440,8 +420,8 @@ final class QualityMaterialRoutes {
 
     /**
      * Entity BatchWorkVo {siteCode, confirmUser, batchWorkItemList [checkId]}: returnCode 1 when the
-     * checks may be worked together, 2 when they all are in one open batch work (its number in
-     * returnMsg), 3 with the reason otherwise.
+     * checks may be worked together, 2 when they all are in one open batch work (batchWorks of
+     * status up to 4, its number in returnMsg), 3 with the reason otherwise.
      */
     private static Object validChecks(Store store, Request r) {
         String siteCode = site(store, r);
@@ -452,15 +432,22 @@ final class QualityMaterialRoutes {
         List<String> batches = new ArrayList<>();
         String operation = null;
         for (int i = 0; i < items.size(); i++) {
-            JSONObject check = one(store, "operationChecks", siteCode, "checkId", items.getJSONObject(i).getString("checkId"));
+            String checkId = items.getJSONObject(i).getString("checkId");
+            JSONObject check = one(store, "operationChecks", siteCode, "checkId", checkId);
             if (check == null || !open(check)) {
-                return coded(Answers.ok("质检任务" + items.getJSONObject(i).getString("checkId") + "不存在或已检完"), 3);
+                return coded(Answers.ok("质检任务" + checkId + "不存在或已检完"), 3);
             }
             if (operation != null && !operation.equals(check.getString("operationCode"))) {
                 return coded(Answers.ok("所选工单不是同一质检工序"), 3);
             }
             operation = check.getString("operationCode");
-            batches.add(check.getString("batchWorkNum"));
+            String batch = null;
+            for (JSONObject work : store.where("batchWorks", b -> atSite(b, siteCode) && b.getIntValue("status") <= 4
+                    && b.getJSONArray("batchWorkItemList") != null && b.getJSONArray("batchWorkItemList").stream()
+                    .anyMatch(item -> checkId.equals(((JSONObject) item).getString("checkId"))))) {
+                batch = work.getString("batchWorkNum");
+            }
+            batches.add(batch);
         }
         if (batches.stream().allMatch(b -> b == null)) {
             return coded(Answers.ok(""), 1);
@@ -789,42 +776,57 @@ final class QualityMaterialRoutes {
         return Answers.ok(orderNum);
     }
 
-    /** Entity PackingOrderDetailVo {siteCode, packingOrderNum, customer?}: the package, not yet shipped, of that customer. */
-    private static Object packingOrder(Store store, Request r) {
-        String code = Answers.required(r.entity(), "packingOrderNum");
-        JSONObject pack = one(store, "packingOrders", site(store, r), "packingOrderNum", code);
-        if (pack == null) {
-            return Answers.error("包装单" + code + "不存在");
+    /** A packing order (PackingOrderVo with packingOrderDetailVoList) not yet shipped, or a Halt naming it. */
+    private static JSONObject packing(Store store, String siteCode, String code) {
+        JSONObject pack = one(store, "packingOrders", siteCode, "packingOrderNum", code);
+        JSONArray details = pack == null ? null : pack.getJSONArray("packingOrderDetailVoList");
+        if (details == null || details.isEmpty()) {
+            throw new Answers.Halt(Answers.error("包装单" + code + "不存在"));
         }
         if (pack.getString("outgoingOrderNum") != null) {
-            return Answers.error("包装单" + code + "已创建发货单" + pack.getString("outgoingOrderNum"));
+            throw new Answers.Halt(Answers.error("包装单" + code + "已创建发货单" + pack.getString("outgoingOrderNum")));
         }
-        if (!matches(pack, r.entity(), "customer")) {
-            return Answers.error("客户信息不一致");
-        }
-        return Answers.entity(pack);
+        return pack;
     }
 
-    /** Entity [PackingOrderDetailVo {packingOrderNum, createUser}]: one shipping order of those packages. */
+    /**
+     * Entity PackingOrderDetailVo {siteCode, packingOrderNum, customer?}: the package as one
+     * PackingOrderDetailVo (its first work order, customer and order, the quantity of all its
+     * lines), when it is of that customer.
+     */
+    private static Object packingOrder(Store store, Request r) {
+        JSONObject pack = packing(store, site(store, r), Answers.required(r.entity(), "packingOrderNum"));
+        JSONArray details = pack.getJSONArray("packingOrderDetailVoList");
+        JSONObject vo = copy(pack, "packingOrderDetailVoList", "packingOrderAttachmentVoList");
+        vo.putAll(details.getJSONObject(0));
+        vo.put("customerCode", details.getJSONObject(0).getString("customer"));
+        vo.put("quantity", details.stream().mapToDouble(d -> num((JSONObject) d, "quantity")).sum());
+        return matches(vo, r.entity(), "customer") ? Answers.entity(vo) : Answers.error("客户信息不一致");
+    }
+
+    /** Entity [PackingOrderDetailVo {packingOrderNum, createUser}]: one shipping order of those packages' work orders. */
     private static Object outgoingByPacking(Store store, Request r) {
         String siteCode = site(store, r);
-        List<JSONObject[]> packs = new ArrayList<>();
+        List<Object[]> lines = new ArrayList<>();
         for (Object item : entities(r)) {
-            String code = ((JSONObject) item).getString("packingOrderNum");
-            JSONObject pack = one(store, "packingOrders", siteCode, "packingOrderNum", code);
-            JSONObject control = pack == null ? null : one(store, "shippableControls", siteCode, "productionControlNum", pack.getString("productionControlNum"));
-            if (control == null || pack.getString("outgoingOrderNum") != null) {
-                return Answers.error("包装单" + code + "不可发货");
+            JSONObject pack = packing(store, siteCode, ((JSONObject) item).getString("packingOrderNum"));
+            for (Object detail : pack.getJSONArray("packingOrderDetailVoList")) {
+                String num = ((JSONObject) detail).getString("productionControlNum");
+                JSONObject control = one(store, "shippableControls", siteCode, "productionControlNum", num);
+                if (control == null) {
+                    return Answers.error("作业工单" + num + "没有可发货的完工数量");
+                }
+                lines.add(new Object[] {pack, control, num(((JSONObject) detail), "quantity")});
             }
-            packs.add(new JSONObject[] {pack, control});
         }
-        if (packs.isEmpty()) {
+        if (lines.isEmpty()) {
             return Answers.error("包装单不能为空");
         }
         String orderNum = "SO15-" + store.nextId();
-        for (JSONObject[] pack : packs) {
-            newOutgoingLine(store, orderNum, pack[1], num(pack[0], "quantity"), pack[0].getString("packingOrderNum"));
-            pack[0].put("outgoingOrderNum", orderNum);
+        for (Object[] line : lines) {
+            JSONObject pack = (JSONObject) line[0];
+            newOutgoingLine(store, orderNum, (JSONObject) line[1], (double) line[2], pack.getString("packingOrderNum"));
+            pack.put("outgoingOrderNum", orderNum);
         }
         return Answers.ok(orderNum);
     }
@@ -1170,33 +1172,8 @@ final class QualityMaterialRoutes {
         return Answers.ok("");
     }
 
-    // ---- shared factory paths, owned by part 14
-
-    /**
-     * Entity ProductionOperationVo {siteCode, workCenterCode?}: the site's staff grouped by type
-     * (PersonnelTypeVo); with a work center, only the staff of that center (workCenterCodes).
-     */
-    private static Object personnelByType(Store store, Request r) {
-        String siteCode = site(store, r);
-        String center = r.entity().getString("workCenterCode");
-        Map<String, JSONObject> types = new LinkedHashMap<>();
-        for (JSONObject person : store.where("personnel", p -> atSite(p, siteCode) && (UcenterRoutes.blank(center)
-                || p.getJSONArray("workCenterCodes") != null && p.getJSONArray("workCenterCodes").contains(center)))) {
-            JSONObject type = types.computeIfAbsent(person.getString("personnelTypeCode"), code -> {
-                JSONObject t = new JSONObject(true);
-                t.put("siteCode", siteCode);
-                t.put("personnelTypeCode", code);
-                t.put("personnelTypeText", person.getString("personnelTypeText"));
-                t.put("personnelVoList", new JSONArray());
-                return t;
-            });
-            type.getJSONArray("personnelVoList").add(person);
-        }
-        return Answers.list(new ArrayList<>(types.values()), 1, 0);
-    }
-
     /** The site's work units that pass the test, grouped by type (WorkUnitTypeVo: typeText, workUnitVos). */
-    static Object workUnitsByType(Store store, Request r, Predicate<JSONObject> test) {
+    private static Object workUnitsByType(Store store, Request r, Predicate<JSONObject> test) {
         String siteCode = site(store, r);
         Map<String, JSONObject> types = new LinkedHashMap<>();
         for (JSONObject unit : store.where("workUnits", u -> atSite(u, siteCode) && test.test(u))) {
@@ -1210,62 +1187,5 @@ final class QualityMaterialRoutes {
             type.getJSONArray("workUnitVos").add(unit);
         }
         return Answers.list(new ArrayList<>(types.values()), 1, 0);
-    }
-
-    /** Entity {siteCode, workUnitCode, userCode = staff code}: the unit's work center when the staff works there too. */
-    private static Object sharedWorkCenters(Store store, Request r) {
-        String siteCode = site(store, r);
-        JSONObject unit = one(store, "workUnits", siteCode, "workUnitCode", Answers.required(r.entity(), "workUnitCode"));
-        JSONObject person = one(store, "personnel", siteCode, "personnelCode", Answers.required(r.entity(), "userCode"));
-        List<JSONObject> found = new ArrayList<>();
-        if (unit != null && person != null && person.getJSONArray("workCenterCodes") != null
-                && person.getJSONArray("workCenterCodes").contains(unit.getString("workCenterCode"))) {
-            JSONObject center = one(store, "workCenters", siteCode, "workCenterCode", unit.getString("workCenterCode"));
-            if (center != null) {
-                found.add(center);
-            }
-        }
-        return Answers.list(found, 1, 0);
-    }
-
-    /**
-     * Entity BatchWorkVo {siteCode, batchWorkType, confirmUser, operationCode, workUnitCode,
-     * batchWorkItemList [checkId, productionControlNum]}: a batch work (batchWorks) of those items;
-     * checks named in it join it. Its number in returnMsg.
-     */
-    private static Object createBatchWork(Store store, Request r) {
-        String siteCode = site(store, r);
-        JSONObject e = r.entity();
-        Answers.required(e, "workUnitCode");
-        Answers.required(e, "confirmUser");
-        JSONArray items = e.getJSONArray("batchWorkItemList");
-        if (items == null || items.isEmpty()) {
-            return Answers.error("batchWorkItemList不能为空");
-        }
-        String batchWorkNum = "BW15-" + store.nextId();
-        JSONObject work = copy(e);
-        work.put("batchWorkNum", batchWorkNum);
-        work.put("status", 0);
-        store.add("batchWorks", work);
-        for (int i = 0; i < items.size(); i++) {
-            JSONObject check = one(store, "operationChecks", siteCode, "checkId", String.valueOf(items.getJSONObject(i).get("checkId")));
-            if (check != null) {
-                check.put("batchWorkNum", batchWorkNum);
-            }
-        }
-        return Answers.ok(batchWorkNum);
-    }
-
-    /** Entity WarehouseVo {siteCode, lockFlag}: the warehouses, each with its storage locations (storageLocationVoList). */
-    private static Object warehousesWithLocations(Store store, Request r) {
-        String siteCode = site(store, r);
-        List<JSONObject> found = new ArrayList<>();
-        for (JSONObject warehouse : store.where("warehouses", w -> atSite(w, siteCode) && matches(w, r.entity(), "lockFlag"))) {
-            JSONObject row = copy(warehouse);
-            row.put("storageLocationVoList", store.where("storageLocations", l -> atSite(l, siteCode)
-                    && warehouse.getString("warehouseCode").equals(l.getString("warehouseCode"))));
-            found.add(row);
-        }
-        return Answers.list(found, 1, 0);
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalsalix.scan.R;
 import com.dalsalix.scan.common.data.ScanDataUtil;
 import com.dalsalix.scan.mvp.ui.home.HomeActivity;
@@ -68,8 +70,16 @@ final class Floor {
 
     /** Taps the view showing that text, or the list row holding it (the nearest one that takes taps). */
     static void tap(Activity screen, String text) throws InterruptedException {
-        Gateway.waitUntil(() -> Gateway.withText(screen.getWindow().getDecorView(), text) != null);
-        View view = Gateway.withText(screen.getWindow().getDecorView(), text);
+        View root = screen.getWindow().getDecorView();
+        settle();
+        if (Gateway.withText(root, text) == null) {
+            // a row further down a list (a popup's) than the list shows: scroll the lists to their ends
+            for (View list : Gateway.views(root, v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null)) {
+                ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+            }
+        }
+        Gateway.waitUntil(() -> Gateway.withText(root, text) != null);
+        View view = Gateway.withText(root, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.dalsalix.scan.R;
 import com.dalsalix.scan.common.vo.UnitCode;
 import com.dalsalix.scan.mvp.ui.inspect.InspectChooseOrderActivity;
@@ -97,8 +98,8 @@ public class InspectionTaskTest {
         Intent working = shadowOf(units.get()).getNextStartedActivity();
         assertEquals(MultipleWorkingActivity.class.getName(), working.getComponent().getClassName());
         assertEquals("OP15-QC", unitCode(working).getOperationCode());
-        assertEquals(unitCode(working).getBatchWorkNum(),
-                store.find("operationChecks", "checkId", 150402).getString("batchWorkNum"));
+        JSONArray items = store.find("batchWorks", "batchWorkNum", unitCode(working).getBatchWorkNum()).getJSONArray("batchWorkItemList");
+        assertEquals(Arrays.asList(150401L, 150402L), Arrays.asList(items.getJSONObject(0).getLong("checkId"), items.getJSONObject(1).getLong("checkId")));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalsalix.scan.R;
 import com.dalsalix.scan.mvp.ui.oqc.CreateShipFragment;
@@ -95,6 +96,9 @@ public class ShippingInspectionTest {
         assertEquals(45d, store.find("shippableControls", "productionControlNum", "PC15-0011")
                 .getDoubleValue("productionControlOutgoingQuantity"), 0);
 
+        store.add("packingOrders", JSON.parseObject("{\"siteCode\": \"S1003\", \"packingOrderNum\": \"PK15-11\", \"status\": 0, "
+                + "\"createUserName\": \"钱进\", \"createDateTime\": \"2025-03-06 10:00:00\", \"packingOrderDetailVoList\": ["
+                + "{\"packingOrderNum\": \"PK15-11\", \"productionControlNum\": \"PC15-0011\", \"quantity\": 5, \"customer\": \"C15-01\"}]}"));
         page.findViewById(R.id.scanTypeSwitch).performClick();
         Floor.type(page, "PK15-11");
         page.findViewById(R.id.tv_right).performClick();
