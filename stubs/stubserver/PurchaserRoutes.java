@@ -19,7 +19,7 @@ import java.util.List;
  * [{version}], trustRelations (EnterpriseRelation fields: reId, initiatorId, passiveId,
  * passiveEnterpriseName, passiveIsTemporary, temporaryMemberId, temporary*, tagList, ...),
  * supplierTags (TGSupplierTag: tagId, tagName, manufacturerId), quotationTemplates
- * (QuotationTemplate), uploads (OssUploadBean), purchaseProjects (PurchaseProject),
+ * (QuotationTemplate), baseTags (BaseTag: the process techniques, groups with upId "0"), uploads (OssUploadBean), purchaseProjects (PurchaseProject),
  * projectParts (PurchaseProjectInfo with projectId) and partDrawings (enterpriseId, partNumber,
  * versionName, drawings [AccDrawingInter]).
  */
@@ -42,6 +42,7 @@ final class PurchaserRoutes {
         server.route("rs/efeibiao/tgSupplierTag/addtg", r -> addTag(store, r));
         server.route("rs/efeibiao/tgSupplierTag/deletetg", r -> deleteTag(store, r));
         server.route("rs/efeibiao/i/quotationTemplate/quotationTemplateList", r -> templates(store, r));
+        server.route("rs/ucenter/tag/getlist", r -> Answers.list(store.all("baseTags"), 1, 0));
         server.route("rs/efeibiao/uploadfile/upload", r -> upload(store, r));
         server.route("rs/efeibiao/purchaseProject/getPurchaseProjectList", r -> projects(store, r));
         server.route("rs/efeibiao/purchaseProject/getPurchaseProjectInfoList", r -> parts(store, r, false));

@@ -89,6 +89,12 @@ public class ProjectTest {
         Gateway.waitUntil(remark::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("首件送检", server.store().find("projectParts", "purchaseProjectInfoId", "100601").getString("remark"));
+
+        // The other view: tabs of the parts in inquiry, in orders, and not yet in any.
+        Purchaser.tap(project.findViewById(R.id.btn_r));
+        Gateway.waitUntil(() -> true);
+        Gateway.withText(project.getWindow().getDecorView(), "未询盘零件").performClick();
+        Purchaser.listRows(project, R.id.partState, 2);
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.selralin.ime.purchase.publish.address.ReceiveAddressActivity;
 import com.selralin.ime.purchase.publish.address.ReceiveAddressManageActivity;
 import com.selralin.ime.purchase.publish.publish.PublishStartActivity;
 import com.selralin.ime.purchase.publish.rcvtm.RcvTmActivity;
+import com.selralin.ime.purchase.publish.technique.TechniqueSelectorActivity;
 import com.selralin.ime.ui.purchase.activity.PostInquiryAddPartActivity;
 import com.selralin.ime.ui.purchase.activity.PostInquiryLastStepActivity;
 import com.selralin.ime.ui.purchase.activity.PostInquiryStepOneActivity;
@@ -84,6 +85,12 @@ public class PublishInquiryTest {
         Purchaser.settle();
         stepOne.findViewById(R.id.sendModeLayout).performClick();
         pickOption(1);
+        stepOne.findViewById(R.id.rl_technique).performClick();
+        TechniqueSelectorActivity techniques = Gateway.next(stepOne, TechniqueSelectorActivity.class).get();
+        Purchaser.listRows(techniques, R.id.checkbox, 2).get(0).performClick();
+        Purchaser.tap(techniques.findViewById(R.id.commit));
+        Purchaser.returnResult(techniques, stepOne);
+        assertEquals("已选择1个工艺", ((TextView) stepOne.findViewById(R.id.technique)).getText().toString());
         stepOne.findViewById(R.id.nextStep).performClick();
         PostInquiryAddPartActivity parts = Gateway.next(stepOne, PostInquiryAddPartActivity.class).get();
 
@@ -158,6 +165,7 @@ public class PublishInquiryTest {
         assertEquals("询盘号：" + inquiry.getString("enterpriseOrderCode") + " ", Purchaser.column(newHome.getWindow().getDecorView(), R.id.tv_center_1).get(0));
         assertEquals("ATG", inquiry.getString("inquiryType"));
         assertEquals("中山路10号仓库", inquiry.getString("address"));
+        assertEquals(".钣金加工.", inquiry.getString("tags"));
         assertEquals("M1002", inquiry.getJSONArray("inquiryOrderEnterprises").getJSONObject(0).getString("memberId"));
         JSONObject item = server.store().find("inquiryItems", "inquiryOrderId", inquiry.getString("inquiryOrderId"));
         assertEquals("气缸安装板", item.getString("partName"));

@@ -64,7 +64,7 @@ final class Purchaser {
     }
 
     /**
-     * Waits until the screen's (first) ListView, laid out on a tall window, holds that many row
+     * Waits until the screen's (first shown) ListView, laid out on a tall window, holds that many row
      * views with that id; returns them.
      */
     static List<View> listRows(Activity screen, int id, int count) throws InterruptedException {
@@ -72,10 +72,16 @@ final class Purchaser {
     }
 
     static List<View> listRows(Activity screen, Predicate<View> test, int count) throws InterruptedException {
-        ListView list = Gateway.find(screen.getWindow().getDecorView(), ListView.class);
+        ListView list = (ListView) Gateway.views(screen.getWindow().getDecorView(), v -> v instanceof ListView && v.isShown()).get(0);
         List<List<View>> rows = new ArrayList<>();
         Gateway.waitUntil(() -> {
-            Gateway.layOut(list, 720, 2400);
+            try {
+                Gateway.layOut(list, 720, 2400);
+            } catch (IllegalStateException changing) {
+                // The address and project lists change their data on a background task, before
+                // the adapter is told: the next layout, after the notice, shows it.
+                return false;
+            }
             rows.add(0, Gateway.views(list, test));
             return rows.get(0).size() == count;
         });

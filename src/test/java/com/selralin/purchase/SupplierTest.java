@@ -16,6 +16,7 @@ import com.selralin.ime.nonstandard.activity.purchasers.AddSupplierTag;
 import com.selralin.ime.nonstandard.activity.purchasers.SupplierTagManage;
 import com.selralin.ime.nonstandard.view.dadgeTagview.BadgeListView;
 import com.selralin.ime.ui.purchase.activity.PurchaseHomeActivity;
+import com.selralin.view.xpopup.SupplierFilterView;
 import com.selralin.view.xpopup.SupplierOptionsView;
 
 import org.junit.Before;
@@ -126,5 +127,14 @@ public class SupplierTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("焊接", "钣金"), Gateway.shownTexts(tagList));
         assertTrue(tagsOf("北门精密机械加工有限公司").isEmpty());
+    }
+
+    @Test
+    public void theFilterOffersThePurchasersTags() throws Exception {
+        option(R.id.filter);
+        Purchaser.settle();
+        SupplierFilterView filter = Gateway.find(home.get().getWindow().getDecorView(), SupplierFilterView.class);
+        Gateway.waitUntil(() -> Gateway.withText(filter, "钣金") != null);
+        assertTrue(Gateway.shownTexts(filter).containsAll(Arrays.asList("机加工", "钣金")));
     }
 }
