@@ -147,6 +147,13 @@ public class PublishInquiryTest {
         select.findViewById(R.id.commit).performClick();
         Purchaser.returnResult(select, last);
         assertEquals("已邀请1家", ((TextView) last.findViewById(R.id.inputSupplier)).getText().toString());
+        // Opened again, the list starts with that supplier picked.
+        last.findViewById(R.id.inputSupplier).performClick();
+        SupplierSelectActivity again = Gateway.next(last, SupplierSelectActivity.class).get();
+        Purchaser.settle();
+        again.findViewById(R.id.commit).performClick();
+        Purchaser.returnResult(again, last);
+        assertEquals("已邀请1家", ((TextView) last.findViewById(R.id.inputSupplier)).getText().toString());
 
         last.findViewById(R.id.inputAddr).performClick();
         ReceiveAddressActivity addresses = Gateway.next(last, ReceiveAddressActivity.class).get();
