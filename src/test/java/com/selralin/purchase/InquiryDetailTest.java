@@ -63,7 +63,6 @@ public class InquiryDetailTest {
         Gateway.find(popup, EditText.class).setText("图纸变更");
         Gateway.withText(popup, detail.getString(android.R.string.ok)).performClick();
         Purchaser.settle();
-        Purchaser.settle();
 
         assertEquals("取消询盘成功", ShadowToast.getTextOfLatestToast());
         Purchaser.rows(screen);

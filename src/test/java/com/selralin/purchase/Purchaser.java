@@ -40,10 +40,16 @@ final class Purchaser {
         return home;
     }
 
-    /** Runs what a tap posted (a fragment commit, a screen's start), then waits for the answers. */
+    /**
+     * Runs what a tap posted (a fragment commit, a screen's start), then waits for the answers;
+     * again for requests that answers sent (the home: competences, then its list; a detail, then
+     * its history).
+     */
     static void settle() throws InterruptedException {
-        Gateway.waitUntil(() -> true);
-        Gateway.waitForAnswers();
+        for (int round = 0; round < 3; round++) {
+            Gateway.waitUntil(() -> true);
+            Gateway.waitForAnswers();
+        }
     }
 
     /**
@@ -72,9 +78,13 @@ final class Purchaser {
     }
 
     static List<View> listRows(Activity screen, Predicate<View> test, int count) throws InterruptedException {
-        ListView list = (ListView) Gateway.views(screen.getWindow().getDecorView(), v -> v instanceof ListView && v.isShown()).get(0);
         List<List<View>> rows = new ArrayList<>();
         Gateway.waitUntil(() -> {
+            List<View> lists = Gateway.views(screen.getWindow().getDecorView(), v -> v instanceof ListView && v.isShown());
+            if (lists.isEmpty()) {
+                return false;
+            }
+            ListView list = (ListView) lists.get(0);
             try {
                 Gateway.layOut(list, 720, 2400);
             } catch (IllegalStateException changing) {
