@@ -63,6 +63,9 @@ final class NonstandardRoutes {
         server.route("rs/efeibiao/comment/addPurchaseComment", r -> comment(store, r, true));
         server.route("rs/efeibiao/comment/addSupplierComment", r -> comment(store, r, false));
         server.route("rs/efeibiao/comment/list", r -> comments(store, r));
+        delegate(server, "api/tradeOrder/purchase/productionOrderInfo", (r, previous) -> production(store, r, "purchaseEnterpriseId", previous));
+        delegate(server, "api/tradeOrder/supplier/productionOrderInfo", (r, previous) -> production(store, r, "supplierEnterpriseId", previous));
+        server.route("rs/efeibiao/tpf/productionOrderInfo", r -> production(store, r, null, null));
     }
 
     /** A route that may hand the request on to the route registered for its path before it. */
@@ -664,5 +667,32 @@ final class NonstandardRoutes {
         List<JSONObject> found = store.where("comments", c -> c.getString("targetEnterpriseId").equals(target));
         found.sort(Comparator.comparing((JSONObject c) -> c.getString("createTime")).reversed());
         return Answers.list(found, r.page(), r.pageSize());
+    }
+
+    /**
+     * Entity {orderId} (ProductDetailBean, the purchaser's or the supplier's side) or TradeOrder
+     * {orderCode} (the order detail's summary): the supplier factory's production of the order
+     * (FactoryProductInfo: progress, days left, its production orders and their batches; none
+     * yet when the factory has not started it).
+     */
+    private static Object production(Store store, Request r, String side, GatewayServer.Route previous) throws Exception {
+        String caller = enterprise(store, r).getString("enterpriseId");
+        String orderId = r.entity().getString("orderId");
+        JSONObject order = orderId != null ? order(store, orderId)
+                : store.find("tradeOrders", "orderCode", r.entity().getString("orderCode"));
+        if (order == null || order(store, order.getString("orderId")) == null) {
+            return handOn(previous, r, "订单不存在");
+        }
+        if (!caller.equals(order.getString(side != null ? side : "purchaseEnterpriseId"))
+                && (side != null || !caller.equals(order.getString("supplierEnterpriseId")))) {
+            return Answers.prohibit("无权查看该订单");
+        }
+        JSONObject info = store.find("orderProductions", "orderId", order.getString("orderId"));
+        if (info == null) {
+            info = new JSONObject(true);
+            info.put("processPercent", 0);
+            info.put("productionOrderInfoForShowList", new JSONArray());
+        }
+        return Answers.entity(info);
     }
 }

@@ -36,6 +36,7 @@ import com.selralin.ime.nonstandard.adapter.order.OrderPartsAdapter;
 import com.selralin.ime.nonstandard.helper.OrderDetailsHelper;
 import com.selralin.ime.nonstandard.helper.OrderHelper;
 import com.selralin.ime.nonstandard.helper.PurchaseHelper;
+import com.selralin.ime.ui.EeibiaoHelperKt;
 import com.selralin.ime.nonstandard.helper.PurchaseHttpHelper;
 import com.selralin.ime.nonstandard.helper.SupplierHelper;
 import com.selralin.ime.nonstandard.logistics.CheckLogisticsActivity;
@@ -329,7 +330,7 @@ public class OrderDetailsActivity extends ImeActivity implements MHttpUtils.IOAu
 
     @Event(value = R.id.scheduleLayout, type = View.OnClickListener.class)
     private void onScheduleLayoutClicked(View view) {
-        ScheduleListInfoActivity.start(this, mTradeOrder.getOrderCode(),mTradeOrder.getPurchaseEnterpriseId(),mTradeOrder.getSupplierEnterpriseId());
+        EeibiaoHelperKt.goProductDetail(this, mTradeOrder.getOrderId(), !IDENTIFY_PUR.equals(identify));
     }
 
     /**
@@ -757,7 +758,7 @@ public class OrderDetailsActivity extends ImeActivity implements MHttpUtils.IOAu
                 startActivityForResult(evaluateIntent, 1);
             }
         } else if (text.equals("生产进度")) {
-            ScheduleListInfoActivity.start(this,mTradeOrder.getOrderCode(),mTradeOrder.getPurchaseEnterpriseId(),mTradeOrder.getSupplierEnterpriseId());
+            EeibiaoHelperKt.goProductDetail(this, mTradeOrder.getOrderId(), !IDENTIFY_PUR.equals(identify));
         } else if (text.equals("付款")) {
             PurchaseHelper.pay(this, mTradeOrder.getOrderCode(), this);
             stop = true;
