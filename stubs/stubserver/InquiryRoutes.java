@@ -157,6 +157,16 @@ final class InquiryRoutes {
         if (!"COM".equals(type) && (enterprises == null || enterprises.isEmpty())) {
             return Answers.error("请选择供应商");
         }
+        double parts = 0;
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            Answers.required(item, "partName");
+            try {
+                parts += Double.parseDouble(Answers.required(item, "num1"));
+            } catch (NumberFormatException e) {
+                return Answers.error("零件数量不正确：" + item.getString("num1"));
+            }
+        }
         String id = store.nextId();
         String created = now();
         JSONObject inquiry = new JSONObject(true);
@@ -170,11 +180,8 @@ final class InquiryRoutes {
         inquiry.put("partTypeDesc", PART_TYPES.get(order.getString("partType")));
         inquiry.put("processTypeDesc", PROCESS_TYPES.get(order.getString("processType")));
         inquiry.put("deliveryMethodDesc", DELIVERY_METHODS.get(order.getString("deliveryMethod")));
-        double parts = 0;
         for (int i = 0; i < items.size(); i++) {
             JSONObject item = items.getJSONObject(i);
-            Answers.required(item, "partName");
-            parts += Double.parseDouble(Answers.required(item, "num1"));
             item.put("inquiryOrderItemId", store.nextId());
             item.put("inquiryOrderId", id);
             store.add("inquiryItems", item);

@@ -192,14 +192,17 @@ final class PurchaserRoutes {
                 return answer;
             }
         }
+        JSONObject registered = passiveId == null ? null : store.find("enterprises", "manufacturerId", passiveId);
+        if (passiveId != null && registered == null) {
+            return Answers.error("企业" + passiveId + "不存在");
+        }
         JSONObject added = new JSONObject(true);
         added.putAll(relation);
         added.put("reId", store.nextId());
         added.put("initiatorId", manufacturerId);
         added.put("passiveEnterpriseName", name);
         added.put("passiveIsTemporary", passiveId == null ? 1 : 0);
-        JSONObject member = passiveId == null ? null : store.find("identities", "enterpriseId",
-                store.find("enterprises", "manufacturerId", passiveId).getString("enterpriseId"));
+        JSONObject member = registered == null ? null : store.find("identities", "enterpriseId", registered.getString("enterpriseId"));
         added.put("temporaryMemberId", member != null ? member.getString("memberId") : store.nextId());
         store.add("trustRelations", added);
         return Answers.ok("添加成功");
