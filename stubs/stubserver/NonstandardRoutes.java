@@ -161,6 +161,7 @@ final class NonstandardRoutes {
             enterprises.add(enterprise(store, caller, id, null));
         }
         inquiry.put("inquiryOrderEnterprises", enterprises);
+        inquiry.putIfAbsent("inquiryOrderItems", new JSONArray());
         return inquiry;
     }
 
@@ -202,14 +203,28 @@ final class NonstandardRoutes {
         return Answers.list(found, r.page(), r.pageSize());
     }
 
-    /** Entity InquiryOrder {inquiryOrderId}: the inquiry as the caller sees it. */
+    /**
+     * Entity InquiryOrder {inquiryOrderId}: the inquiry as the caller sees it. An inquiry of the
+     * newer screens (inquiries) is answered by their route when there is one; the older screens
+     * opened on it (a question notification) read its purchaser as member and its status too.
+     */
     private static Object inquiryDetail(Store store, Request r, GatewayServer.Route previous) throws Exception {
+        String caller = manufacturer(store, r);
         String id = r.entity().getString("inquiryOrderId");
         JSONObject inquiry = inquiry(store, id);
-        if (inquiry == null) {
-            return handOn(previous, r, "询盘" + id + "不存在");
+        if (inquiry != null) {
+            return Answers.entity(inquiryView(store, inquiry, caller));
         }
-        return Answers.entity(inquiryView(store, inquiry, manufacturer(store, r)));
+        JSONObject newer = store.find("inquiries", "inquiryOrderId", id);
+        Object answer = previous != null || newer == null ? handOn(previous, r, "询盘" + id + "不存在")
+                : Answers.entity(inquiryView(store, newer, caller));
+        Object entity = answer instanceof JSONObject ? ((JSONObject) answer).get("entity") : null;
+        if (entity instanceof JSONObject) {
+            JSONObject order = (JSONObject) entity;
+            order.putIfAbsent("member", member(store, order.getString("manufacturerId")));
+            order.putIfAbsent("status", order.getString("inquiryOrderStatus"));
+        }
+        return answer;
     }
 
     /**
@@ -297,7 +312,7 @@ final class NonstandardRoutes {
         JSONObject qa = r.entity();
         String id = Answers.required(qa, "inquiryOrderId");
         Answers.required(qa, "content");
-        JSONObject inquiry = inquiry(store, id);
+        JSONObject inquiry = inquiry(store, id) != null ? inquiry(store, id) : store.find("inquiries", "inquiryOrderId", id);
         if (inquiry == null) {
             return Answers.error("询盘" + id + "不存在");
         }

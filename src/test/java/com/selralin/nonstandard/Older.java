@@ -1,14 +1,26 @@
 package com.selralin.nonstandard;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.netease.nim.uikit.common.ui.ptr.PullToRefreshListView;
 
 import com.selralin.Gateway;
 import com.selralin.R;
 import com.selralin.ime.nonstandard.activity.nonstandard.InquiryDetailsActivity;
+import com.selralin.ime.selralin.ui.me.notification.NotificationActivity;
+import com.selralin.ime.ui.MainActivity;
+import com.selralin.mgateway.vo.notification.v2.PmPageBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -82,5 +94,47 @@ final class Older {
     static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.positive_btn).performClick();
+    }
+
+    /**
+     * Opens the notifications from the home screen's bell and taps one; returns the screen its
+     * tap opened, as the manifest routes the intent.
+     */
+    static <T extends Activity> ActivityController<T> notification(ActivityController<MainActivity> home, String pmId,
+            Class<T> type) throws Exception {
+        Gateway.waitUntil(() -> ((ViewGroup) home.get().findViewById(R.id.verticalParent)).getChildCount() > 0);
+        home.get().findViewById(R.id.notificationParent).performClick();
+        ActivityController<NotificationActivity> bell = Gateway.next(home, NotificationActivity.class);
+        Gateway.waitUntil(() -> bell.get().findViewById(R.id.listview).getVisibility() == View.VISIBLE);
+        ListView rows = ((PullToRefreshListView) bell.get().findViewById(R.id.listview)).getRefreshableView();
+        int position = rows.getHeaderViewsCount();
+        while (!pmId.equals(((PmPageBean) rows.getItemAtPosition(position)).getPmId())) {
+            position++;
+        }
+        rows.setSelection(position);
+        Gateway.layOut(bell.get().getWindow().getDecorView(), 720, 1280);
+        View content = rows.getChildAt(position - rows.getFirstVisiblePosition()).findViewById(R.id.scrollView);
+        long now = SystemClock.uptimeMillis();
+        content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Intent routed = shadowOf(bell.get()).getNextStartedActivity();
+        assertEquals(type.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(routed, 0).activityInfo.name);
+        return Robolectric.buildActivity(type, routed).setup();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    static void back(Activity from, Activity finished) {
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+    }
+
+    /**
+     * A click on a view the screen handles through xUtils (@Event): xUtils drops a click that
+     * comes within 300 ms of its last one, as a user's second tap would.
+     */
+    static void press(Activity screen, int id) throws InterruptedException {
+        Thread.sleep(310);
+        Gateway.click(screen, id);
     }
 }

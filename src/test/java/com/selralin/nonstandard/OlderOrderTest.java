@@ -68,15 +68,14 @@ public class OlderOrderTest {
         ActivityController<EvaluateActivity> review = Older.next(detail, EvaluateActivity.class,
                 s -> ((ListView) s.findViewById(R.id.listview)).getCount() > 0);
         ((EditText) review.get().findViewById(R.id.content)).setText("交期准时，质量稳定。");
-        Gateway.click(review.get(), R.id.btn_r);
+        Older.press(review.get(), R.id.btn_r);
         assertEquals("评价未完成", ShadowToast.getTextOfLatestToast());
 
         Gateway.layOut(review.get().getWindow().getDecorView(), 720, 4000);
         for (View star : Gateway.views(review.get().findViewById(R.id.listview), v -> v.getId() == R.id.star4)) {
             star.performClick();
         }
-        Thread.sleep(350); // the app's event library takes a second tap on one button only after 300 ms
-        Gateway.click(review.get(), R.id.btn_r);
+        Older.press(review.get(), R.id.btn_r);
         Older.until(() -> review.get().isFinishing());
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         JSONObject comment = server.store().where("comments", c -> "TO1301".equals(c.getString("orderId"))).get(0);
