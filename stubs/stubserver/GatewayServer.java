@@ -71,7 +71,14 @@ public final class GatewayServer {
         UcenterRoutes.register(server);
         ContentRoutes.register(server);
         MesRoutes.register(server);
+        QualityMaterialRoutes.register(server);
         InquiryRoutes.register(server);
+        OrderRoutes.register(server);
+        PurchaserRoutes.register(server);
+        SupplierRoutes.register(server);
+        ProductionRoutes.register(server);
+        EquipmentRoutes.register(server);
+        ProcessRoutes.register(server);
         NonstandardRoutes.register(server);
         http.createContext("/", server::handle);
         http.setExecutor(executor);
