@@ -32,7 +32,9 @@ public final class Screens {
         ActivityController<MainActivity> main = Gateway.launch();
         main.get().findViewById(com.selralin.R.id.btn_factory).performClick();
         ActivityController<HomeActivity> home = Gateway.next(main, HomeActivity.class);
-        Gateway.waitUntil(() -> !menuLabels(home.get()).isEmpty());
+        // the menu is the user's once their authority codes are applied (saved as factoryPermission)
+        Gateway.waitUntil(() -> !menuLabels(home.get()).isEmpty()
+                && com.dalsalix.scan.common.data.ScanDataUtil.getString("factoryPermission", null) != null);
         return home;
     }
 
