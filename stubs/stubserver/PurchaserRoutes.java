@@ -19,7 +19,7 @@ import java.util.List;
  * [{version}], trustRelations (EnterpriseRelation fields: reId, initiatorId, passiveId,
  * passiveEnterpriseName, passiveIsTemporary, temporaryMemberId, temporary*, tagList, ...),
  * supplierTags (TGSupplierTag: tagId, tagName, manufacturerId), quotationTemplates
- * (QuotationTemplate), uploads (OssUploadBean), purchaseProjects (PurchaseProject),
+ * (QuotationTemplate), baseTags (BaseTag: the process techniques, groups with upId "0"), uploads (OssUploadBean), purchaseProjects (PurchaseProject),
  * projectParts (PurchaseProjectInfo with projectId) and partDrawings (enterpriseId, partNumber,
  * versionName, drawings [AccDrawingInter]).
  */
@@ -42,6 +42,7 @@ final class PurchaserRoutes {
         server.route("rs/efeibiao/tgSupplierTag/addtg", r -> addTag(store, r));
         server.route("rs/efeibiao/tgSupplierTag/deletetg", r -> deleteTag(store, r));
         server.route("rs/efeibiao/i/quotationTemplate/quotationTemplateList", r -> templates(store, r));
+        server.route("rs/ucenter/tag/getlist", r -> Answers.list(store.all("baseTags"), 1, 0));
         server.route("rs/efeibiao/uploadfile/upload", r -> upload(store, r));
         server.route("rs/efeibiao/purchaseProject/getPurchaseProjectList", r -> projects(store, r));
         server.route("rs/efeibiao/purchaseProject/getPurchaseProjectInfoList", r -> parts(store, r, false));
@@ -191,14 +192,17 @@ final class PurchaserRoutes {
                 return answer;
             }
         }
+        JSONObject registered = passiveId == null ? null : store.find("enterprises", "manufacturerId", passiveId);
+        if (passiveId != null && registered == null) {
+            return Answers.error("企业" + passiveId + "不存在");
+        }
         JSONObject added = new JSONObject(true);
         added.putAll(relation);
         added.put("reId", store.nextId());
         added.put("initiatorId", manufacturerId);
         added.put("passiveEnterpriseName", name);
         added.put("passiveIsTemporary", passiveId == null ? 1 : 0);
-        JSONObject member = passiveId == null ? null : store.find("identities", "enterpriseId",
-                store.find("enterprises", "manufacturerId", passiveId).getString("enterpriseId"));
+        JSONObject member = registered == null ? null : store.find("identities", "enterpriseId", registered.getString("enterpriseId"));
         added.put("temporaryMemberId", member != null ? member.getString("memberId") : store.nextId());
         store.add("trustRelations", added);
         return Answers.ok("添加成功");
