@@ -13,11 +13,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.netease.nim.uikit.common.ui.ptr.PullToRefreshListView;
 
 import com.selralin.Gateway;
 import com.selralin.R;
 import com.selralin.ime.nonstandard.activity.nonstandard.InquiryDetailsActivity;
+import com.selralin.ime.nonstandard.project.singleproject.SingleProjectActivity;
+import com.selralin.ime.ui.purchase.activity.PurchaseHomeActivity;
 import com.selralin.ime.selralin.ui.me.notification.NotificationActivity;
 import com.selralin.ime.ui.MainActivity;
 import com.selralin.mgateway.vo.notification.v2.PmPageBean;
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -131,10 +136,50 @@ final class Older {
 
     /**
      * A click on a view the screen handles through xUtils (@Event): xUtils drops a click that
-     * comes within 300 ms of its last one, as a user's second tap would.
+     * comes within 300 ms of real time of its last one, where a person's taps are further apart.
      */
-    static void press(Activity screen, int id) throws InterruptedException {
-        Thread.sleep(310);
+    static void press(Activity screen, int id) throws Exception {
+        Field last = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         Gateway.click(screen, id);
+    }
+
+    /**
+     * From the start as the purchaser: the purchasing tile, the projects tab, the project 控制柜升级
+     * and the button of that part's row, which opens its inquiry (or its order once there is one).
+     */
+    static <T extends Activity> ActivityController<T> project(String partName, Class<T> type) throws Exception {
+        ActivityController<MainActivity> main = Gateway.startAndLogIn("purchaser", "purchase123");
+        main.get().findViewById(R.id.feibiaoLayout1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.purchase).performClick();
+        ActivityController<PurchaseHomeActivity> home = Gateway.next(main, PurchaseHomeActivity.class);
+        until(() -> home.get().findViewById(R.id.melayout) != null);
+        home.get().findViewById(R.id.melayout).performClick();
+        View decor = home.get().getWindow().getDecorView();
+        until(() -> {
+            Gateway.layOut(decor, 720, 4000);
+            return Gateway.withText(decor, "项目名称：控制柜升级") != null;
+        });
+        View projectRow = Gateway.withText(decor, "项目名称：控制柜升级");
+        while (!(projectRow.getParent() instanceof RecyclerView)) {
+            projectRow = (View) projectRow.getParent();
+        }
+        projectRow.performClick();
+        ActivityController<SingleProjectActivity> project = Gateway.next(home, SingleProjectActivity.class);
+        View[] part = new View[1];
+        until(() -> {
+            Gateway.layOut(project.get().getWindow().getDecorView(), 720, 4000);
+            part[0] = Gateway.withText(project.get().getWindow().getDecorView(), partName);
+            return part[0] != null;
+        });
+        View row = part[0];
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.button).performClick();
+        ActivityController<T> opened = Gateway.next(project, type);
+        until(() -> opened.get().findViewById(R.id.scrollview).getVisibility() == View.VISIBLE);
+        return opened;
     }
 }

@@ -13,7 +13,6 @@ import com.selralin.Gateway;
 import com.selralin.R;
 import com.selralin.ime.nonstandard.activity.EvaluateActivity;
 import com.selralin.ime.nonstandard.activity.OrderDetailsActivity;
-import com.selralin.ime.nonstandard.activity.nonstandard.InquiryDetailsActivity;
 import com.selralin.ime.nonstandard.logistics.CheckLogisticsActivity;
 
 import org.junit.Before;
@@ -86,9 +85,6 @@ public class OlderOrderTest {
     }
 
     private static ActivityController<OrderDetailsActivity> order() throws Exception {
-        ActivityController<InquiryDetailsActivity> inquiry = Older.inquiry("purchaser", "purchase123", "IQ1304");
-        assertEquals("进入订单", Older.text(inquiry.get(), R.id.quote));
-        Gateway.click(inquiry.get(), R.id.quote);
-        return Older.next(inquiry, OrderDetailsActivity.class, s -> s.findViewById(R.id.scrollview).getVisibility() == View.VISIBLE);
+        return Older.project("底座板", OrderDetailsActivity.class);
     }
 }

@@ -38,7 +38,7 @@ public class ProductionProgressTest {
 
     @Test
     public void thePurchaserFollowsTheProductionOfItsOrder() throws Exception {
-        ActivityController<OrderDetailsActivity> order = order("purchaser", "purchase123");
+        ActivityController<OrderDetailsActivity> order = Older.project("底座板", OrderDetailsActivity.class);
         Older.until(() -> "12".equals(Older.text(order.get(), R.id.timetext2)));
         assertEquals("成品完工率  50%", Older.text(order.get(), R.id.donetext));
         assertEquals("正常", Older.text(order.get(), R.id.state));
@@ -56,15 +56,16 @@ public class ProductionProgressTest {
     @Test
     public void theSupplierSeesThatNoBatchIsMadeYet() throws Exception {
         server.store().remove("orderProductions", server.store().find("orderProductions", "orderId", "TO1301"));
-        ActivityController<OrderDetailsActivity> order = order("supplier", "supplier123");
+        ActivityController<OrderDetailsActivity> order = order();
         Older.tap(order.get(), "生产进度");
         ActivityController<ScheduleListInfoActivity> progress = Older.next(order, ScheduleListInfoActivity.class,
                 s -> "0%".equals(Older.text(s, R.id.progress)));
         assertEquals("未创建生产批次", Older.text(progress.get(), R.id.errorText));
     }
 
-    private static ActivityController<OrderDetailsActivity> order(String account, String password) throws Exception {
-        ActivityController<InquiryDetailsActivity> inquiry = Older.inquiry(account, password, "IQ1304");
+    /** The supplier's way to the order: its inquiry, then 进入订单. */
+    private static ActivityController<OrderDetailsActivity> order() throws Exception {
+        ActivityController<InquiryDetailsActivity> inquiry = Older.inquiry("supplier", "supplier123", "IQ1304");
         assertEquals("进入订单", Older.text(inquiry.get(), R.id.quote));
         Gateway.click(inquiry.get(), R.id.quote);
         return Older.next(inquiry, OrderDetailsActivity.class, s -> s.findViewById(R.id.scrollview).getVisibility() == View.VISIBLE);

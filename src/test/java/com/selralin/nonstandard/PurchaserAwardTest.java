@@ -37,7 +37,7 @@ public class PurchaserAwardTest {
 
     @Test
     public void thePurchaserComparesTheQuotesAndOpensTheAward() throws Exception {
-        ActivityController<InquiryDetailsActivity> detail = Older.inquiry("purchaser", "purchase123", "IQ1302");
+        ActivityController<InquiryDetailsActivity> detail = Older.project("支架立柱", InquiryDetailsActivity.class);
         assertEquals("筛选报价", Older.text(detail.get(), R.id.quote));
         Gateway.click(detail.get(), R.id.quote);
         ActivityController<SelectQuoteActivity> quotes = Older.next(detail, SelectQuoteActivity.class,
@@ -72,7 +72,7 @@ public class PurchaserAwardTest {
     }
 
     private static ActivityController<DetailsPurCheckAwardActivity2> checkAward() throws Exception {
-        ActivityController<InquiryDetailsActivity> detail = Older.inquiry("purchaser", "purchase123", "IQ1303");
+        ActivityController<InquiryDetailsActivity> detail = Older.project("柜门板", InquiryDetailsActivity.class);
         assertEquals("查看授盘", Older.text(detail.get(), R.id.quote));
         Gateway.click(detail.get(), R.id.quote);
         return Older.next(detail, DetailsPurCheckAwardActivity2.class,
