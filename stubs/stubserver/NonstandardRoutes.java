@@ -646,7 +646,8 @@ final class NonstandardRoutes {
 
     /**
      * Entity Comment {orderId, targetEnterpriseId, content, the scores}: the purchaser reviews the
-     * supplier of a finished order, or the supplier the purchaser; each side once.
+     * supplier of a finished order, or the supplier the purchaser; each side once. The overall
+     * score is the mean of the three.
      */
     private static Object comment(Store store, Request r, boolean byPurchaser) {
         JSONObject caller = enterprise(store, r);
@@ -669,6 +670,12 @@ final class NonstandardRoutes {
         added.put("orderTitle", order.getString("title"));
         added.put("sourceEnterpriseId", caller.getString("enterpriseId"));
         added.put("sourceEnterpriseName", caller.getString("enterpriseName"));
+        String[] scores = byPurchaser ? new String[] {"suStart1", "suStart2", "suStart3"} : new String[] {"buStart1", "buStart2", "buStart3"};
+        double sum = 0;
+        for (String score : scores) {
+            sum += comment.getDoubleValue(score);
+        }
+        added.put(byPurchaser ? "supplierSyntheticScore" : "purchaseSyntheticScore", Math.round(sum / 3 * 10) / 10.0);
         added.put("createTime", now());
         store.add("comments", added);
         order.put(flag, true);
