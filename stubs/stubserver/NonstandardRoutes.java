@@ -137,7 +137,9 @@ final class NonstandardRoutes {
 
     /**
      * An inquiry as the caller sees it: its items, the purchaser as member, the count of quotations,
-     * and the caller's own quotation (quotationOrder) when it has quoted.
+     * the caller's own quotation (quotationOrder) when it has quoted, the quoting suppliers
+     * (inquiryOrderEnterprises: all for its purchaser, the caller's own for a supplier) and, for its
+     * purchaser, the news of quotations received (quotationOrderList), newest first.
      */
     private static JSONObject inquiryView(Store store, JSONObject record, String caller) {
         JSONObject inquiry = copy(record);
@@ -147,6 +149,16 @@ final class NonstandardRoutes {
         List<JSONObject> shown = shownQuotations(store, id);
         inquiry.put("quotationNum", shown.size());
         boolean purchaser = caller.equals(inquiry.getString("manufacturerId"));
+        JSONArray news = new JSONArray();
+        for (JSONObject q : shown) {
+            JSONObject entry = new JSONObject(true);
+            entry.put("quotationOrderId", q.getString("quotationOrderId"));
+            entry.put("sec_dtTitle", "收到新报价");
+            entry.put("sec_dtEpName", member(store, q.getString("manufacturerId")).getJSONObject("enterpriseInfo").getString("enterpriseName"));
+            entry.put("confirmTm", q.getString("confirmTm"));
+            news.add(0, entry);
+        }
+        inquiry.put("quotationOrderList", purchaser ? news : new JSONArray());
         JSONArray enterprises = new JSONArray();
         for (JSONObject q : store.where("quotations", q -> id.equals(q.getString("inquiryOrderId")))) {
             boolean own = q.getString("manufacturerId").equals(caller);
