@@ -76,9 +76,9 @@ public final class GatewayServer {
         OrderRoutes.register(server);
         PurchaserRoutes.register(server);
         SupplierRoutes.register(server);
-        ProductionRoutes.register(server);
         EquipmentRoutes.register(server);
         ProcessRoutes.register(server);
+        ProductionRoutes.register(server);
         NonstandardRoutes.register(server);
         http.createContext("/", server::handle);
         http.setExecutor(executor);

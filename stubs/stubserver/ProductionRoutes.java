@@ -123,13 +123,8 @@ final class ProductionRoutes {
         server.route("rs/mes/batchWork/getCanCopyOperationsByBatchWorkNum", r -> copyableOperations(store, r));
         server.route("rs/mes/batchWork/copyBatchWork", r -> copyBatchWork(store, r));
         server.route("rs/mes/batchProductionOrderConfirm/doConfirmProduction", r -> confirmBatchWork(store, r));
-        // shared factory paths, owned by part 16 (moulds): the report screen needs them
+        // shared factory path, owned by part 16 (moulds): the report screen lists the order's moulds
         server.route("rs/mes/modelSequence/getModelSequenceByControlNum", r -> moulds(store, r));
-        server.route("rs/mes/modelSequence/getModelReturnCauseList", r -> Answers.list(
-                store.where("modelReturnCauses", c -> atSite(c, site(store, r))), 1, 0));
-        // shared factory path, owned by part 16: the report screen's pick of the person liable
-        server.route("rs/mes/personnel/getPersonnelList", r -> Answers.list(
-                byPersonnelType(store.where("personnel", p -> atSite(p, site(store, r)))), 1, 0));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -429,10 +424,11 @@ final class ProductionRoutes {
     }
 
     /**
-     * Entity ProductionControlVo: the site's work orders filtered by statusArry, workCenterCode (the
-     * order's or one on its route), operationCode (on its route), text (project, production order or
-     * work order number), text1 (material code or name), text2 (a work unit that worked on it) and
-     * startDate..endDate (its first start; orders not yet started always pass); newest first, paged.
+     * Entity ProductionControlVo: the site's work orders filtered by statusArry (none: all),
+     * workCenterCode (the order's or one on its route), operationCode (on its route), text (work
+     * order, project or production order number, material code or name), text1 (material code or
+     * name), text2 (a work unit that worked on it) and startDate..endDate (its first start, else its
+     * creation); by number, paged.
      */
     private static Object productionControls(Store store, Request r) {
         String siteCode = site(store, r);
@@ -446,22 +442,23 @@ final class ProductionRoutes {
         for (JSONObject control : store.where("productionControls", c -> atSite(c, siteCode))) {
             String num = control.getString("productionControlNum");
             List<JSONObject> route = operationsOf(store, siteCode, num);
-            long started = millis(control.get("placeOrderDateTime"));
-            boolean pass = (statuses == null || statuses.contains(control.getInteger("status")))
+            long started = millis(control.get(control.get("placeOrderDateTime") != null ? "placeOrderDateTime" : "createDateTime"));
+            boolean pass = (statuses == null || statuses.isEmpty() || statuses.contains(control.getInteger("status")))
                     && (blank(workCenterCode) || workCenterCode.equals(control.getString("workCenterCode"))
                         || route.stream().anyMatch(o -> workCenterCode.equals(o.getString("workCenterCode"))))
                     && (blank(operationCode) || route.stream().anyMatch(o -> operationCode.equals(o.getString("operationCode"))))
-                    && contains(control, entity.getString("text"), "projectNum", "productionOrderNum", "productionControlNum")
+                    && contains(control, entity.getString("text"), "productionControlNum", "projectNum", "productionOrderNum",
+                        "materialCode", "materialText")
                     && contains(control, entity.getString("text1"), "materialCode", "materialText")
                     && (blank(entity.getString("text2")) || !store.where("workingOrders", l -> atSite(l, siteCode)
                         && num.equals(l.getString("productionControlNum"))
                         && contains(l, entity.getString("text2"), "workUnitCode", "workUnitText")).isEmpty())
-                    && (started == 0 || ((from == 0 || started >= from) && (to == 0 || started <= to)));
+                    && (from == 0 || started >= from) && (to == 0 || (started != 0 && started <= to));
             if (pass) {
                 found.add(control);
             }
         }
-        Answers.sort(found, r.order(), Comparator.comparing((JSONObject c) -> c.getString("productionControlNum")).reversed());
+        Answers.sort(found, r.order(), Comparator.comparing((JSONObject c) -> c.getString("productionControlNum")));
         return Answers.list(found, r.page(), r.pageSize());
     }
 
@@ -1736,6 +1733,16 @@ final class ProductionRoutes {
                     item.put(field, control.get(field));
                 }
             }
+            JSONObject check = inspectionTask(store, siteCode, item.get("checkId"));
+            if (operation == null && check != null) {
+                for (String field : new String[] {"materialCode", "materialText", "figureNum", "operationText"}) {
+                    item.put(field, check.get(field));
+                }
+                double open = Math.max(check.getDoubleValue("plannedQuantity") - check.getDoubleValue("checkedQuantity"), 0);
+                item.put("unfinishedQuantity", open);
+                item.put("surplusQuantity", open);
+                view.put("operationText", check.getString("operationText"));
+            }
             if (operation != null) {
                 double open = Math.max(operation.getDoubleValue("plannedQuantity") - operation.getDoubleValue("completedQuantity"), 0);
                 item.put("unfinishedQuantity", open);
@@ -1974,6 +1981,12 @@ final class ProductionRoutes {
         return Answers.entity(vo);
     }
 
+    /** The inspection task (operationChecks, quality inspection of one operation) with that id, or null. */
+    static JSONObject inspectionTask(Store store, String siteCode, Object checkId) {
+        return checkId == null ? null : first(store, "operationChecks", c -> atSite(c, siteCode)
+                && String.valueOf(checkId).equals(c.getString("checkId")));
+    }
+
     /** The work order's operation with that code at the unit, for a batch; a Halt when the order has none there. */
     static JSONObject batchOperation(Store store, String siteCode, String num, String operationCode, String workUnitCode) {
         JSONObject control = requireControl(store, siteCode, num);
@@ -2056,8 +2069,9 @@ final class ProductionRoutes {
 
     /**
      * Entity BatchWorkVo {batchWorkType, confirmUser, operationCode, workUnitCode,
-     * batchWorkItemList [productionControlNum or operationTaskOrderNum, checkId, workRecordType]}: a new batch work (status 0)
-     * of the worker over those orders; returnMsg is its number.
+     * batchWorkItemList [productionControlNum or operationTaskOrderNum, checkId, workRecordType]}: a
+     * new batch work (status 0) of the worker over those orders, or over inspection tasks (checkId:
+     * operationChecks, which then name the batch); returnMsg is its number.
      */
     private static Object createBatchWork(Store store, Request r) {
         String siteCode = site(store, r);
@@ -2070,34 +2084,50 @@ final class ProductionRoutes {
         if (asked == null || asked.isEmpty()) {
             return Answers.error("请选择作业工单");
         }
+        JSONObject unit = unitOf(store, siteCode, Answers.required(entity, "workUnitCode"));
+        if (unit == null) {
+            return Answers.error("作业单元" + entity.getString("workUnitCode") + "不存在");
+        }
+        String batchWorkNum = "BW" + store.nextId();
         JSONArray items = new JSONArray();
         List<String> nums = new ArrayList<>();
+        List<JSONObject> checks = new ArrayList<>();
         for (int i = 0; i < asked.size(); i++) {
-            String taskNum = asked.getJSONObject(i).getString("operationTaskOrderNum");
-            String num = blank(taskNum) ? Answers.required(asked.getJSONObject(i), "productionControlNum")
-                    : taskOrder(store, siteCode, taskNum).getString("productionControlNum");
-            if (nums.contains(num)) {
+            JSONObject one = asked.getJSONObject(i);
+            JSONObject check = inspectionTask(store, siteCode, one.get("checkId"));
+            String taskNum = one.getString("operationTaskOrderNum");
+            String num = check != null ? check.getString("productionControlNum") : blank(taskNum)
+                    ? Answers.required(one, "productionControlNum") : taskOrder(store, siteCode, taskNum).getString("productionControlNum");
+            if (nums.contains(num + one.get("checkId"))) {
                 return Answers.error("作业工单" + num + "重复");
             }
-            nums.add(num);
-            JSONObject operation = batchOperation(store, siteCode, num, entity.getString("operationCode"), entity.getString("workUnitCode"));
+            nums.add(num + one.get("checkId"));
+            String operationId = check != null ? check.getString("processOperationId")
+                    : batchOperation(store, siteCode, num, entity.getString("operationCode"), entity.getString("workUnitCode"))
+                        .getString("processOperationId");
             JSONObject item = new JSONObject(true);
             item.put("logId", Long.parseLong(store.nextId()));
             item.put("productionControlNum", num);
             item.put("operationTaskOrderNum", taskNum);
-            item.put("processOperationId", operation.getString("processOperationId"));
-            item.put("workRecordType", asked.getJSONObject(i).getInteger("workRecordType"));
-            item.put("checkId", asked.getJSONObject(i).getLong("checkId"));
+            item.put("processOperationId", operationId);
+            item.put("workRecordType", one.getInteger("workRecordType"));
+            item.put("checkId", one.getLong("checkId"));
             items.add(item);
+            if (check != null) {
+                checks.add(check);
+            }
+        }
+        for (JSONObject check : checks) {
+            check.put("batchWorkNum", batchWorkNum);
         }
         JSONObject batch = new JSONObject(true);
         batch.put("siteCode", siteCode);
-        batch.put("batchWorkNum", "BW" + store.nextId());
+        batch.put("batchWorkNum", batchWorkNum);
         batch.put("batchWorkType", entity.getInteger("batchWorkType"));
         batch.put("confirmUser", worker);
         batch.put("operationCode", entity.getString("operationCode"));
         batch.put("workUnitCode", entity.getString("workUnitCode"));
-        batch.put("workCenterCode", unitOf(store, siteCode, entity.getString("workUnitCode")).getString("workCenterCode"));
+        batch.put("workCenterCode", unit.getString("workCenterCode"));
         batch.put("createUser", factoryUser(store, r).getString("userCode"));
         batch.put("createDateTime", now());
         batch.put("status", 0);

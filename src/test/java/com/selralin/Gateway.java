@@ -24,6 +24,7 @@ import com.dalsalix.scan.common.data.ScanDataUtil;
 import com.selralin.baselibrary.config.ImeCache;
 import com.selralin.baselibrary.config.ImePreferences;
 import com.selralin.baselibrary.http.RetrofitHelper;
+import com.selralin.baselibrary.utils.FunctionUtil;
 import com.selralin.baselibrary.utils.LoadingManager;
 import com.selralin.ime.nonstandard.Listener.DataSetObserver.DataObserver;
 import com.selralin.ime.selralin.netUtils.MHttpUtils;
@@ -143,8 +144,8 @@ public final class Gateway {
 
     /**
      * What a new start of the app process drops: the static fields the app keeps (logins, HTTP
-     * clients, listeners, caches, the loading popup, ButterKnife's click debouncing). The stored
-     * preferences stay.
+     * clients, listeners, caches, the loading popup, ButterKnife's click debouncing, the scan
+     * engine's 800 ms throttle). The stored preferences stay.
      */
     public static void restartApp() throws Exception {
         setStatic(ImePreferences.class, "loginResult", null);
@@ -163,6 +164,7 @@ public final class Gateway {
         ((Map<?, ?>) getStatic(ScanDataUtil.class, "cacheData")).clear();
         UserInfoCache.INSTANCE.setThirdToken(null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        FunctionUtil.INSTANCE.setLastTimeMill(0);
         RecordingWebView.loading.clear();
     }
 

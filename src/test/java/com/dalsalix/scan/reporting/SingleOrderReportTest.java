@@ -127,9 +127,13 @@ public class SingleOrderReportTest {
         scan.resume();
         scan.get().findViewById(R.id.tv_right).performClick();
         ActivityController<WorkRecordActivity> records = Gateway.next(scan, WorkRecordActivity.class);
+        Gateway.waitForAnswers();
+        records.get().findViewById(R.id.tv_work_center).performClick();
+        Floor.waitFor(records.get(), "切割中心");
+        Floor.tapRow(records.get(), "切割中心");
         Floor.waitFor(records.get(), "报工");
-        assertEquals(Arrays.asList("生产报工", "切割中心", "项目号：PRJ-014\n物料编码：MAT-1403", "开始",
-                "项目号：PRJ-014\n物料编码：MAT-1401", "报工"), Floor.texts(records.get()));
+        // today's records: the order started today, in production
+        assertEquals(Arrays.asList("生产报工", "切割中心", "项目号：PRJ-014\n物料编码：MAT-1401", "报工"), Floor.texts(records.get()));
 
         // the order's next operation sees the pieces the cutting reported
         Floor.tap(records.get(), "报工");
