@@ -63,6 +63,9 @@ final class NonstandardRoutes {
         server.route("rs/efeibiao/comment/addPurchaseComment", r -> comment(store, r, true));
         server.route("rs/efeibiao/comment/addSupplierComment", r -> comment(store, r, false));
         server.route("rs/efeibiao/comment/list", r -> comments(store, r));
+        delegate(server, "api/tradeOrder/purchase/productionOrderInfo", (r, previous) -> production(store, r, "purchaseEnterpriseId", previous));
+        delegate(server, "api/tradeOrder/supplier/productionOrderInfo", (r, previous) -> production(store, r, "supplierEnterpriseId", previous));
+        server.route("rs/efeibiao/tpf/productionOrderInfo", r -> production(store, r, null, null));
     }
 
     /** A route that may hand the request on to the route registered for its path before it. */
@@ -158,6 +161,7 @@ final class NonstandardRoutes {
             enterprises.add(enterprise(store, caller, id, null));
         }
         inquiry.put("inquiryOrderEnterprises", enterprises);
+        inquiry.putIfAbsent("inquiryOrderItems", new JSONArray());
         return inquiry;
     }
 
@@ -199,14 +203,28 @@ final class NonstandardRoutes {
         return Answers.list(found, r.page(), r.pageSize());
     }
 
-    /** Entity InquiryOrder {inquiryOrderId}: the inquiry as the caller sees it. */
+    /**
+     * Entity InquiryOrder {inquiryOrderId}: the inquiry as the caller sees it. An inquiry of the
+     * newer screens (inquiries) is answered by their route when there is one; the older screens
+     * opened on it (a question notification) read its purchaser as member and its status too.
+     */
     private static Object inquiryDetail(Store store, Request r, GatewayServer.Route previous) throws Exception {
+        String caller = manufacturer(store, r);
         String id = r.entity().getString("inquiryOrderId");
         JSONObject inquiry = inquiry(store, id);
-        if (inquiry == null) {
-            return handOn(previous, r, "询盘" + id + "不存在");
+        if (inquiry != null) {
+            return Answers.entity(inquiryView(store, inquiry, caller));
         }
-        return Answers.entity(inquiryView(store, inquiry, manufacturer(store, r)));
+        JSONObject newer = store.find("inquiries", "inquiryOrderId", id);
+        Object answer = previous != null || newer == null ? handOn(previous, r, "询盘" + id + "不存在")
+                : Answers.entity(inquiryView(store, newer, caller));
+        Object entity = answer instanceof JSONObject ? ((JSONObject) answer).get("entity") : null;
+        if (entity instanceof JSONObject) {
+            JSONObject order = (JSONObject) entity;
+            order.putIfAbsent("member", member(store, order.getString("manufacturerId")));
+            order.putIfAbsent("status", order.getString("inquiryOrderStatus"));
+        }
+        return answer;
     }
 
     /**
@@ -294,7 +312,7 @@ final class NonstandardRoutes {
         JSONObject qa = r.entity();
         String id = Answers.required(qa, "inquiryOrderId");
         Answers.required(qa, "content");
-        JSONObject inquiry = inquiry(store, id);
+        JSONObject inquiry = inquiry(store, id) != null ? inquiry(store, id) : store.find("inquiries", "inquiryOrderId", id);
         if (inquiry == null) {
             return Answers.error("询盘" + id + "不存在");
         }
@@ -664,5 +682,32 @@ final class NonstandardRoutes {
         List<JSONObject> found = store.where("comments", c -> c.getString("targetEnterpriseId").equals(target));
         found.sort(Comparator.comparing((JSONObject c) -> c.getString("createTime")).reversed());
         return Answers.list(found, r.page(), r.pageSize());
+    }
+
+    /**
+     * Entity {orderId} (ProductDetailBean, the purchaser's or the supplier's side) or TradeOrder
+     * {orderCode} (the order detail's summary): the supplier factory's production of the order
+     * (FactoryProductInfo: progress, days left, its production orders and their batches; none
+     * yet when the factory has not started it).
+     */
+    private static Object production(Store store, Request r, String side, GatewayServer.Route previous) throws Exception {
+        String caller = enterprise(store, r).getString("enterpriseId");
+        String orderId = r.entity().getString("orderId");
+        JSONObject order = orderId != null ? order(store, orderId)
+                : store.find("tradeOrders", "orderCode", r.entity().getString("orderCode"));
+        if (order == null || order(store, order.getString("orderId")) == null) {
+            return handOn(previous, r, "订单不存在");
+        }
+        if (!caller.equals(order.getString(side != null ? side : "purchaseEnterpriseId"))
+                && (side != null || !caller.equals(order.getString("supplierEnterpriseId")))) {
+            return Answers.prohibit("无权查看该订单");
+        }
+        JSONObject info = store.find("orderProductions", "orderId", order.getString("orderId"));
+        if (info == null) {
+            info = new JSONObject(true);
+            info.put("processPercent", 0);
+            info.put("productionOrderInfoForShowList", new JSONArray());
+        }
+        return Answers.entity(info);
     }
 }

@@ -40,10 +40,16 @@ final class Purchaser {
         return home;
     }
 
-    /** Runs what a tap posted (a fragment commit, a screen's start), then waits for the answers. */
+    /**
+     * Runs what a tap posted (a fragment commit, a screen's start), then waits for the answers;
+     * again for requests that answers sent (the home: competences, then its list; a detail, then
+     * its history).
+     */
     static void settle() throws InterruptedException {
-        Gateway.waitUntil(() -> true);
-        Gateway.waitForAnswers();
+        for (int round = 0; round < 3; round++) {
+            Gateway.waitUntil(() -> true);
+            Gateway.waitForAnswers();
+        }
     }
 
     /**
@@ -64,7 +70,7 @@ final class Purchaser {
     }
 
     /**
-     * Waits until the screen's (first) ListView, laid out on a tall window, holds that many row
+     * Waits until the screen's (first shown) ListView, laid out on a tall window, holds that many row
      * views with that id; returns them.
      */
     static List<View> listRows(Activity screen, int id, int count) throws InterruptedException {
@@ -72,10 +78,20 @@ final class Purchaser {
     }
 
     static List<View> listRows(Activity screen, Predicate<View> test, int count) throws InterruptedException {
-        ListView list = Gateway.find(screen.getWindow().getDecorView(), ListView.class);
         List<List<View>> rows = new ArrayList<>();
         Gateway.waitUntil(() -> {
-            Gateway.layOut(list, 720, 2400);
+            List<View> lists = Gateway.views(screen.getWindow().getDecorView(), v -> v instanceof ListView && v.isShown());
+            if (lists.isEmpty()) {
+                return false;
+            }
+            ListView list = (ListView) lists.get(0);
+            try {
+                Gateway.layOut(list, 720, 2400);
+            } catch (IllegalStateException changing) {
+                // The address and project lists change their data on a background task, before
+                // the adapter is told: the next layout, after the notice, shows it.
+                return false;
+            }
             rows.add(0, Gateway.views(list, test));
             return rows.get(0).size() == count;
         });
