@@ -66,6 +66,8 @@ final class NonstandardRoutes {
         delegate(server, "api/tradeOrder/purchase/productionOrderInfo", (r, previous) -> production(store, r, "purchaseEnterpriseId", previous));
         delegate(server, "api/tradeOrder/supplier/productionOrderInfo", (r, previous) -> production(store, r, "supplierEnterpriseId", previous));
         server.route("rs/efeibiao/tpf/productionOrderInfo", r -> production(store, r, null, null));
+        server.route("drawing/drawingCloud/createPreviewUrl", r -> previewUrl(store, r));
+        server.route("drawing/drawingCloud/preview", r -> previewPage(store, r));
     }
 
     /** A route that may hand the request on to the route registered for its path before it. */
@@ -728,5 +730,39 @@ final class NonstandardRoutes {
             info.put("productionOrderInfoForShowList", new JSONArray());
         }
         return Answers.entity(info);
+    }
+
+    /** The part drawing (partDrawings: enterpriseId, partNumber, versionName, drawings [adId]) of that adId. */
+    private static JSONObject drawing(Store store, String adId) {
+        for (JSONObject version : store.all("partDrawings")) {
+            JSONArray drawings = version.getJSONArray("drawings");
+            for (int i = 0; drawings != null && i < drawings.size(); i++) {
+                if (drawings.getJSONObject(i).getString("adId").equals(adId)) {
+                    return version;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Entity {adId, enterpriseId}: the address of that drawing's preview page (returnMsg). */
+    private static Object previewUrl(Store store, Request r) {
+        manufacturer(store, r);
+        String adId = Answers.required(r.entity(), "adId");
+        if (drawing(store, adId) == null) {
+            return Answers.error("图纸不存在");
+        }
+        return Answers.ok(r.baseUrl + "drawing/drawingCloud/preview?adId=" + adId);
+    }
+
+    /** The preview page createPreviewUrl hands out. */
+    private static Object previewPage(Store store, Request r) {
+        JSONObject version = drawing(store, String.valueOf(r.query.get("adId")));
+        if (version == null) {
+            return new GatewayServer.Page(404, "<html><body>图纸不存在</body></html>", null);
+        }
+        String title = version.getString("partNumber") + " " + version.getString("versionName") + "版";
+        return new GatewayServer.Page(200, "<html><head><meta charset=\"utf-8\"><title>" + GatewayServer.html(title)
+                + "</title></head><body><p>" + GatewayServer.html(title) + "</p></body></html>", null);
     }
 }
