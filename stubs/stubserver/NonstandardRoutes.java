@@ -36,6 +36,7 @@ final class NonstandardRoutes {
         Store store = server.store();
         server.route("rs/efeibiao/inquiry/list", r -> inquiryList(store, r));
         delegate(server, "api/inquiry/purchase/detail", (r, previous) -> inquiryDetail(store, r, previous));
+        delegate(server, "api/inquiry/supplier/detail", (r, previous) -> inquiryDetail(store, r, previous));
         server.route("rs/efeibiao/inquiryAttention/checkAttention", r -> attention(store, r, null));
         server.route("rs/efeibiao/inquiryAttention/add", r -> attention(store, r, true));
         server.route("rs/efeibiao/inquiryAttention/cancel", r -> attention(store, r, false));

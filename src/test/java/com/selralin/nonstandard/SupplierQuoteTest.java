@@ -12,6 +12,7 @@ import com.selralin.Gateway;
 import com.selralin.R;
 import com.selralin.ime.nonstandard.activity.nonstandard.InquiryDetailsActivity;
 import com.selralin.ime.nonstandard.activity.supplier.SupQuoteDetailActivity3;
+import com.selralin.ime.nonstandard.detailsQuotation.activity2.DetailsAlterActivity2;
 import com.selralin.ime.nonstandard.detailsQuotation.activity2.DetailsConfirmQuotationActivity2;
 import com.selralin.ime.nonstandard.detailsQuotation.activity2.DetailsReviewActivity2;
 
@@ -69,6 +70,28 @@ public class SupplierQuoteTest {
         Older.confirm();
         Older.until(() -> review.get().isFinishing());
         assertEquals("WS", quotation.getString("status"));
+    }
+
+    @Test
+    public void aQuoteSentBackIsAlteredAndReviewedAgain() throws Exception {
+        JSONObject quotation = server.store().find("quotations", "quotationOrderId", "QO1302");
+        quotation.put("status", "CF");
+        ActivityController<InquiryDetailsActivity> detail = Older.inquiry("supplier", "supplier123", "IQ1302");
+        assertEquals("重新报价", Older.text(detail.get(), R.id.quote));
+        Gateway.click(detail.get(), R.id.quote);
+        ActivityController<DetailsAlterActivity2> alter = Older.next(detail, DetailsAlterActivity2.class,
+                s -> s.findViewById(R.id.expandablelistview).getVisibility() == View.VISIBLE && prices(s).size() == 1);
+        prices(alter.get()).get(0).setText("0");
+        Gateway.click(alter.get(), R.id.reviewed_positive);
+        assertEquals("总价必须大于0", ShadowToast.getTextOfLatestToast());
+
+        prices(alter.get()).get(0).setText("140");
+        Gateway.click(alter.get(), R.id.reviewed_positive);
+        Older.confirm();
+        Older.until(() -> alter.get().isFinishing());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("WC", quotation.getString("status"));
+        assertEquals(1120, quotation.getBigDecimal("totalPrice1").intValue());
     }
 
     private static List<EditText> prices(Activity screen) {

@@ -50,10 +50,14 @@ public class DetailsAlterActivity2 extends DetailsCheckQuoteActivity2 implements
 
 	TextView supplierTaxRate;//供应商增值税率
 
+	/**
+	 * Only the supplier alters its quotation by id (from the inquiry and the supplier helper).
+	 */
 	public static void start(Context mContext, String quotationOrderId, String manufactureid) {
 		Intent intent = new Intent(mContext, DetailsAlterActivity2.class);
 		intent.putExtra("quotationOrderId", quotationOrderId);
 		intent.putExtra("manufactureid", manufactureid);
+		intent.putExtra("isSupplier", true);
 		mContext.startActivity(intent);
 	}
 	public static void start(Context mContext, QuotationOrder quotationOrder, InquiryOrder inquiryOrder) {
