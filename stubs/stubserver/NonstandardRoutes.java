@@ -51,6 +51,8 @@ final class NonstandardRoutes {
         delegate(server, "api/quo/purchase/detail", (r, previous) -> quotationDetail(store, r, false, previous));
         server.route("api/quo/normal/add", r -> quote(store, r, false));
         server.route("api/quo/normal/edit", r -> quote(store, r, true));
+        server.route("api/quo/special/supplier/edit", r -> counsel(store, r, true));
+        server.route("api/quo/special/purchase/edit", r -> counsel(store, r, false));
         server.route("rs/efeibiao/quotation/cfms", r -> review(store, r, true));
         server.route("rs/efeibiao/quotation/cfmf", r -> review(store, r, false));
         server.route("rs/efeibiao/quotation/cancel", r -> cancelAward(store, r));
@@ -166,7 +168,9 @@ final class NonstandardRoutes {
         for (JSONObject q : store.where("quotations", q -> id.equals(q.getString("inquiryOrderId")))) {
             boolean own = q.getString("manufacturerId").equals(caller);
             if (own || purchaser && q.getString("quotationOrderId").equals(inquiry.getString("quotationOrderId"))) {
-                inquiry.put("quotationOrder", copy(q));
+                JSONObject quotation = copy(q);
+                quotation.put("member", member(store, q.getString("manufacturerId")));
+                inquiry.put("quotationOrder", quotation);
             }
             if (own || purchaser && shown.contains(q)) {
                 enterprises.add(enterprise(store, q.getString("manufacturerId"), id, q));
@@ -765,5 +769,49 @@ final class NonstandardRoutes {
         String title = version.getString("partNumber") + " " + version.getString("versionName") + "版";
         return new GatewayServer.Page(200, "<html><head><meta charset=\"utf-8\"><title>" + GatewayServer.html(title)
                 + "</title></head><body><p>" + GatewayServer.html(title) + "</p></body></html>", null);
+    }
+
+    /**
+     * Entity QuotationOrder with its items' prices: a price negotiation (询盘议价) on an awarded
+     * steward inquiry whose price is still open (canEditPrice 1). The supplier side sets its prices
+     * (price1), the purchaser side its counter prices (purchasePrice1); once every item's two prices
+     * agree, the price is settled (canEditPrice 0).
+     */
+    private static Object counsel(Store store, Request r, boolean bySupplier) {
+        String caller = manufacturer(store, r);
+        JSONObject posted = r.entity();
+        JSONObject q = quotation(store, Answers.required(posted, "quotationOrderId"));
+        JSONObject inquiry = q == null ? null : inquiry(store, q.getString("inquiryOrderId"));
+        if (inquiry == null || !caller.equals(bySupplier ? q.getString("manufacturerId") : inquiry.getString("manufacturerId"))) {
+            return Answers.error("报价单不存在");
+        }
+        if (q.getIntValue("canEditPrice") != 1) {
+            return Answers.error("议价已结束");
+        }
+        String price = bySupplier ? "price1" : "purchasePrice1";
+        String total = bySupplier ? "totalPrice1" : "purchaseTotalPrice1";
+        if (posted.getBigDecimal(total) == null || posted.getBigDecimal(total).signum() <= 0) {
+            return Answers.error("总价必须大于0");
+        }
+        boolean same = true;
+        JSONArray items = q.getJSONArray("quotationOrderItems");
+        JSONArray postedItems = posted.getJSONArray("quotationOrderItems");
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            for (int j = 0; postedItems != null && j < postedItems.size(); j++) {
+                JSONObject p = postedItems.getJSONObject(j);
+                if (item.getString("inquiryOrderItemId").equals(p.getString("inquiryOrderItemId")) && p.getBigDecimal(price) != null) {
+                    item.put(price, p.getBigDecimal(price));
+                }
+            }
+            same &= item.getBigDecimal("price1") != null && item.getBigDecimal("purchasePrice1") != null
+                    && item.getBigDecimal("price1").compareTo(item.getBigDecimal("purchasePrice1")) == 0;
+        }
+        q.put(total, posted.getBigDecimal(total));
+        q.put(bySupplier ? "subtotalPrice1" : "purchaseSubtotalPrice1", posted.getBigDecimal(bySupplier ? "subtotalPrice1" : "purchaseSubtotalPrice1"));
+        if (same) {
+            q.put("canEditPrice", 0);
+        }
+        return Answers.ok(same ? "议价一致" : "已提交");
     }
 }

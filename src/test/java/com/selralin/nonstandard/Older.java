@@ -20,6 +20,7 @@ import com.netease.nim.uikit.common.ui.ptr.PullToRefreshListView;
 import com.selralin.Gateway;
 import com.selralin.R;
 import com.selralin.ime.nonstandard.activity.nonstandard.InquiryDetailsActivity;
+import com.selralin.mgateway.vo.efeibiao.project.PurchaseProjectInfo;
 import com.selralin.ime.nonstandard.project.singleproject.SingleProjectActivity;
 import com.selralin.ime.ui.purchase.activity.PurchaseHomeActivity;
 import com.selralin.ime.selralin.ui.me.notification.NotificationActivity;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The older purchase and quotation screens (com.selralin.ime.nonstandard), walked as a user does. */
@@ -122,6 +124,7 @@ final class Older {
         long now = SystemClock.uptimeMillis();
         content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         content.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        until(() -> shadowOf(bell.get()).peekNextStartedActivity() != null);
         Intent routed = shadowOf(bell.get()).getNextStartedActivity();
         assertEquals(type.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(routed, 0).activityInfo.name);
@@ -150,7 +153,12 @@ final class Older {
      * and the button of that part's row, which opens its inquiry (or its order once there is one).
      */
     static <T extends Activity> ActivityController<T> project(String partName, Class<T> type) throws Exception {
-        ActivityController<MainActivity> main = Gateway.startAndLogIn("purchaser", "purchase123");
+        return project(Gateway.startAndLogIn("purchaser", "purchase123"), partName, type);
+    }
+
+    /** The same from the home screen the purchaser is logged in on. */
+    static <T extends Activity> ActivityController<T> project(ActivityController<MainActivity> main, String partName,
+            Class<T> type) throws Exception {
         main.get().findViewById(R.id.feibiaoLayout1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.purchase).performClick();
         ActivityController<PurchaseHomeActivity> home = Gateway.next(main, PurchaseHomeActivity.class);
@@ -167,17 +175,22 @@ final class Older {
         }
         projectRow.performClick();
         ActivityController<SingleProjectActivity> project = Gateway.next(home, SingleProjectActivity.class);
-        View[] part = new View[1];
+        ListView[] parts = new ListView[1];
+        int[] at = new int[1];
         until(() -> {
-            Gateway.layOut(project.get().getWindow().getDecorView(), 720, 4000);
-            part[0] = Gateway.withText(project.get().getWindow().getDecorView(), partName);
-            return part[0] != null;
+            List<View> lists = Gateway.views(project.get().getWindow().getDecorView(), v -> v instanceof ListView && v.isShown());
+            parts[0] = lists.isEmpty() ? null : (ListView) lists.get(0);
+            for (at[0] = 0; parts[0] != null && at[0] < parts[0].getCount(); at[0]++) {
+                Object item = parts[0].getItemAtPosition(at[0]);
+                if (item instanceof PurchaseProjectInfo && partName.equals(((PurchaseProjectInfo) item).getPartName())) {
+                    return true;
+                }
+            }
+            return false;
         });
-        View row = part[0];
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.button).performClick();
+        parts[0].setSelection(at[0]);
+        Gateway.layOut(project.get().getWindow().getDecorView(), 720, 4000);
+        parts[0].getChildAt(at[0] - parts[0].getFirstVisiblePosition()).findViewById(R.id.button).performClick();
         ActivityController<T> opened = Gateway.next(project, type);
         until(() -> opened.get().findViewById(R.id.scrollview).getVisibility() == View.VISIBLE);
         return opened;

@@ -88,6 +88,13 @@ public class DetailsBaseTTgActivity2 extends ImeActivity {
         ttgHelper = new TtgHelper(this, new TtgHelper.TtgHelperCallBack() {
             @Override
             public void onDataLoadCompleted(QuotationOrder quotationOrder, InquiryOrder inquiryOrder) {
+                if (quotationOrder == null) {
+                    // Opened by id: with the inquiry loaded, its quotation is loaded next.
+                    mInquiryOrder = inquiryOrder;
+                    ttgHelper.setmInquiryOrder(inquiryOrder);
+                    ttgHelper.requestQuoteData(isSupplier);
+                    return;
+                }
                 DetailsBaseTTgActivity2.this.quotationOrder = quotationOrder;
                 DetailsBaseTTgActivity2.this.mInquiryOrder = inquiryOrder;
                 initListView();
@@ -115,7 +122,12 @@ public class DetailsBaseTTgActivity2 extends ImeActivity {
         listView.setVisibility(View.GONE);
         bottomLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        ttgHelper.requestQuoteData(isSupplier);
+        if (mInquiryOrder == null) {
+            ttgHelper.setRequestQuotationOrder(false);
+            ttgHelper.requestQuotationOrderId(inquiryOrderId);
+        } else {
+            ttgHelper.requestQuoteData(isSupplier);
+        }
     }
 
 

@@ -32,12 +32,14 @@ public class DetailsSupCounselActivity2 extends DetailsPurCounselActivity2 {
     public static void start(Context context, String inquiryOrderId) {
         Intent intent = new Intent(context, DetailsSupCounselActivity2.class);
         intent.putExtra("inquiryOrderId", inquiryOrderId);
+        intent.putExtra("isSupplier", true);
         context.startActivity(intent);
     }
 
     public static void start(Context context, InquiryOrder inquiryOrder) {
         Intent intent = new Intent(context, DetailsSupCounselActivity2.class);
         intent.putExtra("inquiryOrder", JSON.toJSONString(inquiryOrder));
+        intent.putExtra("isSupplier", true);
         context.startActivity(intent);
     }
 
