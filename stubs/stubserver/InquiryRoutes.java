@@ -22,7 +22,8 @@ import java.util.Map;
  * inquiryOrderStatusDesc, endTm and expectRcvTm as "yyyy-MM-dd HH:mm:ss", isPre, partTypeDesc,
  * itemNums, partNums, quotationNum, sendItemNums, isUrgent, createTime; cancelMsg and cancelTm
  * once cancelled), inquiryItems (InquiryOrderItem fields with inquiryOrderId), inquiryHistories
- * (History fields with inquiryOrderId) and competences (memberId, codes: the efeibiao permission
+ * (History fields with inquiryOrderId), partDrawings (PartDrawingInfo: id of an item, drawInfo)
+ * and competences (memberId, codes: the efeibiao permission
  * codes of that member, e.g. 21 cancel an inquiry, 37 add a receive order).
  */
 final class InquiryRoutes {
@@ -228,18 +229,22 @@ final class InquiryRoutes {
     }
 
     /**
-     * Entity DrawingCloudUrl {id: inquiryOrderItemIds, type}: for each part with an uploaded
-     * drawing, its preview state (PartDrawingInfo {id, drawInfo [{fileStatus}]}). The stand-in
-     * makes no previews, so fileStatus is 0 (still converting).
+     * Entity DrawingCloudUrl {id: item ids of inquiries or orders, type}: each item's preview state
+     * (PartDrawingInfo {id, drawInfo [{fileStatus}]}) as stored in partDrawings; an inquiry part
+     * with an uploaded drawing and none stored has no preview yet, so fileStatus 0 (still
+     * converting).
      */
     private static Object drawings(Store store, Request r) {
         UcenterRoutes.requireSession(store, r);
         JSONArray ids = r.entity().getJSONArray("id");
         List<JSONObject> found = new ArrayList<>();
         for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject stored = store.find("partDrawings", "id", ids.getString(i));
             JSONObject item = store.find("inquiryItems", "inquiryOrderItemId", ids.getString(i));
             JSONArray files = item == null ? null : item.getJSONArray("inquiryOrderItemFiles");
-            if (files != null && !files.isEmpty()) {
+            if (stored != null) {
+                found.add(stored);
+            } else if (files != null && !files.isEmpty()) {
                 JSONObject info = new JSONObject(true);
                 info.put("fileStatus", 0);
                 JSONObject drawing = new JSONObject(true);

@@ -18,10 +18,9 @@ import java.util.List;
  * Every call needs a session whose identity belongs to an enterprise. Store records used here:
  * tradeOrders (TradeOrder / TradeOrderBean fields: orderId, insideOrderCode, purchaseManufacturerId,
  * supplierManufacturerId, tradeOrderPurchaseStatus and its Desc, tradeOrderItems with
- * tradeOrderItemId, num, deliverNum, receiveNum, warehouseNum, ...); inquiries (the awarded
- * inquiry an order came from, read by its approval screen); quotes (QuotationOrder: the
- * supplier's quote behind an order); partDrawings (PartDrawingInfo: id of
- * an order or inquiry item, drawInfo).
+ * tradeOrderItemId, num, deliverNum, receiveNum, warehouseNum, ...); quotes (QuotationOrder: the
+ * supplier's quote behind an order). The supplier's order list is SupplierRoutes', the inquiry
+ * an order came from (its approval screen) and the items' drawings are InquiryRoutes'.
  */
 final class OrderRoutes {
 
@@ -30,13 +29,10 @@ final class OrderRoutes {
 
     static void register(GatewayServer server) {
         Store store = server.store();
-        server.route("api/tradeOrder/purchase/tradeOrderList", r -> orderList(store, r, "purchaseManufacturerId"));
-        server.route("api/tradeOrder/supplier/tradeOrderList", r -> orderList(store, r, "supplierManufacturerId"));
+        server.route("api/tradeOrder/purchase/tradeOrderList", r -> orderList(store, r));
         server.route("api/tradeOrder/purchase/purchaseOrderDetail", r -> Answers.entity(order(store, r, "purchaseManufacturerId")));
         server.route("api/tradeOrder/supplier/supplierOrderDetail", r -> Answers.entity(order(store, r, "supplierManufacturerId")));
-        server.route("api/inquiry/purchase/detail", r -> inquiryDetail(store, r));
         server.route("api/quo/supplier/detail", r -> supplierQuote(store, r));
-        server.route("rs/drawing/drawingCloud/drawingCloudUrl_iOS", r -> drawings(store, r));
         server.route("rs/efeibiao/purchaseProject/notifySend", r -> notifySend(store, r));
         server.route("api/tradeOrder/purchase/closeTradeOrder", r -> close(store, r));
         server.route("api/tradeOrder/purchase/purchaseApprovalOrder",
@@ -74,9 +70,9 @@ final class OrderRoutes {
     /**
      * Entity OrderListRequestBean: sei_tradeOrderPurchaseStatus, se_enterpriseOrderCode,
      * se_insideOrderCode, partType, seb_createTime / see_createTime. One page of the caller's
-     * orders (as buyer or as supplier, by the side field) that match, newest first.
+     * orders as buyer that match, newest first.
      */
-    private static Object orderList(Store store, Request r, String side) {
+    private static Object orderList(Store store, Request r) {
         String manufacturerId = requireManufacturer(store, r);
         JSONObject filter = r.entity();
         JSONArray statuses = filter.getJSONArray("sei_tradeOrderPurchaseStatus");
@@ -85,7 +81,7 @@ final class OrderRoutes {
         String partType = filter.getString("partType");
         String from = filter.getString("seb_createTime");
         String to = filter.getString("see_createTime");
-        List<JSONObject> found = store.where("tradeOrders", o -> manufacturerId.equals(o.getString(side))
+        List<JSONObject> found = store.where("tradeOrders", o -> manufacturerId.equals(o.getString("purchaseManufacturerId"))
                 && (statuses == null || statuses.isEmpty() || statuses.contains(o.getString("tradeOrderPurchaseStatus")))
                 && (code == null || String.valueOf(o.getString("enterpriseOrderCode")).contains(code))
                 && (inside == null || String.valueOf(o.getString("insideOrderCode")).contains(inside))
@@ -110,20 +106,6 @@ final class OrderRoutes {
         return order;
     }
 
-    /** Entity InquiryOrder {inquiryOrderId}: one of the caller's inquiries, with its items. */
-    private static Object inquiryDetail(Store store, Request r) {
-        String manufacturerId = requireManufacturer(store, r);
-        String inquiryOrderId = Answers.required(r.entity(), "inquiryOrderId");
-        JSONObject inquiry = store.find("inquiries", "inquiryOrderId", inquiryOrderId);
-        if (inquiry == null) {
-            return Answers.error("询盘" + inquiryOrderId + "不存在");
-        }
-        if (!manufacturerId.equals(inquiry.getString("manufacturerId"))) {
-            return Answers.prohibit("询盘" + inquiryOrderId + "不属于您的企业");
-        }
-        return Answers.entity(inquiry);
-    }
-
     /** Entity QuotationOrder {quotationOrderId}: the caller's own quote, as a one-row list. */
     private static Object supplierQuote(Store store, Request r) {
         String manufacturerId = requireManufacturer(store, r);
@@ -131,14 +113,6 @@ final class OrderRoutes {
         List<JSONObject> found = store.where("quotes", q -> quotationOrderId.equals(q.getString("quotationOrderId"))
                 && manufacturerId.equals(q.getString("manufacturerId")));
         return found.isEmpty() ? Answers.error("报价单" + quotationOrderId + "不存在") : Answers.list(found, 1, 0);
-    }
-
-    /** Entity DrawingCloudUrl {id: item ids, type}: the drawing previews stored for those items. */
-    private static Object drawings(Store store, Request r) {
-        UcenterRoutes.requireSession(store, r);
-        JSONArray ids = r.entity().getJSONArray("id");
-        List<JSONObject> found = store.where("partDrawings", d -> ids != null && ids.contains(d.getString("id")));
-        return Answers.list(found, 1, 0);
     }
 
     /** Entity NotifySendBean {tradeOrderId}: the supplier of an order waiting to ship is reminded. */
@@ -252,8 +226,9 @@ final class OrderRoutes {
     // inspectOrders; enterpriseExpands (AreaResBean / InspectUserVo rows of a manufacturerId by
     // type: AREA, CARGO_SPACE, CARGO_SPACE_RULE, FACTORY, OA_USER); enterpriseSettings
     // (EnterpriseSetting fields and receivingPlantCode); localCacheInfos (by typeName: QRCustomize
-    // attr1 / longAttr, QRCodeLocalStorage text); defectTypes (DefectType: upId, name);
-    // inspections (InspectionBean: the buyer's supplier patrol inspections); uploadedFiles.
+    // attr1 / longAttr, QRCodeLocalStorage text; SupplierRoutes answers them); defectTypes
+    // (DefectType: upId, name); inspections (InspectionBean: the buyer's supplier patrol
+    // inspections); uploadedFiles.
 
     static void registerReceiving(GatewayServer server) {
         Store store = server.store();
@@ -267,7 +242,6 @@ final class OrderRoutes {
         server.route("rs/efeibiao/deliverOrder/purchaseSetSdTime", r -> arrived(store, r));
         server.route("rs/efeibiao/receiveOrder/areaList", r -> expands(store, r, "AREA"));
         server.route("rs/efeibiao/inspect/api/enterprise_expand/list", r -> expands(store, r, r.entity().getString("type")));
-        server.route("rs/efeibiao/inspect/api/conf/enterprise/localCacheInfo", r -> localCacheInfo(store, r));
         server.route("rs/efeibiao/common/commonApi", r -> commonApi(store, r));
         server.route("rs/efeibiao/inspect/api/packingOrder/getMaxPackingCode", r -> maxPackingCode(store, r));
         server.route("rs/efeibiao/inspect/api/receiveOrder/purchaseAddReceiveOrder", r -> receive(store, r));
@@ -331,15 +305,6 @@ final class OrderRoutes {
         String manufacturerId = requireManufacturer(store, r);
         return Answers.list(store.where("enterpriseExpands", e -> manufacturerId.equals(e.getString("manufacturerId"))
                 && e.getString("type").equals(type)), 1, 0);
-    }
-
-    /** Entity SupplierProductionItem {typeName}: the caller's cached setting of that name. */
-    private static Object localCacheInfo(Store store, Request r) {
-        String manufacturerId = requireManufacturer(store, r);
-        String typeName = Answers.required(r.entity(), "typeName");
-        List<JSONObject> found = store.where("localCacheInfos", c -> manufacturerId.equals(c.getString("manufacturerId"))
-                && typeName.equals(c.getString("typeName")));
-        return found.isEmpty() ? Answers.error("未配置" + typeName) : Answers.entity(found.get(0));
     }
 
     /**

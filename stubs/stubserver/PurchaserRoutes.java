@@ -20,7 +20,7 @@ import java.util.List;
  * passiveEnterpriseName, passiveIsTemporary, temporaryMemberId, temporary*, tagList, ...),
  * supplierTags (TGSupplierTag: tagId, tagName, manufacturerId), quotationTemplates
  * (QuotationTemplate), baseTags (BaseTag: the process techniques, groups with upId "0"), uploads (OssUploadBean), purchaseProjects (PurchaseProject),
- * projectParts (PurchaseProjectInfo with projectId) and partDrawings (enterpriseId, partNumber,
+ * projectParts (PurchaseProjectInfo with projectId) and drawingLibraries (enterpriseId, partNumber,
  * versionName, drawings [AccDrawingInter]).
  */
 final class PurchaserRoutes {
@@ -42,7 +42,7 @@ final class PurchaserRoutes {
         server.route("rs/efeibiao/tgSupplierTag/addtg", r -> addTag(store, r));
         server.route("rs/efeibiao/tgSupplierTag/deletetg", r -> deleteTag(store, r));
         server.route("rs/efeibiao/i/quotationTemplate/quotationTemplateList", r -> templates(store, r));
-        server.route("rs/ucenter/tag/getlist", r -> Answers.list(store.all("baseTags"), 1, 0));
+        server.route("rs/ucenter/tag/getlist", r -> techniques(store));
         server.route("rs/efeibiao/uploadfile/upload", r -> upload(store, r));
         server.route("rs/efeibiao/purchaseProject/getPurchaseProjectList", r -> projects(store, r));
         server.route("rs/efeibiao/purchaseProject/getPurchaseProjectInfoList", r -> parts(store, r, false));
@@ -51,6 +51,14 @@ final class PurchaserRoutes {
         server.route("rs/efeibiao/purchaseProject/updatePurchaseProjectInfo", r -> updatePart(store, r, "remark"));
         server.route("rs/efeibiao/purchaseProject/updateInfoValue", r -> updatePart(store, r, null));
         server.route("rs/efeibiao/purchaseProject/bindInquiryToProject", r -> bindInquiry(store, r));
+    }
+
+    /**
+     * The process technique tree: the tags with a place in it (upId, "0" for a group). The search
+     * page's hot words (baseTags too, rs/ucenter/tag/list) stand outside it.
+     */
+    private static Object techniques(Store store) {
+        return Answers.list(store.where("baseTags", t -> t.getString("upId") != null), 1, 0);
     }
 
     /** The caller's enterprise record, or a Halt when the identity has none. */
@@ -326,7 +334,7 @@ final class PurchaserRoutes {
         String picVersion = r.entity().getString("picVersion");
         List<JSONObject> versions = new ArrayList<>();
         JSONObject found = null;
-        for (JSONObject drawing : store.where("partDrawings", d -> enterpriseId.equals(d.getString("enterpriseId"))
+        for (JSONObject drawing : store.where("drawingLibraries", d -> enterpriseId.equals(d.getString("enterpriseId"))
                 && partNumber.equals(d.getString("partNumber")))) {
             JSONObject version = new JSONObject(true);
             version.put("versionName", drawing.getString("versionName"));

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Every call needs a session (tokenId header) whose identity belongs to an enterprise. Store
@@ -32,14 +33,15 @@ import java.util.List;
  * receiving lists the same notes.</li>
  * <li>productionReports (ProductionItemCommitVo + memberName, reportTime), localCacheInfos
  * (manufacturerId, typeName, text), supDeliveryOrderDisplaySettings (manufacturerId, attr1 =
- * customer, isCustom, rcFlag), partDrawings (PartDrawingInfo: id = trade order item id,
- * drawInfo), invites (userId, inviteCode, content) and baseTags (BaseTag: the search page's hot
- * words).</li>
+ * customer, isCustom, rcFlag), invites (userId, inviteCode, content) and baseTags (BaseTag: the
+ * search page's hot words).</li>
  * </ul>
  */
 final class SupplierRoutes {
 
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+    /** A note's deliveryMethods (SendMethod) and the description the purchaser's screens show. */
+    private static final Map<String, String> METHODS = Map.of("SUPPLIER", "供应商送货", "LOGISTICS", "快递物流", "SELF", "自提");
 
     private SupplierRoutes() {
     }
@@ -60,7 +62,6 @@ final class SupplierRoutes {
         server.route("rs/efeibiao/inspect/api/supplier/workOrder/item/add", r -> report(store, r, false));
         server.route("rs/efeibiao/inspect/api/supplier/workOrder/to/add", r -> report(store, r, true));
         server.route("rs/efeibiao/inspect/api/conf/enterprise/localCacheInfo", r -> localCacheInfo(store, r));
-        server.route("rs/drawing/drawingCloud/drawingCloudUrl_iOS", r -> drawings(store, r));
         server.route("rs/efeibiao/purchaseOrder/purchaseOrderList", r -> orderLines(store, r));
         server.route("rs/efeibiao/deliverOrder/purchaseInfo", r -> receiver(store, r));
         server.route("rs/efeibiao/deliverOrder/supplierDeliverOrder", r -> ship(store, r));
@@ -288,7 +289,7 @@ final class SupplierRoutes {
         note.put("memberName", realName(store, r));
         note.put("supplierEpName", enterprise.getString("enterpriseName"));
         note.put("purchaseEpName", customer == null ? first.getString("customerName") : customer.getString("enterpriseName"));
-        addBothNames(note, note.getString("supplierDeliveryOrderId"), code, items);
+        addBothNames(note, note.getString("supplierDeliveryOrderId"), code, customerId, items);
         note.put("deliveryTime", note.getString("supplierDeliveryTm"));
         note.put("expectedArrivalTime", note.getString("supplierExpectTm"));
         note.put("deliveryContact", note.getString("deliveryPerson"));
@@ -299,11 +300,11 @@ final class SupplierRoutes {
     }
 
     /**
-     * The fields both sides read: the purchaser's receiving (DeliverOrder, its items
-     * DeliverOrderItem) and the supplier's note (its items also as SupplierDeliveryOrderItem,
-     * answered as supplierDeliveryOrderItemList).
+     * The fields both sides read: the purchaser's receiving (DeliverOrder of the buyer's
+     * manufacturerId, its items DeliverOrderItem waiting for receipt) and the supplier's note (its
+     * items also as SupplierDeliveryOrderItem, answered as supplierDeliveryOrderItemList).
      */
-    private static void addBothNames(JSONObject note, String id, String code, List<JSONObject> items) {
+    private static void addBothNames(JSONObject note, String id, String code, String buyer, List<JSONObject> items) {
         double quantity = 0;
         for (JSONObject item : items) {
             quantity += item.getDoubleValue("deliverNum");
@@ -313,7 +314,11 @@ final class SupplierRoutes {
             item.put("materialText", item.getString("partName"));
             item.put("materialUnitText", item.getString("quantityUnitDesc"));
             item.put("transportOrderDeliveryQuantity", item.getDoubleValue("deliverNum"));
+            item.put("receiveQuantity", 0);
+            item.put("deliverItemStatus", "WAITRECEIVE");
         }
+        note.put("manufacturerId", buyer);
+        note.put("deliveryMethodsDesc", METHODS.get(note.getString("deliveryMethods")));
         note.put("deliverOrderId", id);
         note.put("deliverCode", code);
         note.put("warehouseOrderStatus", "WAITRECEIVE");
@@ -442,14 +447,6 @@ final class SupplierRoutes {
         return Answers.error("企业未设置" + typeName);
     }
 
-    /** Entity DrawingCloudUrl {id: [item ids], type}: the drawings of those items (PartDrawingInfo). */
-    private static Object drawings(Store store, Request r) {
-        UcenterRoutes.requireSession(store, r);
-        JSONArray ids = r.entity().getJSONArray("id");
-        List<JSONObject> found = store.where("partDrawings", d -> ids != null && ids.contains(d.getString("id")));
-        return Answers.list(found, 1, 0);
-    }
-
     /** Entity PurchaseOrderReqBean {orderCode}: the lines of the caller's order of that code. */
     private static Object orderLines(Store store, Request r) {
         String enterpriseId = requireEnterprise(store, r).getString("enterpriseId");
@@ -530,7 +527,7 @@ final class SupplierRoutes {
         note.put("supplierEpName", enterprise.getString("enterpriseName"));
         note.put("purchaseEpName", purchaser.getString("enterpriseName"));
         note.put("memberName", realName(store, r));
-        addBothNames(note, store.nextId(), code, items);
+        addBothNames(note, store.nextId(), code, purchaser.getString("manufacturerId"), items);
         note.put("supplierDeliveryOrderId", note.getString("deliverOrderId"));
         note.put("supplierOrderDeliveryCode", code);
         note.put("supplierManufacturerId", enterprise.getString("manufacturerId"));
