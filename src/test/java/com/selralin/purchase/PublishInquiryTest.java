@@ -118,6 +118,8 @@ public class PublishInquiryTest {
         // The part's drawing: the add tile, the album, the picked file is uploaded.
         RecyclerView grid = part.findViewById(R.id.gridview);
         Gateway.layOut(grid, 720, 400);
+        // the picker opens at most once in 800 ms (the previous test's pick may be that recent)
+        Thread.sleep(850);
         grid.getChildAt(0).findViewById(R.id.fiv).performClick();
         BottomListPopupView choices = Gateway.find(part.getWindow().getDecorView(), BottomListPopupView.class);
         Gateway.layOut(choices, 720, 1200);
@@ -223,7 +225,11 @@ public class PublishInquiryTest {
         Purchaser.listRows(manage, v -> v instanceof TextView && "江苏省 苏州市 工业园区宁波路7号".contentEquals(((TextView) v).getText()), 1);
         Purchaser.listRows(manage, R.id.setDefaultLayout, 3).get(2).performClick();
         Gateway.idleFor(Duration.ofMillis(600));
-        Gateway.waitUntil(() -> added.getIntValue("isDefault") == 1);
+        Gateway.waitUntil(() -> {
+            synchronized (server.store()) {
+                return added.getIntValue("isDefault") == 1;
+            }
+        });
         assertEquals(0, server.store().find("enterpriseAddresses", "addressId", "100201").getIntValue("isDefault"));
 
         // Delete the first one, once the dialog is confirmed.

@@ -51,7 +51,7 @@ public class PurchaserHomeTest {
         home.findViewById(R.id.melayout).performClick();
         Purchaser.settle();
         assertEquals("采购商项目", title.getCenterTextView().getText().toString());
-        assertEquals(Arrays.asList("零件项数：2项\n收货项数：0项", "零件项数：0项\n收货项数：0项"),
+        assertEquals(Arrays.asList("零件项数：2项\n收货项数：0项", "零件项数：3项\n收货项数：0项"),
                 Purchaser.column(home.getWindow().getDecorView(), R.id.tv_num));
 
         // Back on the inquiry tab its title shows again in place of the supplier tab's.

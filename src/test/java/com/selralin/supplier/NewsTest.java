@@ -52,7 +52,7 @@ public class NewsTest {
 
         news.get().findViewById(R.id.tab1).performClick();
         Gateway.waitUntil(() -> news.get().findViewById(R.id.tab1).isSelected());
-        assertTrue(Gateway.shownTexts(page).contains("自动化零部件线上展"));
+        Supplier.await(news.get(), "自动化零部件线上展");
 
         ListView list = (ListView) Gateway.views(page, v -> v instanceof ListView).get(0);
         list.performItemClick(list.getChildAt(1), 1, 1);
