@@ -22,7 +22,7 @@ import java.util.Map;
  * inquiryOrderStatusDesc, endTm and expectRcvTm as "yyyy-MM-dd HH:mm:ss", isPre, partTypeDesc,
  * itemNums, partNums, quotationNum, sendItemNums, isUrgent, createTime; cancelMsg and cancelTm
  * once cancelled), inquiryItems (InquiryOrderItem fields with inquiryOrderId), inquiryHistories
- * (History fields with inquiryOrderId), partDrawings (PartDrawingInfo: id of an item, drawInfo)
+ * (History fields with inquiryOrderId), partDrawingInfos (PartDrawingInfo: id of an item, drawInfo)
  * and competences (memberId, codes: the efeibiao permission
  * codes of that member, e.g. 21 cancel an inquiry, 37 add a receive order).
  */
@@ -230,7 +230,7 @@ final class InquiryRoutes {
 
     /**
      * Entity DrawingCloudUrl {id: item ids of inquiries or orders, type}: each item's preview state
-     * (PartDrawingInfo {id, drawInfo [{fileStatus}]}) as stored in partDrawings; an inquiry part
+     * (PartDrawingInfo {id, drawInfo [{fileStatus}]}) as stored in partDrawingInfos; an inquiry part
      * with an uploaded drawing and none stored has no preview yet, so fileStatus 0 (still
      * converting).
      */
@@ -239,7 +239,7 @@ final class InquiryRoutes {
         JSONArray ids = r.entity().getJSONArray("id");
         List<JSONObject> found = new ArrayList<>();
         for (int i = 0; ids != null && i < ids.size(); i++) {
-            JSONObject stored = store.find("partDrawings", "id", ids.getString(i));
+            JSONObject stored = store.find("partDrawingInfos", "id", ids.getString(i));
             JSONObject item = store.find("inquiryItems", "inquiryOrderItemId", ids.getString(i));
             JSONArray files = item == null ? null : item.getJSONArray("inquiryOrderItemFiles");
             if (stored != null) {

@@ -20,7 +20,7 @@ import java.util.List;
  * passiveEnterpriseName, passiveIsTemporary, temporaryMemberId, temporary*, tagList, ...),
  * supplierTags (TGSupplierTag: tagId, tagName, manufacturerId), quotationTemplates
  * (QuotationTemplate), baseTags (BaseTag: the process techniques, groups with upId "0"), uploads (OssUploadBean), purchaseProjects (PurchaseProject),
- * projectParts (PurchaseProjectInfo with projectId) and drawingLibraries (enterpriseId, partNumber,
+ * projectParts (PurchaseProjectInfo with projectId) and partDrawings (enterpriseId, partNumber,
  * versionName, drawings [AccDrawingInter]).
  */
 final class PurchaserRoutes {
@@ -334,7 +334,7 @@ final class PurchaserRoutes {
         String picVersion = r.entity().getString("picVersion");
         List<JSONObject> versions = new ArrayList<>();
         JSONObject found = null;
-        for (JSONObject drawing : store.where("drawingLibraries", d -> enterpriseId.equals(d.getString("enterpriseId"))
+        for (JSONObject drawing : store.where("partDrawings", d -> enterpriseId.equals(d.getString("enterpriseId"))
                 && partNumber.equals(d.getString("partNumber")))) {
             JSONObject version = new JSONObject(true);
             version.put("versionName", drawing.getString("versionName"));
