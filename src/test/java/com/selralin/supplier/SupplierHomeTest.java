@@ -49,6 +49,8 @@ public class SupplierHomeTest {
 
         // An inquiry partly awarded to this supplier leads to its orders: the order tab, filtered.
         Supplier.await(home, "查看订单").performClick();
+        // the tab's own first load (all its orders) is shown before the inquiry's filter comes 200 ms on
+        Supplier.await(home, "订单号：PO1201-02");
         Gateway.idleFor(Duration.ofMillis(200));
         Supplier.await(home, "订单号：PO1201-01");
         Gateway.waitForAnswers();
