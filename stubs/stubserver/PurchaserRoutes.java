@@ -42,7 +42,7 @@ final class PurchaserRoutes {
         server.route("rs/efeibiao/tgSupplierTag/addtg", r -> addTag(store, r));
         server.route("rs/efeibiao/tgSupplierTag/deletetg", r -> deleteTag(store, r));
         server.route("rs/efeibiao/i/quotationTemplate/quotationTemplateList", r -> templates(store, r));
-        server.route("rs/ucenter/tag/getlist", r -> Answers.list(store.all("baseTags"), 1, 0));
+        server.route("rs/ucenter/tag/getlist", r -> techniques(store));
         server.route("rs/efeibiao/uploadfile/upload", r -> upload(store, r));
         server.route("rs/efeibiao/purchaseProject/getPurchaseProjectList", r -> projects(store, r));
         server.route("rs/efeibiao/purchaseProject/getPurchaseProjectInfoList", r -> parts(store, r, false));
@@ -51,6 +51,14 @@ final class PurchaserRoutes {
         server.route("rs/efeibiao/purchaseProject/updatePurchaseProjectInfo", r -> updatePart(store, r, "remark"));
         server.route("rs/efeibiao/purchaseProject/updateInfoValue", r -> updatePart(store, r, null));
         server.route("rs/efeibiao/purchaseProject/bindInquiryToProject", r -> bindInquiry(store, r));
+    }
+
+    /**
+     * The process technique tree: the tags with a place in it (upId, "0" for a group). The search
+     * page's hot words (baseTags too, rs/ucenter/tag/list) stand outside it.
+     */
+    private static Object techniques(Store store) {
+        return Answers.list(store.where("baseTags", t -> t.getString("upId") != null), 1, 0);
     }
 
     /** The caller's enterprise record, or a Halt when the identity has none. */
