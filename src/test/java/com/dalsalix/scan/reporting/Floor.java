@@ -62,16 +62,18 @@ final class Floor {
         view.performClick();
     }
 
-    /** Taps the list row (a recycler view's item) that shows that text. */
+    /** Taps the list row (a recycler view's item) that shows that text; the same text outside a list is passed by. */
     static void tapRow(Activity screen, String text) {
-        View row = Gateway.withText(window(screen), text);
-        if (row == null) {
-            throw new AssertionError("no row \"" + text + "\" on " + screen.getClass().getSimpleName() + ": " + texts(screen));
+        for (View row : Gateway.views(window(screen), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()))) {
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            if (row.getParent() instanceof RecyclerView) {
+                row.performClick();
+                return;
+            }
         }
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        throw new AssertionError("no row \"" + text + "\" on " + screen.getClass().getSimpleName() + ": " + texts(screen));
     }
 
     /** Picks the cause in the shut-down dialog over the screen and confirms it. */
