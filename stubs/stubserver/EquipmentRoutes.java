@@ -43,6 +43,7 @@ final class EquipmentRoutes {
         server.route("rs/mes/modelSequence/getModelSequenceByStatus", r -> modelSequencesByStatus(store, r));
         server.route("rs/mes/modelSequence/getModelSequenceRepairLog", r -> modelRepairLog(store, r));
         server.route("rs/mes/modelSequence/doConfirmModelSequence", r -> confirmModelRepair(store, r));
+        server.route("rs/mes/modelSequence/getModelSequenceByControlNum", r -> mouldsOfControl(store, r));
         // equipment maintenance, spot check, monitoring
         server.route("rs/mes/equipmentMaintain/getEquipmentMaintainList", r -> equipmentMaintainList(store, r));
         server.route("rs/mes/equipmentMaintain/getEquipmentMaintain", r -> equipmentMaintain(store, r));
@@ -329,6 +330,13 @@ final class EquipmentRoutes {
             mould.put("status", 0);
         }
         return Answers.ok("成功");
+    }
+
+    /** Entity {siteCode, productionControlNum}: the moulds of that work order (the report screen lists them). */
+    private static Object mouldsOfControl(Store store, Request r) {
+        String siteCode = MesRoutes.requireSite(store, r);
+        String num = Answers.required(r.entity(), "productionControlNum");
+        return Answers.list(store.where("modelSequences", m -> atSite(m, siteCode) && num.equals(m.getString("productionControlNum"))), 1, 0);
     }
 
     // ---- equipment maintenance, spot check ----

@@ -20,7 +20,8 @@ import java.util.function.Predicate;
 /**
  * Every path needs a session of a factory (tpf) user; an entity siteCode must be that user's site.
  * Store records (VO field names plus siteCode): productionControls (ProductionControlVo, status 1
- * 未投产 2 投产 3 报工 4 完工 5 强制关闭 6 工序投产), processOperations (ProcessOperationDetailVo),
+ * 未投产 2 投产 3 报工 4 完工 5 强制关闭 6 工序投产), productionOperations (ProductionRoutes' operations of
+ * the work orders, read as ProcessOperationDetailVo),
  * operationConfirms (a report: ProcessOperationConfirmDetailVo plus operationCode, confirmUser,
  * actualendDateTime), productionOrderBoms, installMaterials (InstallMaterialVo and
  * productionControlNum), outsourcingItems (OperationOutsourcingOrderItemVo, createDateTime),
@@ -42,7 +43,7 @@ final class ProcessRoutes {
     static void register(GatewayServer server) {
         Store s = server.store();
         // process progress and tracing
-        server.route("rs/mes/productionControlProcessReport/processDetailsList", r -> ofControl(s, r, "processOperations"));
+        server.route("rs/mes/productionControlProcessReport/processDetailsList", r -> ofControl(s, r, "productionOperations"));
         server.route("rs/mes/productionControlProcessReport/operationDetailsList", r -> operationDetails(s, r));
         server.route("rs/mes/productionControlProcessReport/confirmDetailsList", r -> confirmDetails(s, r));
         server.route("rs/mes/scanQRRetrospect/productionOrderBomList", r -> bom(s, r));
@@ -88,12 +89,6 @@ final class ProcessRoutes {
         server.route("mes/manage/mobileGetSession", r -> mesSession(s, r));
         server.route("mes/pages/m/index.html", r -> reportPage(s, r));
         server.route("tool/storeweb/index.html", r -> toolPage(s, r));
-        // shared factory paths, owned by part 14
-        server.route("rs/mes/productionControl/selectProductionControlList", r -> productionControls(s, r));
-        server.route("rs/mes/workCenter/selectAllWorkCenter", r -> Answers.list(s.where("workCenters", at(site(s, r))), 1, 0));
-        server.route("rs/mes/supplier/getSupplierVoList", r -> suppliers(s, r));
-        // shared factory path, owned by part 16
-        server.route("rs/mes/personnel/getPersonnelList", r -> personnelGroups(s, r));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -218,7 +213,7 @@ final class ProcessRoutes {
         List<JSONObject> logs = new ArrayList<>();
         for (JSONObject report : store.where("operationConfirms", at(siteCode).and(c -> number.equals(c.getString("productionControlNum"))))) {
             JSONObject log = copy(report);
-            JSONObject operation = store.find("processOperations", "processOperationId", report.get("processOperationId"));
+            JSONObject operation = store.find("productionOperations", "processOperationId", report.get("processOperationId"));
             log.put("plannedQuantity", operation == null ? 0 : number(operation, "plannedQuantity"));
             log.put("confirmUserText", report.getString("userText"));
             logs.add(log);
@@ -279,10 +274,10 @@ final class ProcessRoutes {
                 - outsourced(store, siteCode, operation.get("processOperationId"));
     }
 
-    /** The operation of the work order (a processOperations record), or a Halt naming both. */
+    /** The operation of the work order (a productionOperations record), or a Halt naming both. */
     private static JSONObject operationOf(Store store, String siteCode, String number, String operationCode) {
         control(store, siteCode, number);
-        List<JSONObject> found = store.where("processOperations", at(siteCode).and(o -> number.equals(o.getString("productionControlNum"))
+        List<JSONObject> found = store.where("productionOperations", at(siteCode).and(o -> number.equals(o.getString("productionControlNum"))
                 && operationCode.equals(o.getString("operationCode"))));
         if (found.isEmpty()) {
             throw new Answers.Halt(Answers.error("作业工单" + number + "没有工序" + operationCode));
@@ -388,7 +383,7 @@ final class ProcessRoutes {
         String code = Answers.required(r.entity(), "outsourcingCode").trim();
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject item : store.where("outsourcingItems", at(siteCode).and(i -> code.equals(i.getString("outsourcingCode"))))) {
-            JSONObject operation = store.find("processOperations", "processOperationId", item.get("processOperationId"));
+            JSONObject operation = store.find("productionOperations", "processOperationId", item.get("processOperationId"));
             JSONObject vo = outsourcingOperation(control(store, siteCode, item.getString("productionControlNum")), operation,
                     outsourced(store, siteCode, item.get("processOperationId")));
             vo.put("operationOutsourcingQuantity", number(item, "orderQuantity"));
@@ -1040,52 +1035,5 @@ final class ProcessRoutes {
             return page(401, "未登录", "令牌无效。");
         }
         return page(200, "刀量具", token.getString("userCode") + "的刀量具");
-    }
-
-    // ---------------------------------------------------------------- shared paths
-
-    /**
-     * Entity ProductionControlVo {siteCode, statusArry, text, startDate, endDate, workCenterCode}:
-     * the site's work orders in those statuses whose number or material contains the text,
-     * created in that time, one page as the pager asks.
-     */
-    private static Object productionControls(Store store, Request r) {
-        String siteCode = site(store, r);
-        JSONObject e = r.entity();
-        JSONArray statuses = e.getJSONArray("statusArry");
-        String text = e.getString("text");
-        String workCenter = e.getString("workCenterCode");
-        List<JSONObject> found = store.where("productionControls", at(siteCode).and(c ->
-                (statuses == null || statuses.isEmpty() || statuses.contains(c.getInteger("status")))
-                && (like(c.get("productionControlNum"), text) || like(c.get("materialCode"), text) || like(c.get("materialText"), text))
-                && (workCenter == null || workCenter.equals(c.getString("workCenterCode")))
-                && within(c.get("createDateTime"), e.get("startDate"), e.get("endDate"))));
-        found.sort(Comparator.comparing(c -> c.getString("productionControlNum")));
-        return Answers.list(found, r.page(), r.pageSize());
-    }
-
-    /** Entity SupplierVo {siteCode, lockFlag}: the site's suppliers of that lock state. */
-    private static Object suppliers(Store store, Request r) {
-        String siteCode = site(store, r);
-        Integer lockFlag = r.entity().getInteger("lockFlag");
-        return Answers.list(store.where("mesSuppliers", at(siteCode).and(x -> lockFlag == null || lockFlag.equals(x.getInteger("lockFlag")))), 1, 0);
-    }
-
-    /** Entity {siteCode}: the site's personnel in groups of their type (PersonnelTypeVo). */
-    private static Object personnelGroups(Store store, Request r) {
-        String siteCode = site(store, r);
-        Map<String, JSONObject> groups = new LinkedHashMap<>();
-        for (JSONObject person : store.where("personnel", at(siteCode))) {
-            JSONObject group = groups.computeIfAbsent(person.getString("personnelTypeCode"), code -> {
-                JSONObject g = new JSONObject(true);
-                g.put("siteCode", siteCode);
-                g.put("personnelTypeCode", code);
-                g.put("personnelTypeText", person.getString("personnelTypeText"));
-                g.put("personnelVoList", new JSONArray());
-                return g;
-            });
-            group.getJSONArray("personnelVoList").add(person);
-        }
-        return Answers.list(new ArrayList<>(groups.values()), 1, 0);
     }
 }

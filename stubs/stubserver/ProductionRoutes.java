@@ -34,7 +34,7 @@ import java.util.function.Predicate;
  * productionControlSequences (flow cards, one piece each; passedOperations), productionOrderBoms
  * (bill of materials per operation; unitQuantity per piece), materialSequences (serial numbers;
  * workTimeLogId when bound), materialUses, shutDownCauses, defectCauses, modelSequences,
- * modelReturnCauses, jobInstructions, warehouses, storageLocations, mesSuppliers.
+ * jobInstructions, warehouses, storageLocations, mesSuppliers.
  */
 final class ProductionRoutes {
 
@@ -123,8 +123,6 @@ final class ProductionRoutes {
         server.route("rs/mes/batchWork/getCanCopyOperationsByBatchWorkNum", r -> copyableOperations(store, r));
         server.route("rs/mes/batchWork/copyBatchWork", r -> copyBatchWork(store, r));
         server.route("rs/mes/batchProductionOrderConfirm/doConfirmProduction", r -> confirmBatchWork(store, r));
-        // shared factory path, owned by part 16 (moulds): the report screen lists the order's moulds
-        server.route("rs/mes/modelSequence/getModelSequenceByControlNum", r -> moulds(store, r));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -1158,13 +1156,6 @@ final class ProductionRoutes {
             operations.putIfAbsent(operation.getString("operationCode"), vo);
         }
         return Answers.list(new ArrayList<>(operations.values()), 1, 0);
-    }
-
-    /** Entity {siteCode, productionControlNum}: the moulds of that work order (ModelSequenceVo). */
-    private static Object moulds(Store store, Request r) {
-        String siteCode = site(store, r);
-        String num = Answers.required(r.entity(), "productionControlNum");
-        return Answers.list(store.where("modelSequences", m -> atSite(m, siteCode) && num.equals(m.getString("productionControlNum"))), 1, 0);
     }
 
     /**
