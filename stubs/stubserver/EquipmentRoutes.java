@@ -3,6 +3,12 @@
 // subcontract (operation outsourcing) orders, and the personnel lists.
 package stubserver;
 
+import static stubserver.MesRoutes.atSite;
+import static stubserver.MesRoutes.coded;
+import static stubserver.MesRoutes.copy;
+import static stubserver.MesRoutes.factoryUser;
+import static stubserver.UcenterRoutes.blank;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -89,19 +95,9 @@ final class EquipmentRoutes {
 
     // ---- helpers ----
 
-    /** The factory site of the caller's tpf user (for calls whose entity is a list). */
-    private static String callerSite(Store store, Request r) {
-        Store.Session session = UcenterRoutes.requireSession(store, r);
-        JSONObject tpfUser = store.find("tpfUsers", "ucenterId", session.ucenterId);
-        if (tpfUser == null) {
-            throw new Answers.Halt(Answers.prohibit("当前身份不是工厂用户"));
-        }
-        return tpfUser.getString("siteCode");
-    }
-
     /** The entity as a list of records; each must be of the caller's site. */
     private static List<JSONObject> entityList(Store store, Request r) {
-        String siteCode = callerSite(store, r);
+        String siteCode = factoryUser(store, r).getString("siteCode");
         JSONArray array = r.body().getJSONArray("entity");
         if (array == null || array.isEmpty()) {
             throw new Answers.Halt(Answers.error("提交的内容不能为空"));
@@ -115,21 +111,6 @@ final class EquipmentRoutes {
             items.add(item);
         }
         return items;
-    }
-
-    private static boolean atSite(JSONObject record, String siteCode) {
-        return siteCode.equals(record.getString("siteCode"));
-    }
-
-    private static boolean blank(String text) {
-        return UcenterRoutes.blank(text);
-    }
-
-    /** An ERROR answer with the app's own return code (the screens tell -1 and -4 apart). */
-    private static JSONObject error(int returnCode, String message) {
-        JSONObject answer = Answers.error(message);
-        answer.put("returnCode", returnCode);
-        return answer;
     }
 
     /** Every record of the collection at the entity's site, one page as the pager asks. */
@@ -170,12 +151,6 @@ final class EquipmentRoutes {
         }
     }
 
-    private static JSONObject copy(JSONObject record) {
-        JSONObject copy = new JSONObject(true);
-        copy.putAll(record);
-        return copy;
-    }
-
     // ---- tooling issue and return, mould repair ----
 
     /** The mould sequence of a posted record: its sequenceNum, and its modelCode when it has one. */
@@ -214,7 +189,7 @@ final class EquipmentRoutes {
      * the one the move starts from refuses the whole list.
      */
     private static Object updateModelSequenceStatus(Store store, Request r) {
-        String siteCode = callerSite(store, r);
+        String siteCode = factoryUser(store, r).getString("siteCode");
         List<JSONObject> items = entityList(store, r);
         List<JSONObject> moulds = new ArrayList<>();
         for (JSONObject item : items) {
@@ -426,7 +401,7 @@ final class EquipmentRoutes {
 
     /** Entity: the checked items with their result (0 or 1) and checker; each is logged. */
     private static Object saveSpotCheckUpLogs(Store store, Request r) {
-        String siteCode = callerSite(store, r);
+        String siteCode = factoryUser(store, r).getString("siteCode");
         for (JSONObject item : entityList(store, r)) {
             if (one(store, "spotCheckItems", siteCode, "spotCode", item.getString("spotCode")) == null) {
                 return Answers.error("点检项" + item.getString("spotCode") + "不存在");
@@ -476,7 +451,7 @@ final class EquipmentRoutes {
 
     /** Entity: the scanned outgoing orders, which become one new transport plan of the creator. */
     private static Object createTransportOrder(Store store, Request r) {
-        String siteCode = callerSite(store, r);
+        String siteCode = factoryUser(store, r).getString("siteCode");
         List<JSONObject> orders = new ArrayList<>();
         for (JSONObject item : entityList(store, r)) {
             JSONObject order = storedOrder(store, siteCode, item);
@@ -560,7 +535,7 @@ final class EquipmentRoutes {
      * the receipt begins: deliveryUser, deliveryDatetime).
      */
     private static Object transportStep(Store store, Request r, int from, int to) {
-        String siteCode = callerSite(store, r);
+        String siteCode = factoryUser(store, r).getString("siteCode");
         List<JSONObject> items = entityList(store, r);
         List<JSONObject> orders = new ArrayList<>();
         for (JSONObject item : items) {
@@ -596,7 +571,7 @@ final class EquipmentRoutes {
 
     /** Entity: the outgoing orders of a stop not yet under way; they leave the plan. */
     private static Object transportRemove(Store store, Request r) {
-        String siteCode = callerSite(store, r);
+        String siteCode = factoryUser(store, r).getString("siteCode");
         List<JSONObject> orders = new ArrayList<>();
         for (JSONObject item : entityList(store, r)) {
             JSONObject order = storedOrder(store, siteCode, item);
@@ -617,7 +592,7 @@ final class EquipmentRoutes {
      * (deliveryQuantity, at most the shipped actualQuantity); they are delivered (3).
      */
     private static Object transportDelivered(Store store, Request r) {
-        String siteCode = callerSite(store, r);
+        String siteCode = factoryUser(store, r).getString("siteCode");
         List<JSONObject> items = entityList(store, r);
         List<JSONObject> orders = new ArrayList<>();
         for (JSONObject item : items) {
@@ -784,7 +759,7 @@ final class EquipmentRoutes {
     private static JSONObject openTask(Store store, String siteCode, JSONObject entity) {
         JSONObject task = storedTask(store, siteCode, entity);
         if (task.getIntValue("status") >= 3) {
-            throw new Answers.Halt(error(-4, "任务已结束"));
+            throw new Answers.Halt(coded(Answers.error("任务已结束"), -4));
         }
         return task;
     }
@@ -933,7 +908,7 @@ final class EquipmentRoutes {
         int confirmType;
         if (scene) {
             if (task.getIntValue("status") != 3 || task.getIntValue("confirmType") != 2) {
-                return error(-4, "任务已确认");
+                return coded(Answers.error("任务已确认"), -4);
             }
             confirmType = 0;
         } else {
@@ -946,7 +921,7 @@ final class EquipmentRoutes {
                 JSONObject identity = user == null ? null : store.find("identities", "ucenterId", user.getString("ucenterId"));
                 JSONObject account = identity == null ? null : store.find("accounts", "accountName", identity.getString("accountName"));
                 if (account == null || !account.getString("password").equals(entity.getString("password"))) {
-                    return error(-1, "密码错误");
+                    return coded(Answers.error("密码错误"), -1);
                 }
                 confirmType = 3;
             } else {

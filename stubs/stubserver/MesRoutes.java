@@ -11,6 +11,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -42,22 +43,62 @@ final class MesRoutes {
         server.route("tool/ws/third/callback", r -> thirdLogin(store, r));
     }
 
-    /** The caller's site code, checked against the entity's; a Halt when they differ. */
-    static String requireSite(Store store, Request r) {
+    /** The session's factory (tpf) user; a Halt when the session's identity is none. */
+    static JSONObject factoryUser(Store store, Request r) {
         Store.Session session = UcenterRoutes.requireSession(store, r);
         JSONObject tpfUser = store.find("tpfUsers", "ucenterId", session.ucenterId);
         if (tpfUser == null) {
             throw new Answers.Halt(Answers.prohibit("当前身份不是工厂用户"));
         }
-        String siteCode = Answers.required(r.entity(), "siteCode");
+        return tpfUser;
+    }
+
+    /** The caller's site code, checked against the entity's; a Halt when they differ. */
+    static String requireSite(Store store, Request r) {
+        return requireSite(store, r, r.entity());
+    }
+
+    /** The caller's site code, checked against the holder's (required) siteCode. */
+    static String requireSite(Store store, Request r, JSONObject holder) {
+        JSONObject tpfUser = factoryUser(store, r);
+        String siteCode = Answers.required(holder, "siteCode");
         if (!siteCode.equals(tpfUser.getString("siteCode"))) {
             throw new Answers.Halt(Answers.prohibit("无权访问站点" + siteCode));
         }
         return siteCode;
     }
 
-    private static boolean atSite(JSONObject record, String siteCode) {
+    static boolean atSite(JSONObject record, String siteCode) {
         return siteCode.equals(record.getString("siteCode"));
+    }
+
+    /** The answer with the app's own return code (screens tell such codes apart). */
+    static JSONObject coded(JSONObject answer, int returnCode) {
+        answer.put("returnCode", returnCode);
+        return answer;
+    }
+
+    static JSONObject copy(JSONObject record) {
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(record);
+        return copy;
+    }
+
+    static double num(JSONObject record, String field) {
+        return record.getDoubleValue(field);
+    }
+
+    /** A quantity as the app shows it: 12.0 as 12. */
+    static String plain(double value) {
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+    }
+
+    static String format(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+    }
+
+    static String now() {
+        return format(new Date());
     }
 
     /** Entity UserInfoVo {siteCode, userCode}: the authority codes of the user's roles, each once. */

@@ -3,6 +3,15 @@
 // attendance paths, and the report and tool pages the factory home opens.
 package stubserver;
 
+import static stubserver.MesRoutes.atSite;
+import static stubserver.MesRoutes.copy;
+import static stubserver.MesRoutes.factoryUser;
+import static stubserver.MesRoutes.format;
+import static stubserver.MesRoutes.now;
+import static stubserver.MesRoutes.num;
+import static stubserver.MesRoutes.plain;
+import static stubserver.ProductionRoutes.requireControl;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -93,16 +102,6 @@ final class ProcessRoutes {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The session's factory user; a Halt when the session's identity is not one. */
-    static JSONObject factoryUser(Store store, Request r) {
-        Store.Session session = UcenterRoutes.requireSession(store, r);
-        JSONObject user = store.find("tpfUsers", "ucenterId", session.ucenterId);
-        if (user == null) {
-            throw new Answers.Halt(Answers.prohibit("当前身份不是工厂用户"));
-        }
-        return user;
-    }
-
     /** The site: the entity's, checked against the user's (MesRoutes.requireSite); else the user's. */
     static String site(Store store, Request r) {
         if (r.entity().getString("siteCode") != null) {
@@ -112,15 +111,7 @@ final class ProcessRoutes {
     }
 
     static Predicate<JSONObject> at(String siteCode) {
-        return record -> siteCode.equals(record.getString("siteCode"));
-    }
-
-    static String now() {
-        return format(new Date());
-    }
-
-    static String format(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+        return record -> atSite(record, siteCode);
     }
 
     /** A date sent as milliseconds or text; null for none. */
@@ -155,36 +146,10 @@ final class ProcessRoutes {
         return keyword == null || keyword.trim().isEmpty() || value != null && value.toString().contains(keyword.trim());
     }
 
-    static double number(JSONObject record, String field) {
-        Double value = record.getDouble(field);
-        return value == null ? 0 : value;
-    }
-
-    /** A quantity as the app shows it: 12.0 as 12. */
-    static String plain(double value) {
-        return java.math.BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
-    }
-
-    static JSONObject copy(JSONObject record) {
-        JSONObject copy = new JSONObject(true);
-        copy.putAll(record);
-        return copy;
-    }
-
-    /** The site's production control of that number, or a Halt naming it. */
-    static JSONObject control(Store store, String siteCode, String number) {
-        for (JSONObject control : store.where("productionControls", at(siteCode))) {
-            if (control.getString("productionControlNum").equals(number)) {
-                return control;
-            }
-        }
-        throw new Answers.Halt(Answers.error("作业工单" + number + "不存在"));
-    }
-
     /** Entity {siteCode, productionControlNum}: that work order's records of the collection. */
     private static Object ofControl(Store store, Request r, String collection) {
         String siteCode = site(store, r);
-        String number = control(store, siteCode, Answers.required(r.entity(), "productionControlNum"))
+        String number = requireControl(store, siteCode, Answers.required(r.entity(), "productionControlNum"))
                 .getString("productionControlNum");
         List<JSONObject> found = store.where(collection, at(siteCode).and(x -> number.equals(x.getString("productionControlNum"))));
         found.sort(Comparator.comparing(x -> String.valueOf(x.get("operationCode"))));
@@ -198,7 +163,7 @@ final class ProcessRoutes {
         String siteCode = site(store, r);
         String number = Answers.required(r.entity(), "productionControlNum");
         String operationId = Answers.required(r.entity(), "processOperationId");
-        control(store, siteCode, number);
+        requireControl(store, siteCode, number);
         return Answers.list(store.where("operationConfirms", at(siteCode).and(c -> number.equals(c.getString("productionControlNum"))
                 && operationId.equals(c.getString("processOperationId")))), 1, 0);
     }
@@ -209,12 +174,12 @@ final class ProcessRoutes {
      */
     private static Object confirmDetails(Store store, Request r) {
         String siteCode = site(store, r);
-        String number = control(store, siteCode, Answers.required(r.entity(), "productionControlNum")).getString("productionControlNum");
+        String number = requireControl(store, siteCode, Answers.required(r.entity(), "productionControlNum")).getString("productionControlNum");
         List<JSONObject> logs = new ArrayList<>();
         for (JSONObject report : store.where("operationConfirms", at(siteCode).and(c -> number.equals(c.getString("productionControlNum"))))) {
             JSONObject log = copy(report);
             JSONObject operation = store.find("productionOperations", "processOperationId", report.get("processOperationId"));
-            log.put("plannedQuantity", operation == null ? 0 : number(operation, "plannedQuantity"));
+            log.put("plannedQuantity", operation == null ? 0 : num(operation, "plannedQuantity"));
             log.put("confirmUserText", report.getString("userText"));
             logs.add(log);
         }
@@ -225,7 +190,7 @@ final class ProcessRoutes {
     /** Entity {siteCode, productionControlNum}: the BOM of the work order's production order. */
     private static Object bom(Store store, Request r) {
         String siteCode = site(store, r);
-        String order = control(store, siteCode, Answers.required(r.entity(), "productionControlNum")).getString("productionOrderNum");
+        String order = requireControl(store, siteCode, Answers.required(r.entity(), "productionControlNum")).getString("productionOrderNum");
         return Answers.list(store.where("productionOrderBoms", at(siteCode).and(b -> order.equals(b.getString("productionOrderNum")))), 1, 0);
     }
 
@@ -263,20 +228,20 @@ final class ProcessRoutes {
     private static double outsourced(Store store, String siteCode, Object operationId) {
         double total = 0;
         for (JSONObject item : store.where("outsourcingItems", at(siteCode).and(i -> String.valueOf(operationId).equals(i.getString("processOperationId"))))) {
-            total += number(item, "orderQuantity");
+            total += num(item, "orderQuantity");
         }
         return total;
     }
 
     /** What the operation has left to make or send out: planned less completed less outsourced. */
     private static double left(Store store, String siteCode, JSONObject operation) {
-        return number(operation, "plannedQuantity") - number(operation, "completedQuantity")
+        return num(operation, "plannedQuantity") - num(operation, "completedQuantity")
                 - outsourced(store, siteCode, operation.get("processOperationId"));
     }
 
     /** The operation of the work order (a productionOperations record), or a Halt naming both. */
     private static JSONObject operationOf(Store store, String siteCode, String number, String operationCode) {
-        control(store, siteCode, number);
+        requireControl(store, siteCode, number);
         List<JSONObject> found = store.where("productionOperations", at(siteCode).and(o -> number.equals(o.getString("productionControlNum"))
                 && operationCode.equals(o.getString("operationCode"))));
         if (found.isEmpty()) {
@@ -293,8 +258,8 @@ final class ProcessRoutes {
         vo.put("processOperationId", operation.getString("processOperationId"));
         vo.put("materialCode", control.getString("materialCode"));
         vo.put("materialText", control.getString("materialText"));
-        vo.put("plannedQuantity", number(operation, "plannedQuantity"));
-        vo.put("completedQuantity", number(operation, "completedQuantity"));
+        vo.put("plannedQuantity", num(operation, "plannedQuantity"));
+        vo.put("completedQuantity", num(operation, "completedQuantity"));
         vo.put("operationOutsourcingTotal", total);
         return vo;
     }
@@ -308,7 +273,7 @@ final class ProcessRoutes {
         String number = Answers.required(r.entity(), "productionControlNum");
         JSONObject operation = operationOf(store, siteCode, number, Answers.required(r.entity(), "operationCode"));
         double total = outsourced(store, siteCode, operation.get("processOperationId"));
-        JSONObject vo = outsourcingOperation(control(store, siteCode, number), operation, total);
+        JSONObject vo = outsourcingOperation(requireControl(store, siteCode, number), operation, total);
         vo.put("operationOutsourcingQuantity", Math.max(0, left(store, siteCode, operation)));
         vo.put("operationOutsourcingStatus", 0);
         return Answers.entity(vo);
@@ -338,12 +303,12 @@ final class ProcessRoutes {
             JSONObject line = lines.getJSONObject(i);
             String number = line.getString("productionControlNum");
             JSONObject operation = operationOf(store, siteCode, number, line.getString("operationCode"));
-            double quantity = number(line, "operationOutsourcingQuantity");
+            double quantity = num(line, "operationOutsourcingQuantity");
             double left = left(store, siteCode, operation);
             if (quantity <= 0 || quantity > left) {
                 return Answers.error("作业工单" + number + "的外发数量不能超过" + plain(left));
             }
-            JSONObject control = control(store, siteCode, number);
+            JSONObject control = requireControl(store, siteCode, number);
             JSONObject item = new JSONObject(true);
             item.put("siteCode", siteCode);
             item.put("projectNum", control.getString("projectNum"));
@@ -384,9 +349,9 @@ final class ProcessRoutes {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject item : store.where("outsourcingItems", at(siteCode).and(i -> code.equals(i.getString("outsourcingCode"))))) {
             JSONObject operation = store.find("productionOperations", "processOperationId", item.get("processOperationId"));
-            JSONObject vo = outsourcingOperation(control(store, siteCode, item.getString("productionControlNum")), operation,
+            JSONObject vo = outsourcingOperation(requireControl(store, siteCode, item.getString("productionControlNum")), operation,
                     outsourced(store, siteCode, item.get("processOperationId")));
-            vo.put("operationOutsourcingQuantity", number(item, "orderQuantity"));
+            vo.put("operationOutsourcingQuantity", num(item, "orderQuantity"));
             vo.put("operationOutsourcingStatus", item.getInteger("status"));
             found.add(vo);
         }
@@ -414,13 +379,13 @@ final class ProcessRoutes {
     /** Entity {siteCode, productionControlNum}: a handover line for the work order's finished quantity. */
     private static Object handoverScan(Store store, Request r) {
         String siteCode = site(store, r);
-        JSONObject control = control(store, siteCode, Answers.required(r.entity(), "productionControlNum"));
+        JSONObject control = requireControl(store, siteCode, Answers.required(r.entity(), "productionControlNum"));
         JSONObject line = new JSONObject(true);
         line.put("productionControlNum", control.getString("productionControlNum"));
         line.put("projectNum", control.getString("projectNum"));
         line.put("materialCode", control.getString("materialCode"));
         line.put("materialText", control.getString("materialText"));
-        line.put("handoverQuantity", number(control, "completedQuantity"));
+        line.put("handoverQuantity", num(control, "completedQuantity"));
         line.put("receiveQuantity", 0);
         return Answers.entity(line);
     }
@@ -440,8 +405,8 @@ final class ProcessRoutes {
         JSONArray details = new JSONArray();
         for (int i = 0; i < lines.size(); i++) {
             JSONObject line = lines.getJSONObject(i);
-            control(store, siteCode, line.getString("productionControlNum"));
-            if (number(line, "handoverQuantity") <= 0) {
+            requireControl(store, siteCode, line.getString("productionControlNum"));
+            if (num(line, "handoverQuantity") <= 0) {
                 return Answers.error("交接数量必须大于0");
             }
             JSONObject detail = copy(line);
@@ -490,8 +455,8 @@ final class ProcessRoutes {
             for (int j = 0; received != null && j < received.size(); j++) {
                 JSONObject line = received.getJSONObject(j);
                 if (detail.getString("productionControlNum").equals(line.getString("productionControlNum"))) {
-                    double quantity = number(line, "receiveQuantity");
-                    if (quantity < 0 || quantity > number(detail, "handoverQuantity")) {
+                    double quantity = num(line, "receiveQuantity");
+                    if (quantity < 0 || quantity > num(detail, "handoverQuantity")) {
                         return Answers.error("作业工单" + line.getString("productionControlNum") + "的接收数量不能超过交接数量");
                     }
                     detail.put("receiveQuantity", quantity);
@@ -537,7 +502,7 @@ final class ProcessRoutes {
     private static Object packingDetail(Store store, Request r) {
         String siteCode = site(store, r);
         JSONObject e = r.entity();
-        JSONObject control = control(store, siteCode, Answers.required(e, "productionControlNum"));
+        JSONObject control = requireControl(store, siteCode, Answers.required(e, "productionControlNum"));
         JSONObject packed = packedIn(store, siteCode, control.getString("productionControlNum"), null);
         if (packed != null) {
             return Answers.error("作业工单" + control.getString("productionControlNum") + "已在包装单" + packed.getString("packingOrderNum") + "中");
@@ -549,7 +514,7 @@ final class ProcessRoutes {
         line.put("productionControlNum", control.getString("productionControlNum"));
         line.put("materialCode", control.getString("materialCode"));
         line.put("materialText", control.getString("materialText"));
-        line.put("quantity", number(control, "completedQuantity"));
+        line.put("quantity", num(control, "completedQuantity"));
         line.put("customer", control.getString("customerCode"));
         line.put("customerText", control.getString("customerText"));
         line.put("customerOrder", control.getString("customerOrder"));
@@ -669,11 +634,11 @@ final class ProcessRoutes {
 
     /** A production order's status: 1 创建, 888 部分下达, 999 全部下达, 5 完工. */
     private static int orderStatus(JSONObject order) {
-        if (number(order, "completedQuantity") >= number(order, "orderQuantity")) {
+        if (num(order, "completedQuantity") >= num(order, "orderQuantity")) {
             return 5;
         }
-        double released = number(order, "releasedQuantity");
-        return released <= 0 ? 1 : released < number(order, "plannedQuantity") ? 888 : 999;
+        double released = num(order, "releasedQuantity");
+        return released <= 0 ? 1 : released < num(order, "plannedQuantity") ? 888 : 999;
     }
 
     /** Entity QueryProductionOrderParams: the site's production orders (ProductionOrderResp), newest first. */
@@ -711,7 +676,7 @@ final class ProcessRoutes {
         JSONObject e = r.entity();
         String workCenter = e.getString("workCenterCode");
         List<JSONObject> found = store.where("productionOrders", at(siteCode).and(o ->
-                number(o, "plannedQuantity") > number(o, "releasedQuantity")
+                num(o, "plannedQuantity") > num(o, "releasedQuantity")
                 && like(o.get("productionOrderNum"), e.getString("productionOrderNum"))
                 && (workCenter == null || workCenter.equals(o.getString("workCenterCode")))
                 && within(o.get("createDateTime"), e.get("seb_createDateTime"), e.get("see_createDateTime"))));
@@ -731,7 +696,7 @@ final class ProcessRoutes {
     private static Object fullSetRate(Store store, Request r) {
         String siteCode = site(store, r);
         JSONObject order = productionOrder(store, siteCode, Answers.required(r.entity(), "productionOrderNum"));
-        double rate = number(order, "fullSetRate");
+        double rate = num(order, "fullSetRate");
         if (rate < 100) {
             JSONObject answer = Answers.ok("生产订单" + order.getString("productionOrderNum") + "的齐套率为" + plain(rate) + "%，是否继续下达？");
             answer.put("returnCode", 1);
@@ -763,13 +728,13 @@ final class ProcessRoutes {
         }
         double total = 0;
         for (int i = 0; i < lines.size(); i++) {
-            double quantity = number(lines.getJSONObject(i), "plannedQuantity");
+            double quantity = num(lines.getJSONObject(i), "plannedQuantity");
             if (quantity <= 0) {
                 throw new Answers.Halt(Answers.error("作业工单数量必须大于0"));
             }
             total += quantity;
         }
-        double left = number(order, "plannedQuantity") - number(order, "releasedQuantity");
+        double left = num(order, "plannedQuantity") - num(order, "releasedQuantity");
         if (total > left) {
             throw new Answers.Halt(Answers.error("下达数量" + plain(total) + "超过剩余数量" + plain(left)));
         }
@@ -784,7 +749,7 @@ final class ProcessRoutes {
             }
             control.put("materialUnitText", order.getString("unit"));
             control.put("customerText", order.getString("customerName"));
-            control.put("plannedQuantity", number(lines.getJSONObject(i), "plannedQuantity"));
+            control.put("plannedQuantity", num(lines.getJSONObject(i), "plannedQuantity"));
             control.put("completedQuantity", 0);
             control.put("status", 1);
             control.put("processCode", processCode);
@@ -795,7 +760,7 @@ final class ProcessRoutes {
             control.put("createDateTime", now());
             store.add("productionControls", control);
         }
-        order.put("releasedQuantity", number(order, "releasedQuantity") + total);
+        order.put("releasedQuantity", num(order, "releasedQuantity") + total);
         return order.getString("productionOrderNum");
     }
 
@@ -823,7 +788,7 @@ final class ProcessRoutes {
                 }
             }
             JSONObject line = new JSONObject();
-            line.put("plannedQuantity", number(order, "plannedQuantity") - number(order, "releasedQuantity"));
+            line.put("plannedQuantity", num(order, "plannedQuantity") - num(order, "releasedQuantity"));
             JSONObject entity = new JSONObject();
             entity.put("productionOrderNum", order.getString("productionOrderNum"));
             entity.put("processCode", process.getString("processCode"));
@@ -843,7 +808,7 @@ final class ProcessRoutes {
         }
         List<JSONObject> controls = new ArrayList<>();
         for (int i = 0; i < picked.size(); i++) {
-            JSONObject control = control(store, siteCode, picked.getJSONObject(i).getString("productionControlNum"));
+            JSONObject control = requireControl(store, siteCode, picked.getJSONObject(i).getString("productionControlNum"));
             if (control.getIntValue("status") != 1) {
                 return Answers.error("作业工单" + control.getString("productionControlNum") + "已投产");
             }
@@ -932,12 +897,12 @@ final class ProcessRoutes {
             return null;
         }
         for (JSONObject place : store.where("workPlaces", at(siteCode))) {
-            double dLat = Math.toRadians(latitude - number(place, "latitude"));
-            double dLon = Math.toRadians(longitude - number(place, "longitude"));
+            double dLat = Math.toRadians(latitude - num(place, "latitude"));
+            double dLon = Math.toRadians(longitude - num(place, "longitude"));
             double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(latitude))
-                    * Math.cos(Math.toRadians(number(place, "latitude"))) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+                    * Math.cos(Math.toRadians(num(place, "latitude"))) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
             double metres = 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-            if (metres <= number(place, "radius")) {
+            if (metres <= num(place, "radius")) {
                 return place;
             }
         }

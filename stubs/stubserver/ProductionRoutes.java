@@ -3,6 +3,13 @@
 // work) and the factory master data the other factory menus share.
 package stubserver;
 
+import static stubserver.MesRoutes.atSite;
+import static stubserver.MesRoutes.copy;
+import static stubserver.MesRoutes.factoryUser;
+import static stubserver.MesRoutes.now;
+import static stubserver.MesRoutes.plain;
+import static stubserver.UcenterRoutes.blank;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -12,7 +19,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,16 +133,6 @@ final class ProductionRoutes {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The caller's factory user (tpfUsers); a Halt when the session's identity is none. */
-    static JSONObject factoryUser(Store store, Request r) {
-        Store.Session session = UcenterRoutes.requireSession(store, r);
-        JSONObject tpfUser = store.find("tpfUsers", "ucenterId", session.ucenterId);
-        if (tpfUser == null) {
-            throw new Answers.Halt(Answers.prohibit("当前身份不是工厂用户"));
-        }
-        return tpfUser;
-    }
-
     /**
      * The caller's site. The entity (or, for a list, each element) may name it as siteCode; any
      * other site is refused.
@@ -168,14 +164,6 @@ final class ProductionRoutes {
         return found;
     }
 
-    static boolean atSite(JSONObject record, String siteCode) {
-        return siteCode.equals(record.getString("siteCode"));
-    }
-
-    static boolean blank(String text) {
-        return text == null || text.trim().isEmpty();
-    }
-
     /** True when the filter is blank or the record's field equals it. */
     static boolean matches(JSONObject record, String field, String filter) {
         return blank(filter) || filter.equals(record.getString(field));
@@ -200,16 +188,6 @@ final class ProductionRoutes {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    static JSONObject copy(JSONObject record) {
-        JSONObject copy = new JSONObject(true);
-        copy.putAll(record);
-        return copy;
-    }
-
-    static String now() {
-        return new SimpleDateFormat(TIME).format(new Date());
-    }
-
     /** A date the app sent (milliseconds) or the store holds (text), in milliseconds; 0 when absent. */
     static long millis(Object date) {
         if (date instanceof Number) {
@@ -223,10 +201,6 @@ final class ProductionRoutes {
         } catch (ParseException e) {
             return 0;
         }
-    }
-
-    static String text(double quantity) {
-        return BigDecimal.valueOf(quantity).stripTrailingZeros().toPlainString();
     }
 
     static JSONObject controlOf(Store store, String siteCode, String productionControlNum) {
@@ -745,7 +719,7 @@ final class ProductionRoutes {
             view.put("onlineRepairQuantity", operation.getDoubleValue("repairQuantity"));
             view.put("workCenterCode", operation.getString("workCenterCode"));
             view.put("planWorkTime", operation.getDouble("plannedHours"));
-            view.put("unitStandardHours", planned > 0 ? text(BigDecimal.valueOf(operation.getDoubleValue("plannedHours") / planned)
+            view.put("unitStandardHours", planned > 0 ? plain(BigDecimal.valueOf(operation.getDoubleValue("plannedHours") / planned)
                     .setScale(2, RoundingMode.HALF_UP).doubleValue()) + "小时" : null);
             JSONObject last = neighbour(store, siteCode, operation, -1);
             JSONObject next = neighbour(store, siteCode, operation, 1);
@@ -948,7 +922,7 @@ final class ProductionRoutes {
         double reportable = reportable(store, siteCode, operation);
         JSONObject tip = new JSONObject(true);
         tip.put("tipStatus", completed > reportable ? 1 : 0);
-        tip.put("tipMsg", completed > reportable ? "本次报工" + text(completed) + "，超过可报工数量" + text(Math.max(reportable, 0))
+        tip.put("tipMsg", completed > reportable ? "本次报工" + plain(completed) + "，超过可报工数量" + plain(Math.max(reportable, 0))
                 + "，是否继续提交？" : "");
         return Answers.entity(tip);
     }
@@ -1028,7 +1002,7 @@ final class ProductionRoutes {
         }
         double open = operation.getDoubleValue("plannedQuantity") - operation.getDoubleValue("completedQuantity");
         if (!repairWork && completed > open) {
-            throw new Answers.Halt(Answers.error("报工数量" + text(completed) + "不能大于未完工数量" + text(Math.max(open, 0))));
+            throw new Answers.Halt(Answers.error("报工数量" + plain(completed) + "不能大于未完工数量" + plain(Math.max(open, 0))));
         }
     }
 
@@ -1083,7 +1057,7 @@ final class ProductionRoutes {
             sum += ((JSONObject) cause).getDoubleValue("quantity");
         }
         if (sum > quantity + 1e-9) {
-            throw new Answers.Halt(Answers.error(what + "原因数量合计" + text(sum) + "不能大于" + what + "数量" + text(quantity)));
+            throw new Answers.Halt(Answers.error(what + "原因数量合计" + plain(sum) + "不能大于" + what + "数量" + plain(quantity)));
         }
     }
 
@@ -1612,7 +1586,7 @@ final class ProductionRoutes {
     static void checkQuota(JSONObject operation, int people) {
         Double quota = operation.getDouble("personnelQuota");
         if (quota != null && people > quota) {
-            throw new Answers.Halt(Answers.error("工序报工人数已达定额" + text(quota) + "人，不能再报工"));
+            throw new Answers.Halt(Answers.error("工序报工人数已达定额" + plain(quota) + "人，不能再报工"));
         }
     }
 

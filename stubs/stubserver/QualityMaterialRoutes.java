@@ -3,6 +3,11 @@
 // return paths (rs/mes/...).
 package stubserver;
 
+import static stubserver.MesRoutes.atSite;
+import static stubserver.MesRoutes.coded;
+import static stubserver.MesRoutes.factoryUser;
+import static stubserver.MesRoutes.num;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -126,19 +131,7 @@ final class QualityMaterialRoutes {
 
     /** The factory user's site, checked against the holder's siteCode when there is a holder. */
     static String site(Store store, Request r, JSONObject holder) {
-        JSONObject user = store.find("tpfUsers", "ucenterId", UcenterRoutes.requireSession(store, r).ucenterId);
-        if (user == null) {
-            throw new Answers.Halt(Answers.prohibit("当前身份不是工厂用户"));
-        }
-        String siteCode = holder == null ? user.getString("siteCode") : Answers.required(holder, "siteCode");
-        if (!siteCode.equals(user.getString("siteCode"))) {
-            throw new Answers.Halt(Answers.prohibit("无权访问站点" + siteCode));
-        }
-        return siteCode;
-    }
-
-    private static boolean atSite(JSONObject record, String siteCode) {
-        return siteCode.equals(record.getString("siteCode"));
+        return holder == null ? factoryUser(store, r).getString("siteCode") : MesRoutes.requireSite(store, r, holder);
     }
 
     private static JSONObject one(Store store, String collection, String siteCode, String field, String value) {
@@ -151,16 +144,12 @@ final class QualityMaterialRoutes {
         return list == null ? new JSONArray() : list;
     }
 
-    private static double num(JSONObject record, String field) {
-        return record.getDoubleValue(field);
-    }
-
     private static double sum(double a, double b) {
         return BigDecimal.valueOf(a).add(BigDecimal.valueOf(b)).doubleValue();
     }
 
     private static JSONObject copy(JSONObject record, String... drop) {
-        JSONObject copy = (JSONObject) record.clone();
+        JSONObject copy = MesRoutes.copy(record);
         for (String field : drop) {
             copy.remove(field);
         }
@@ -372,12 +361,6 @@ final class QualityMaterialRoutes {
     }
 
     // ---- quality-inspection tasks (S9)
-
-    /** An answer with status SUCCESS (or ERROR) that carries its own return code. */
-    private static JSONObject coded(JSONObject answer, int returnCode) {
-        answer.put("returnCode", returnCode);
-        return answer;
-    }
 
     private static boolean open(JSONObject check) {
         return num(check, "checkedQuantity") < num(check, "plannedQuantity");
