@@ -16,16 +16,24 @@ import java.util.List;
 
 /**
  * Every call needs a session (tokenId header) of an enterprise identity. Store records used here
- * (fields are the app's VO field names):
- * nonstandardInquiries (InquiryOrder of the older screens: inquiryOrderId, manufacturerId of the
- * purchasing enterprise, title, enterpriseOrderCode, inquiryType, inquiryOrderStatus IING / SQ /
- * QS / TO / CL / CC, endTm, isQuotationTemplate, confirmStatus, quotationOrderId and tradeOrderId
- * once awarded, inquiryOrderItems [InquiryOrderItem]); quotations (QuotationOrder: quotationOrderId,
- * inquiryOrderId, manufacturerId of the quoting supplier, status WC / CF / WS / WR / SR / RR / CR /
- * SO, prices, quotationOrderItems [QuotationOrderItem]); inquiryQAs (InquiryOrderQA);
- * inquiryAttentions and epRelations (who follows which inquiry or enterprise).
- * An inquiry, quotation or order path that several screens share answers for its own records
- * and hands any other id to the route registered for that path before (see delegate).
+ * (fields are the app's VO field names; the older screens are another generation of the gateway
+ * than the purchaser and supplier homes, so their inquiries and orders stand in collections of
+ * their own):
+ * nonstandardInquiries (InquiryOrder: inquiryOrderId, manufacturerId of the purchasing
+ * enterprise, title, enterpriseOrderCode, inquiryType COM / TTG, inquiryOrderStatus IING / SQ / QS
+ * / TO / CL / CC, endTm, isQuotationTemplate, isPrivate, quotationOrderId and tradeOrderId once
+ * awarded, inquiryOrderItems [InquiryOrderItem]); quotations (QuotationOrder: quotationOrderId,
+ * inquiryOrderId, manufacturerId of the quoting supplier, status WC / CF / WS / WR / SR / RR / CR,
+ * canEditPrice, prices, quotationOrderItems [QuotationOrderItem]); nonstandardOrders (TradeOrder:
+ * orderId, orderCode, inquiryOrderId, quotationOrderId, purchaseEnterpriseId, supplierEnterpriseId,
+ * tradeOrderPurchaseStatus WAITORDER / purchasePaid / supplierDelivered / examineCargoForPurchase /
+ * success / REFUSEDORDER / close, logisticsNo, tradeOrderItems); orderProductions
+ * (FactoryProductInfo of an orderId); logisticsRoutes (Route of an opcode); comments (Comment on a
+ * targetEnterpriseId); inquiryQAs (InquiryOrderQA); inquiryAttentions and epRelations (who
+ * follows which inquiry or enterprise); partDrawings (the drawing versions of a part number).
+ * A path that the newer screens share (inquiry, quotation and order details, order answers)
+ * answers for these records and hands any other id to the route registered for it before (see
+ * delegate), so this class registers after the others.
  */
 final class NonstandardRoutes {
 
@@ -566,10 +574,9 @@ final class NonstandardRoutes {
         return Answers.ok("撤销授盘成功");
     }
 
-    /** A trade order of the older screens: one made from an award on an inquiry of theirs. */
+    /** A trade order of the older screens (made from an award on one of their inquiries). */
     private static JSONObject order(Store store, String orderId) {
-        JSONObject order = store.find("tradeOrders", "orderId", orderId);
-        return order != null && inquiry(store, order.getString("inquiryOrderId")) != null ? order : null;
+        return store.find("nonstandardOrders", "orderId", orderId);
     }
 
     /**
@@ -641,7 +648,7 @@ final class NonstandardRoutes {
     /** Entity TradeOrder {orderCode}: the purchaser confirms it received a shipped order. */
     private static Object receive(Store store, Request r) {
         String caller = enterprise(store, r).getString("enterpriseId");
-        JSONObject order = store.find("tradeOrders", "orderCode", Answers.required(r.entity(), "orderCode"));
+        JSONObject order = store.find("nonstandardOrders", "orderCode", Answers.required(r.entity(), "orderCode"));
         if (order == null || !caller.equals(order.getString("purchaseEnterpriseId"))) {
             return Answers.error("订单不存在");
         }
@@ -720,8 +727,8 @@ final class NonstandardRoutes {
         String caller = enterprise(store, r).getString("enterpriseId");
         String orderId = r.entity().getString("orderId");
         JSONObject order = orderId != null ? order(store, orderId)
-                : store.find("tradeOrders", "orderCode", r.entity().getString("orderCode"));
-        if (order == null || order(store, order.getString("orderId")) == null) {
+                : store.find("nonstandardOrders", "orderCode", r.entity().getString("orderCode"));
+        if (order == null) {
             return handOn(previous, r, "订单不存在");
         }
         if (!caller.equals(order.getString(side != null ? side : "purchaseEnterpriseId"))

@@ -33,7 +33,7 @@ public class CompanyTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Gateway.start();
+        server = Older.start();
     }
 
     @Test

@@ -31,7 +31,7 @@ public class InquiryDetailsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Gateway.start();
+        server = Older.start();
     }
 
     @Test

@@ -32,7 +32,7 @@ public class NegotiationTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Gateway.start();
+        server = Older.start();
         item = server.store().find("quotations", "quotationOrderId", "QO1305").getJSONArray("quotationOrderItems").getJSONObject(0);
     }
 

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.common.ui.ptr.PullToRefreshListView;
 
 import com.selralin.Gateway;
@@ -37,10 +39,34 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.GatewayServer;
+
 /** The older purchase and quotation screens (com.selralin.ime.nonstandard), walked as a user does. */
 final class Older {
 
     private Older() {
+    }
+
+    /**
+     * The stand-in put back to its seed, with the purchaser's project 控制柜升级 holding one part of
+     * each older inquiry (the project rows of the seed are pinned by the project screens' tests).
+     */
+    static GatewayServer start() throws Exception {
+        GatewayServer server = Gateway.start();
+        String[][] parts = {{"130301", "ZJ-1302-01", "支架立柱", "COM", "IQ1302", "IING"}, {"130302", "MB-1303-01", "柜门板", "COM", "IQ1303", "SQ"},
+                {"130303", "DZ-1304-01", "底座板", "COM", "IQ1304", "QS"}, {"130304", "GT-1305-01", "滚筒轴", "TTG", "IQ1305", "QS"}};
+        for (String[] part : parts) {
+            JSONObject row = JSON.parseObject("{projectId: '100502', manufacturerId: '1001', isOnline: 1, hasInquiryOrder: 1}");
+            row.put("purchaseProjectInfoId", part[0]);
+            row.put("partNumber", part[1]);
+            row.put("partName", part[2]);
+            row.put("inquiryType", part[3]);
+            row.put("inquiryOrder", JSON.parseObject("{inquiryOrderId: '" + part[4] + "', status: '" + part[5] + "'}"));
+            row.put("hasTraderOrder", "IQ1304".equals(part[4]) ? 1 : 0);
+            row.put("tradeOrder", JSON.parseObject("{orderId: 'TO1301', orderCode: 'DD1301', tradeOrderPurchaseStatus: 'supplierDelivered'}"));
+            server.store().add("projectParts", row);
+        }
+        return server;
     }
 
     /**

@@ -35,8 +35,8 @@ public class OlderOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Gateway.start();
-        order = server.store().find("tradeOrders", "orderId", "TO1301");
+        server = Older.start();
+        order = server.store().find("nonstandardOrders", "orderId", "TO1301");
     }
 
     @Test

@@ -32,7 +32,7 @@ public class PartDrawingsTest {
 
     @Before
     public void setUp() throws Exception {
-        Gateway.start();
+        Older.start();
     }
 
     @Test

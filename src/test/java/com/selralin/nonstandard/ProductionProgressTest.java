@@ -30,8 +30,8 @@ public class ProductionProgressTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Gateway.start();
-        JSONObject order = server.store().find("tradeOrders", "orderId", "TO1301");
+        server = Older.start();
+        JSONObject order = server.store().find("nonstandardOrders", "orderId", "TO1301");
         order.put("tradeOrderPurchaseStatus", "purchasePaid");
         order.put("isEnbleFactory", true);
     }

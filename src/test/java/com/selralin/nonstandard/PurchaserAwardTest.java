@@ -32,7 +32,7 @@ public class PurchaserAwardTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Gateway.start();
+        server = Older.start();
     }
 
     @Test

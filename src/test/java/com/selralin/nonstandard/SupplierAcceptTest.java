@@ -28,7 +28,7 @@ public class SupplierAcceptTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Gateway.start();
+        server = Older.start();
     }
 
     @Test
@@ -38,7 +38,7 @@ public class SupplierAcceptTest {
         Older.confirm();
         Older.until(() -> award.get().isFinishing());
         assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals("purchasePaid", server.store().find("tradeOrders", "orderId", "TO1302").getString("tradeOrderPurchaseStatus"));
+        assertEquals("purchasePaid", server.store().find("nonstandardOrders", "orderId", "TO1302").getString("tradeOrderPurchaseStatus"));
         assertEquals("SR", server.store().find("quotations", "quotationOrderId", "QO1303").getString("status"));
 
         Gateway.logIn("purchaser", "purchase123");
@@ -48,7 +48,7 @@ public class SupplierAcceptTest {
 
     @Test
     public void aRefusalReopensTheInquiryAndAnOrderTakenBackIsNotAccepted() throws Exception {
-        JSONObject order = server.store().find("tradeOrders", "orderId", "TO1302");
+        JSONObject order = server.store().find("nonstandardOrders", "orderId", "TO1302");
         ActivityController<DetailsSupCheckAwardActivity2> award = award();
         order.put("tradeOrderPurchaseStatus", "close");
         Gateway.click(award.get(), R.id.reviewed_positive);

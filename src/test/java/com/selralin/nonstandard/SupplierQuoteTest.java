@@ -38,7 +38,7 @@ public class SupplierQuoteTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Gateway.start();
+        server = Older.start();
     }
 
     @Test
