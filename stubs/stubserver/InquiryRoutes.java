@@ -22,7 +22,8 @@ import java.util.Map;
  * inquiryOrderStatusDesc, endTm and expectRcvTm as "yyyy-MM-dd HH:mm:ss", isPre, partTypeDesc,
  * itemNums, partNums, quotationNum, sendItemNums, isUrgent, createTime; cancelMsg and cancelTm
  * once cancelled), inquiryItems (InquiryOrderItem fields with inquiryOrderId), inquiryHistories
- * (History fields with inquiryOrderId) and competences (memberId, codes: the efeibiao permission
+ * (History fields with inquiryOrderId), partDrawingInfos (PartDrawingInfo: id of an item, drawInfo)
+ * and competences (memberId, codes: the efeibiao permission
  * codes of that member, e.g. 21 cancel an inquiry, 37 add a receive order).
  */
 final class InquiryRoutes {
@@ -157,6 +158,16 @@ final class InquiryRoutes {
         if (!"COM".equals(type) && (enterprises == null || enterprises.isEmpty())) {
             return Answers.error("请选择供应商");
         }
+        double parts = 0;
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            Answers.required(item, "partName");
+            try {
+                parts += Double.parseDouble(Answers.required(item, "num1"));
+            } catch (NumberFormatException e) {
+                return Answers.error("零件数量不正确：" + item.getString("num1"));
+            }
+        }
         String id = store.nextId();
         String created = now();
         JSONObject inquiry = new JSONObject(true);
@@ -170,11 +181,8 @@ final class InquiryRoutes {
         inquiry.put("partTypeDesc", PART_TYPES.get(order.getString("partType")));
         inquiry.put("processTypeDesc", PROCESS_TYPES.get(order.getString("processType")));
         inquiry.put("deliveryMethodDesc", DELIVERY_METHODS.get(order.getString("deliveryMethod")));
-        double parts = 0;
         for (int i = 0; i < items.size(); i++) {
             JSONObject item = items.getJSONObject(i);
-            Answers.required(item, "partName");
-            parts += Double.parseDouble(Answers.required(item, "num1"));
             item.put("inquiryOrderItemId", store.nextId());
             item.put("inquiryOrderId", id);
             store.add("inquiryItems", item);
@@ -221,18 +229,22 @@ final class InquiryRoutes {
     }
 
     /**
-     * Entity DrawingCloudUrl {id: inquiryOrderItemIds, type}: for each part with an uploaded
-     * drawing, its preview state (PartDrawingInfo {id, drawInfo [{fileStatus}]}). The stand-in
-     * makes no previews, so fileStatus is 0 (still converting).
+     * Entity DrawingCloudUrl {id: item ids of inquiries or orders, type}: each item's preview state
+     * (PartDrawingInfo {id, drawInfo [{fileStatus}]}) as stored in partDrawingInfos; an inquiry part
+     * with an uploaded drawing and none stored has no preview yet, so fileStatus 0 (still
+     * converting).
      */
     private static Object drawings(Store store, Request r) {
         UcenterRoutes.requireSession(store, r);
         JSONArray ids = r.entity().getJSONArray("id");
         List<JSONObject> found = new ArrayList<>();
         for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject stored = store.find("partDrawingInfos", "id", ids.getString(i));
             JSONObject item = store.find("inquiryItems", "inquiryOrderItemId", ids.getString(i));
             JSONArray files = item == null ? null : item.getJSONArray("inquiryOrderItemFiles");
-            if (files != null && !files.isEmpty()) {
+            if (stored != null) {
+                found.add(stored);
+            } else if (files != null && !files.isEmpty()) {
                 JSONObject info = new JSONObject(true);
                 info.put("fileStatus", 0);
                 JSONObject drawing = new JSONObject(true);

@@ -33,7 +33,7 @@ public class CompanyTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Older.start();
+        server = Gateway.start();
     }
 
     @Test

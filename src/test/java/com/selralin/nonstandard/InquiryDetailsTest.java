@@ -31,7 +31,7 @@ public class InquiryDetailsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Older.start();
+        server = Gateway.start();
     }
 
     @Test

@@ -35,7 +35,7 @@ public class OlderOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Older.start();
+        server = Gateway.start();
         order = server.store().find("nonstandardOrders", "orderId", "TO1301");
     }
 

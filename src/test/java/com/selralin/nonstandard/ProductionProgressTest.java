@@ -30,7 +30,7 @@ public class ProductionProgressTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Older.start();
+        server = Gateway.start();
         JSONObject order = server.store().find("nonstandardOrders", "orderId", "TO1301");
         order.put("tradeOrderPurchaseStatus", "purchasePaid");
         order.put("isEnbleFactory", true);

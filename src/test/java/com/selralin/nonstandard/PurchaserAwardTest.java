@@ -32,7 +32,7 @@ public class PurchaserAwardTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Older.start();
+        server = Gateway.start();
     }
 
     @Test

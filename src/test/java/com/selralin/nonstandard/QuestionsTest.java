@@ -38,7 +38,7 @@ public class QuestionsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Older.start();
+        server = Gateway.start();
     }
 
     @Test

@@ -28,7 +28,7 @@ public class SupplierAcceptTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Older.start();
+        server = Gateway.start();
     }
 
     @Test

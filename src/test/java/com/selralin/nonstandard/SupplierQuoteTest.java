@@ -38,7 +38,7 @@ public class SupplierQuoteTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Older.start();
+        server = Gateway.start();
     }
 
     @Test
