@@ -36,7 +36,7 @@ public class OlderOrderTest {
     @Before
     public void setUp() throws Exception {
         server = Gateway.start();
-        order = server.store().find("tradeOrders", "orderId", "TO1301");
+        order = server.store().find("nonstandardOrders", "orderId", "TO1301");
     }
 
     @Test
