@@ -47,7 +47,9 @@ public class OlderOrderTest {
 
         Older.tap(detail.get(), "查看物流");
         ActivityController<CheckLogisticsActivity> tracking = Older.next(detail, CheckLogisticsActivity.class,
-                s -> s.findViewById(R.id.listview).getVisibility() == View.VISIBLE);
+                // the list shows at the transport's own finish, its rows once the answer is parsed
+                s -> s.findViewById(R.id.listview).getVisibility() == View.VISIBLE
+                        && ((ListView) s.findViewById(R.id.listview)).getAdapter().getCount() > 0);
         assertEquals(2, ((ListView) tracking.get().findViewById(R.id.listview)).getAdapter().getCount());
         assertEquals("快递运单号：SF1301", Older.text(tracking.get(), R.id.opcode));
 

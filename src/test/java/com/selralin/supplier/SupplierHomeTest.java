@@ -52,9 +52,8 @@ public class SupplierHomeTest {
         // the tab's own first load (all its orders) is shown before the inquiry's filter comes 200 ms on
         Supplier.await(home, "订单号：PO1201-02");
         Gateway.idleFor(Duration.ofMillis(200));
+        Gateway.waitUntil(() -> !Supplier.texts(home).contains("订单号：PO1201-02"));
         Supplier.await(home, "订单号：PO1201-01");
-        Gateway.waitForAnswers();
-        assertFalse(Supplier.texts(home).contains("订单号：PO1201-02"));
 
         // The inquiry centre: other enterprises' public inquiries still open for quotes.
         // (the lists' tab strips reuse the id of the bottom tab)

@@ -50,6 +50,8 @@ public class WorkInProgressTest {
         Gateway.waitForAnswers();
         ActivityController<WorkingListActivity> list = Gateway.next(scan, WorkingListActivity.class);
         Floor.waitFor(list.get(), "作业号：PC250303-01");
+        // a list answer arriving later ends any selection mode, so every load is awaited first
+        Gateway.waitForAnswers();
         assertTrue(Floor.texts(list.get()).containsAll(Arrays.asList("单工单", "多工单", "多人报工", "生产中")));
 
         // pause every running single order of the worker with one cause
