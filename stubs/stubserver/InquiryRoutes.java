@@ -62,13 +62,7 @@ final class InquiryRoutes {
 
     /** The manufacturerId of the caller's enterprise, or a Halt when the identity has none. */
     static String requireManufacturer(Store store, Request r) {
-        Store.Session session = UcenterRoutes.requireSession(store, r);
-        JSONObject identity = store.find("identities", "ucenterId", session.ucenterId);
-        JSONObject enterprise = identity == null ? null : UcenterRoutes.enterpriseOf(store, identity);
-        if (enterprise == null) {
-            throw new Answers.Halt(Answers.prohibit("当前身份不是企业成员"));
-        }
-        return enterprise.getString("manufacturerId");
+        return UcenterRoutes.requireEnterprise(store, r).getString("manufacturerId");
     }
 
     /** The permission codes of the caller's efeibiao member, as a list (empty without any). */

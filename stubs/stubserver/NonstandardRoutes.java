@@ -99,19 +99,8 @@ final class NonstandardRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** The caller's enterprise record, or a Halt when the identity has none. */
-    private static JSONObject enterprise(Store store, Request r) {
-        Store.Session session = UcenterRoutes.requireSession(store, r);
-        JSONObject identity = store.find("identities", "ucenterId", session.ucenterId);
-        JSONObject enterprise = identity == null ? null : UcenterRoutes.enterpriseOf(store, identity);
-        if (enterprise == null) {
-            throw new Answers.Halt(Answers.prohibit("当前身份不是企业成员"));
-        }
-        return enterprise;
-    }
-
     private static String manufacturer(Store store, Request r) {
-        return enterprise(store, r).getString("manufacturerId");
+        return UcenterRoutes.requireEnterprise(store, r).getString("manufacturerId");
     }
 
     /** Member (with enterpriseInfo) of the enterprise with that manufacturerId. */
@@ -584,7 +573,7 @@ final class NonstandardRoutes {
      * supplier) sees it, with its items, the purchasing member and the supplier's status.
      */
     private static Object orderDetail(Store store, Request r, boolean supplier, GatewayServer.Route previous) throws Exception {
-        String caller = enterprise(store, r).getString("enterpriseId");
+        String caller = UcenterRoutes.requireEnterprise(store, r).getString("enterpriseId");
         JSONObject record = order(store, r.entity().getString("orderId"));
         if (record == null) {
             return handOn(previous, r, "订单不存在");
@@ -605,7 +594,7 @@ final class NonstandardRoutes {
      * inquiry is open for quotes again).
      */
     private static Object answerAward(Store store, Request r, boolean accept, GatewayServer.Route previous) throws Exception {
-        String caller = enterprise(store, r).getString("enterpriseId");
+        String caller = UcenterRoutes.requireEnterprise(store, r).getString("enterpriseId");
         JSONObject order = order(store, r.entity().getString("orderId"));
         if (order == null) {
             return handOn(previous, r, "订单不存在");
@@ -647,7 +636,7 @@ final class NonstandardRoutes {
 
     /** Entity TradeOrder {orderCode}: the purchaser confirms it received a shipped order. */
     private static Object receive(Store store, Request r) {
-        String caller = enterprise(store, r).getString("enterpriseId");
+        String caller = UcenterRoutes.requireEnterprise(store, r).getString("enterpriseId");
         JSONObject order = store.find("nonstandardOrders", "orderCode", Answers.required(r.entity(), "orderCode"));
         if (order == null || !caller.equals(order.getString("purchaseEnterpriseId"))) {
             return Answers.error("订单不存在");
@@ -676,7 +665,7 @@ final class NonstandardRoutes {
      * score is the mean of the three.
      */
     private static Object comment(Store store, Request r, boolean byPurchaser) {
-        JSONObject caller = enterprise(store, r);
+        JSONObject caller = UcenterRoutes.requireEnterprise(store, r);
         JSONObject comment = r.entity();
         JSONObject order = order(store, Answers.required(comment, "orderId"));
         String side = byPurchaser ? "purchaseEnterpriseId" : "supplierEnterpriseId";
@@ -724,7 +713,7 @@ final class NonstandardRoutes {
      * yet when the factory has not started it).
      */
     private static Object production(Store store, Request r, String side, GatewayServer.Route previous) throws Exception {
-        String caller = enterprise(store, r).getString("enterpriseId");
+        String caller = UcenterRoutes.requireEnterprise(store, r).getString("enterpriseId");
         String orderId = r.entity().getString("orderId");
         JSONObject order = orderId != null ? order(store, orderId)
                 : store.find("nonstandardOrders", "orderCode", r.entity().getString("orderCode"));

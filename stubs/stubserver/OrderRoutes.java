@@ -56,24 +56,13 @@ final class OrderRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** The manufacturerId of the caller's enterprise, or a Halt when the identity has none. */
-    static String requireManufacturer(Store store, Request r) {
-        Store.Session session = UcenterRoutes.requireSession(store, r);
-        JSONObject identity = store.find("identities", "ucenterId", session.ucenterId);
-        JSONObject enterprise = identity == null ? null : UcenterRoutes.enterpriseOf(store, identity);
-        if (enterprise == null) {
-            throw new Answers.Halt(Answers.prohibit("当前身份不是企业成员"));
-        }
-        return enterprise.getString("manufacturerId");
-    }
-
     /**
      * Entity OrderListRequestBean: sei_tradeOrderPurchaseStatus, se_enterpriseOrderCode,
      * se_insideOrderCode, partType, seb_createTime / see_createTime. One page of the caller's
      * orders as buyer that match, newest first.
      */
     private static Object orderList(Store store, Request r) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         JSONObject filter = r.entity();
         JSONArray statuses = filter.getJSONArray("sei_tradeOrderPurchaseStatus");
         String code = filter.getString("se_enterpriseOrderCode");
@@ -94,7 +83,7 @@ final class OrderRoutes {
 
     /** The order the entity's orderId names, if the caller is its buyer or supplier (by side). */
     static JSONObject order(Store store, Request r, String side) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         String orderId = Answers.required(r.entity(), "orderId");
         JSONObject order = store.find("tradeOrders", "orderId", orderId);
         if (order == null) {
@@ -108,7 +97,7 @@ final class OrderRoutes {
 
     /** Entity QuotationOrder {quotationOrderId}: the caller's own quote, as a one-row list. */
     private static Object supplierQuote(Store store, Request r) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         String quotationOrderId = Answers.required(r.entity(), "quotationOrderId");
         List<JSONObject> found = store.where("quotes", q -> quotationOrderId.equals(q.getString("quotationOrderId"))
                 && manufacturerId.equals(q.getString("manufacturerId")));
@@ -117,7 +106,7 @@ final class OrderRoutes {
 
     /** Entity NotifySendBean {tradeOrderId}: the supplier of an order waiting to ship is reminded. */
     private static Object notifySend(Store store, Request r) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         String orderId = Answers.required(r.entity(), "tradeOrderId");
         JSONObject order = store.find("tradeOrders", "orderId", orderId);
         if (order == null || !manufacturerId.equals(order.getString("purchaseManufacturerId"))) {
@@ -262,7 +251,7 @@ final class OrderRoutes {
 
     /** The caller's delivery note whose field equals the entity's key, or a Halt. */
     private static JSONObject deliverOrder(Store store, Request r, String field, String key) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         String value = Answers.required(r.entity(), key);
         JSONObject order = store.find("deliveryOrders", field, value);
         if (order == null || !manufacturerId.equals(order.getString("manufacturerId"))) {
@@ -282,7 +271,7 @@ final class OrderRoutes {
 
     /** Entity DeliverOrderRequest {deliverCode}: the caller's notes with that code, or holding an order or inquiry of that code. */
     private static Object deliverOrderList(Store store, Request r) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         String code = Answers.required(r.entity(), "deliverCode");
         List<JSONObject> found = store.where("deliveryOrders", d -> manufacturerId.equals(d.getString("manufacturerId"))
                 && (code.equals(d.getString("deliverCode")) || items(d, "items").stream().anyMatch(i ->
@@ -302,7 +291,7 @@ final class OrderRoutes {
 
     /** The caller's enterprise expand rows of one type (receiving areas, locations, plants, inspectors). */
     private static Object expands(Store store, Request r, String type) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         return Answers.list(store.where("enterpriseExpands", e -> manufacturerId.equals(e.getString("manufacturerId"))
                 && e.getString("type").equals(type)), 1, 0);
     }
@@ -313,7 +302,7 @@ final class OrderRoutes {
      * package's progress by its QR code.
      */
     private static Object commonApi(Store store, Request r) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         String path = String.valueOf(r.body().getString("path"));
         JSONObject data = JSON.parseObject(r.body().getString("data"));
         JSONObject settings = store.find("enterpriseSettings", "manufacturerId", manufacturerId);
@@ -366,7 +355,7 @@ final class OrderRoutes {
 
     /** Entity {deliverOrderId}: the highest packing code of the note's packages. */
     private static Object maxPackingCode(Store store, Request r) {
-        requireManufacturer(store, r);
+        InquiryRoutes.requireManufacturer(store, r);
         JSONObject order = deliverOrderOf(store, Answers.required(r.entity(), "deliverOrderId"));
         String max = null;
         for (JSONObject item : items(order, "items")) {
@@ -388,7 +377,7 @@ final class OrderRoutes {
      * and a new receipt waiting for inspection are kept; the answer holds its receiveCode.
      */
     private static Object receive(Store store, Request r) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         JSONObject entity = r.entity();
         JSONObject order = deliverOrderOf(store, Answers.required(entity, "deliverOrderId"));
         if (!manufacturerId.equals(order.getString("manufacturerId"))) {
@@ -459,7 +448,7 @@ final class OrderRoutes {
 
     /** Entity ReturnDeliverOrderParams {deliverOrderId, items [{deliverOrderItemId, receiveQuantity}]}: rows received in part end there. */
     private static Object endReceive(Store store, Request r) {
-        requireManufacturer(store, r);
+        InquiryRoutes.requireManufacturer(store, r);
         JSONObject order = deliverOrderOf(store, Answers.required(r.entity(), "deliverOrderId"));
         for (JSONObject row : items(r.entity(), "items")) {
             JSONObject item = itemOf(order, row.getString("deliverOrderItemId"));
@@ -481,7 +470,7 @@ final class OrderRoutes {
      * one row per received row still to inspect (canInspectNum), or the inspection saved for later.
      */
     private static JSONObject inspectOrder(Store store, Request r, boolean saved) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         JSONObject receipt = store.find("receiveOrders", "receiveOrderId", Answers.required(r.entity(), "receiveOrderId"));
         if (receipt == null || !manufacturerId.equals(receipt.getString("manufacturerId"))) {
             throw new Answers.Halt(Answers.error("收货单不存在"));
@@ -525,7 +514,7 @@ final class OrderRoutes {
 
     /** Entity DefectType {upId}: the caller's defect reasons under that parent. */
     private static Object defectTypes(Store store, Request r) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         String upId = Answers.required(r.entity(), "upId");
         return Answers.list(store.where("defectTypes", d -> manufacturerId.equals(d.getString("manufacturerId"))
                 && upId.equals(d.getString("upId"))), 1, 0);
@@ -533,7 +522,7 @@ final class OrderRoutes {
 
     /** Entity {inspectOrderItemId}: the defect handling saved for later on that row. */
     private static Object defectiveDetail(Store store, Request r) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         String itemId = Answers.required(r.entity(), "inspectOrderItemId");
         for (JSONObject receipt : store.where("receiveOrders", o -> manufacturerId.equals(o.getString("manufacturerId"))
                 && o.getJSONObject("tempInspect") != null)) {
@@ -555,7 +544,7 @@ final class OrderRoutes {
      * books the qualified quantities into the orders' stock and closes the receipt's rows.
      */
     private static Object inspect(Store store, Request r, boolean temp) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         JSONObject vo = r.entity();
         JSONObject receipt = store.find("receiveOrders", "receiveOrderId", Answers.required(vo, "receiveOrderId"));
         if (receipt == null || !manufacturerId.equals(receipt.getString("manufacturerId"))) {
@@ -613,7 +602,7 @@ final class OrderRoutes {
 
     /** The caller's supplier patrol inspections, newest first. */
     private static Object inspections(Store store, Request r) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         List<JSONObject> found = store.where("inspections", i -> manufacturerId.equals(i.getString("manufacturerId")));
         found.sort(Comparator.comparing((JSONObject i) -> i.getString("createTime")).reversed());
         return Answers.list(found, 1, 0);
@@ -621,7 +610,7 @@ final class OrderRoutes {
 
     /** Entity SupplierInfo {name}: suppliers (enterprises selling on the platform) whose name holds the text. */
     private static Object suppliers(Store store, Request r) {
-        requireManufacturer(store, r);
+        InquiryRoutes.requireManufacturer(store, r);
         String name = String.valueOf(r.entity().getString("name"));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject enterprise : store.all("enterprises")) {
@@ -639,7 +628,7 @@ final class OrderRoutes {
 
     /** Entity InspectionBean: a new patrol inspection of a supplier picked from the list. */
     private static Object addInspection(Store store, Request r) {
-        String manufacturerId = requireManufacturer(store, r);
+        String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         JSONObject inspection = r.entity();
         String supplierId = Answers.required(inspection, "supplierManufacturerId");
         JSONObject supplier = store.find("enterprises", "manufacturerId", supplierId);
@@ -664,7 +653,7 @@ final class OrderRoutes {
      * in both the fields the receipt and inspection screens read and those the patrol screen reads.
      */
     private static Object upload(Store store, Request r) {
-        requireManufacturer(store, r);
+        InquiryRoutes.requireManufacturer(store, r);
         String id = store.nextId();
         JSONObject file = new JSONObject(true);
         file.put("bucketName", "inspect");

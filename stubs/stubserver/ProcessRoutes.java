@@ -32,8 +32,9 @@ import java.util.function.Predicate;
  * 未投产 2 投产 3 报工 4 完工 5 强制关闭 6 工序投产), productionOperations (ProductionRoutes' operations of
  * the work orders, read as ProcessOperationDetailVo),
  * operationConfirms (a report: ProcessOperationConfirmDetailVo plus operationCode, confirmUser,
- * actualendDateTime), productionOrderBoms, installMaterials (InstallMaterialVo and
- * productionControlNum), outsourcingItems (OperationOutsourcingOrderItemVo, createDateTime),
+ * actualendDateTime; ProductionRoutes books the app's reports there), productionOrderBoms, installMaterials (InstallMaterialVo and
+ * productionControlNum), outsourcingItems (OperationOutsourcingOrderItemVo, createDateTime;
+ * each also one of EquipmentRoutes' outsourcingSources),
  * operations (the site's operations), operationControls (OperationControlVo), productionOrders
  * (ProductionOrderVo, fullSetRate in percent), handovers (ProductionControlHandoverVo with its
  * details), packingOrders (PackingOrderVo with its details), shutDowns (ShutDownVo), workPlaces
@@ -338,6 +339,15 @@ final class ProcessRoutes {
             item.put("operationOutsourcingOrderId", Long.valueOf(orderId));
             item.put("outsourcingCode", "WW" + orderId);
             store.add("outsourcingItems", item);
+            // the line is a source the subcontract screens make their orders from (EquipmentRoutes)
+            JSONObject source = new JSONObject(true);
+            for (String field : new String[] {"siteCode", "projectNum", "productionOrderNum", "productionControlNum", "materialCode",
+                    "materialText", "processOperationId", "operationCode", "operationText", "orderQuantity"}) {
+                source.put(field, item.get(field));
+            }
+            source.put("id", Long.valueOf(store.nextId()));
+            source.put("surplusQuantity", item.get("orderQuantity"));
+            store.add("outsourcingSources", source);
         }
         return Answers.ok("委外申请单WW" + orderId + "已创建");
     }

@@ -36,7 +36,7 @@ import java.util.function.Predicate;
  * logs: WorkingOrderVO and WorkTimeLogVo fields; confirmUser the factory user who reported,
  * personnelCode the worker; status 1 running, 2 paused, 3 running again, 4 finished and not
  * reported, 5 reported), multiUserWorks (MultiUserWorkVo) and batchWorks (BatchWorkVo, one item per
- * work order) with the same statuses from 0 (created), productionConfirms (the reports),
+ * work order) with the same statuses from 0 (created), operationConfirms (the reports),
  * productionControlSequences (flow cards, one piece each; passedOperations), productionOrderBoms
  * (bill of materials per operation; unitQuantity per piece), materialSequences (serial numbers;
  * workTimeLogId when bound), materialUses, shutDownCauses, defectCauses, modelSequences,
@@ -1022,7 +1022,8 @@ final class ProductionRoutes {
 
     /**
      * Books a checked report (completed, scrapped, repairQuantity, workRecordType) on the
-     * operation and its work order, and keeps it in productionConfirms.
+     * operation and its work order, and keeps it in operationConfirms (read by the process
+     * progress of ProcessRoutes).
      */
     static JSONObject book(Store store, String siteCode, JSONObject user, JSONObject operation, JSONObject report) {
         double completed = report.getDoubleValue("completedQuantity");
@@ -1041,8 +1042,12 @@ final class ProductionRoutes {
         confirm.put("operationCode", operation.getString("operationCode"));
         confirm.put("createUser", user.getString("userCode"));
         confirm.put("confirmDateTime", now());
+        confirm.put("operationText", operation.getString("operationText"));
+        JSONObject worker = store.find("personnel", "personnelCode", confirm.getString("confirmUser"));
+        confirm.put("userText", worker != null ? worker.getString("personnelName") : user.getString("userText"));
+        confirm.putIfAbsent("actualendDateTime", confirm.get("confirmDateTime"));
         confirm.remove("password");
-        store.add("productionConfirms", confirm);
+        store.add("operationConfirms", confirm);
         return confirm;
     }
 

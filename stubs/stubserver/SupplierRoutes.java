@@ -69,17 +69,6 @@ final class SupplierRoutes {
         server.route("rs/ucenter/tag/list", r -> hotTags(store, r));
     }
 
-    /** The caller's enterprise, or a Halt when the identity has none. */
-    private static JSONObject requireEnterprise(Store store, Request r) {
-        Store.Session session = UcenterRoutes.requireSession(store, r);
-        JSONObject identity = store.find("identities", "ucenterId", session.ucenterId);
-        JSONObject enterprise = identity == null ? null : UcenterRoutes.enterpriseOf(store, identity);
-        if (enterprise == null) {
-            throw new Answers.Halt(Answers.prohibit("当前身份不是企业成员"));
-        }
-        return enterprise;
-    }
-
     private static String realName(Store store, Request r) {
         Store.Session session = UcenterRoutes.requireSession(store, r);
         return store.find("accounts", "accountName", session.accountName).getString("realName");
@@ -118,7 +107,7 @@ final class SupplierRoutes {
      * for quotes. Newest first.
      */
     private static Object inquiries(Store store, Request r, boolean center) {
-        String manufacturerId = requireEnterprise(store, r).getString("manufacturerId");
+        String manufacturerId = UcenterRoutes.requireEnterprise(store, r).getString("manufacturerId");
         JSONObject filter = r.entity();
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject inquiry : store.all("inquiries")) {
@@ -153,7 +142,7 @@ final class SupplierRoutes {
      * supplier, newest first.
      */
     private static Object orders(Store store, Request r) {
-        String enterpriseId = requireEnterprise(store, r).getString("enterpriseId");
+        String enterpriseId = UcenterRoutes.requireEnterprise(store, r).getString("enterpriseId");
         JSONObject filter = r.entity();
         JSONArray statuses = filter.getJSONArray("sei_tradeOrderPurchaseStatus");
         List<JSONObject> found = store.where("tradeOrders", o -> enterpriseId.equals(o.getString("supplierEnterpriseId"))
@@ -172,7 +161,7 @@ final class SupplierRoutes {
      * deliveryMethods}: the caller's delivery notes as DeliverItemBean rows, newest first.
      */
     private static Object deliveryNotes(Store store, Request r) {
-        String manufacturerId = requireEnterprise(store, r).getString("manufacturerId");
+        String manufacturerId = UcenterRoutes.requireEnterprise(store, r).getString("manufacturerId");
         JSONObject f = r.entity();
         List<JSONObject> found = store.where("deliveryOrders", d -> manufacturerId.equals(d.getString("supplierManufacturerId"))
                 && contains(d, "supplierOrderDeliveryCode", f.getString("se_supplierOrderDeliveryCode"))
@@ -198,7 +187,7 @@ final class SupplierRoutes {
 
     /** The caller's delivery note of that supplierDeliveryOrderId, or a Halt. */
     private static JSONObject ownNote(Store store, Request r) {
-        String manufacturerId = requireEnterprise(store, r).getString("manufacturerId");
+        String manufacturerId = UcenterRoutes.requireEnterprise(store, r).getString("manufacturerId");
         String id = Answers.required(r.entity(), "supplierDeliveryOrderId");
         JSONObject note = store.find("deliveryOrders", "supplierDeliveryOrderId", id);
         if (note == null || !manufacturerId.equals(note.getString("supplierManufacturerId"))) {
@@ -230,7 +219,7 @@ final class SupplierRoutes {
      * (0, itemNum - deliveredNum], and the items must share one customer.
      */
     private static Object addDeliveryNote(Store store, Request r) {
-        JSONObject enterprise = requireEnterprise(store, r);
+        JSONObject enterprise = UcenterRoutes.requireEnterprise(store, r);
         String manufacturerId = enterprise.getString("manufacturerId");
         JSONObject vo = r.entity();
         String code = Answers.required(vo, "supplierOrderDeliveryCode");
@@ -331,7 +320,7 @@ final class SupplierRoutes {
 
     /** Entity {manufacturerId, attr1 = customer id}: the note's display setting, rcFlag 0 without one. */
     private static Object displaySetting(Store store, Request r) {
-        requireEnterprise(store, r);
+        UcenterRoutes.requireEnterprise(store, r);
         for (JSONObject setting : store.where("supDeliveryOrderDisplaySettings",
                 s -> s.getString("manufacturerId").equals(r.entity().getString("manufacturerId")))) {
             if (setting.getString("attr1").equals(r.entity().getString("attr1"))) {
@@ -349,7 +338,7 @@ final class SupplierRoutes {
      * supplierOrderCode (parts of them)}: the caller's production items.
      */
     private static Object productionItems(Store store, Request r) {
-        String manufacturerId = requireEnterprise(store, r).getString("manufacturerId");
+        String manufacturerId = UcenterRoutes.requireEnterprise(store, r).getString("manufacturerId");
         JSONObject f = r.entity();
         List<JSONObject> found = store.where("supplierProductionItems", i -> manufacturerId.equals(i.getString("supplierManufacturerId"))
                 && contains(i, "materialCode", f.getString("materialCode"))
@@ -361,7 +350,7 @@ final class SupplierRoutes {
 
     /** Entity {itemId}: one production item of the caller; returnCode -10 once it is all delivered. */
     private static Object productionItem(Store store, Request r) {
-        String manufacturerId = requireEnterprise(store, r).getString("manufacturerId");
+        String manufacturerId = UcenterRoutes.requireEnterprise(store, r).getString("manufacturerId");
         JSONObject item = ownItem(store, manufacturerId, Answers.required(r.entity(), "itemId"));
         if (item.getDoubleValue("deliveredNum") >= item.getDoubleValue("itemNum")) {
             return error(-10, "零件已发货");
@@ -371,7 +360,7 @@ final class SupplierRoutes {
 
     /** The line of a trade order item whose order the caller supplies, or a Halt. */
     private static JSONObject ownLine(Store store, Request r, String itemId) {
-        String enterpriseId = requireEnterprise(store, r).getString("enterpriseId");
+        String enterpriseId = UcenterRoutes.requireEnterprise(store, r).getString("enterpriseId");
         JSONObject line = store.find("purchaseOrderItems", "itemId", itemId);
         JSONObject order = line == null ? null : store.find("tradeOrders", "insideOrderCode", line.getString("orderCode"));
         if (order == null || !enterpriseId.equals(order.getString("supplierEnterpriseId"))) {
@@ -407,7 +396,7 @@ final class SupplierRoutes {
      * production state.
      */
     private static Object report(Store store, Request r, boolean online) {
-        String manufacturerId = requireEnterprise(store, r).getString("manufacturerId");
+        String manufacturerId = UcenterRoutes.requireEnterprise(store, r).getString("manufacturerId");
         JSONArray reports = r.body().getJSONArray("entityList");
         if (reports == null || reports.isEmpty()) {
             return Answers.error("没有要提交的报工");
@@ -437,7 +426,7 @@ final class SupplierRoutes {
 
     /** Entity {typeName}: the caller's enterprise setting of that name (LocalCacheInfo: text). */
     private static Object localCacheInfo(Store store, Request r) {
-        String manufacturerId = requireEnterprise(store, r).getString("manufacturerId");
+        String manufacturerId = UcenterRoutes.requireEnterprise(store, r).getString("manufacturerId");
         String typeName = Answers.required(r.entity(), "typeName");
         for (JSONObject info : store.where("localCacheInfos", i -> manufacturerId.equals(i.getString("manufacturerId")))) {
             if (typeName.equals(info.getString("typeName"))) {
@@ -449,7 +438,7 @@ final class SupplierRoutes {
 
     /** Entity PurchaseOrderReqBean {orderCode}: the lines of the caller's order of that code. */
     private static Object orderLines(Store store, Request r) {
-        String enterpriseId = requireEnterprise(store, r).getString("enterpriseId");
+        String enterpriseId = UcenterRoutes.requireEnterprise(store, r).getString("enterpriseId");
         String orderCode = Answers.required(r.entity(), "orderCode");
         JSONObject order = store.find("tradeOrders", "insideOrderCode", orderCode);
         if (order == null || !enterpriseId.equals(order.getString("supplierEnterpriseId"))) {
@@ -480,7 +469,7 @@ final class SupplierRoutes {
      * full makes the order supplierDelivered.
      */
     private static Object ship(Store store, Request r) {
-        JSONObject enterprise = requireEnterprise(store, r);
+        JSONObject enterprise = UcenterRoutes.requireEnterprise(store, r);
         JSONObject bean = r.entity();
         JSONArray lines = bean.getJSONArray("items");
         if (lines == null || lines.isEmpty()) {

@@ -59,6 +59,17 @@ final class UcenterRoutes {
         return store.find("enterprises", "enterpriseId", identity.getString("enterpriseId"));
     }
 
+    /** The caller's enterprise, or a Halt when the identity has none. */
+    static JSONObject requireEnterprise(Store store, Request r) {
+        Store.Session session = requireSession(store, r);
+        JSONObject identity = store.find("identities", "ucenterId", session.ucenterId);
+        JSONObject enterprise = identity == null ? null : enterpriseOf(store, identity);
+        if (enterprise == null) {
+            throw new Answers.Halt(Answers.prohibit("当前身份不是企业成员"));
+        }
+        return enterprise;
+    }
+
     /** The NORMAL (personal) identity of an account: notifications are addressed to its userId. */
     static JSONObject normalIdentity(Store store, String accountName) {
         for (JSONObject identity : identitiesOf(store, accountName)) {

@@ -245,8 +245,22 @@ public final class Gateway {
         return next(from.get(), expected);
     }
 
+    private static long lastClick;
+
+    /** xUtils drops an injected click that comes within 300 ms (wall clock) of the one before it. */
+    public static void spaceClicks() {
+        long wait = lastClick + 310 - System.currentTimeMillis();
+        try {
+            Thread.sleep(Math.max(0, wait));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        lastClick = System.currentTimeMillis();
+    }
+
     /** A click, then what it posted (ButterKnife's clicks turn themselves back on through a post). */
     public static void click(Activity screen, int id) {
+        spaceClicks();
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -93,6 +93,7 @@ final class Older {
 
     /** Taps the view showing exactly that text (the screen laid out on a tall phone window). */
     static void tap(Activity screen, String text) {
+        Gateway.spaceClicks();
         Gateway.layOut(screen.getWindow().getDecorView(), 720, 4000);
         Gateway.withText(screen.getWindow().getDecorView(), text).performClick();
     }

@@ -61,6 +61,7 @@ public class OutsourcingTest {
                 && "PC17-0001".equals(i.getString("productionControlNum")));
         assertEquals(1, items.size());
         assertEquals(5, items.get(0).getIntValue("orderQuantity"));
+        assertEquals(5, store.find("outsourcingSources", "productionControlNum", "PC17-0001").getIntValue("surplusQuantity"));
         ((ViewPager) out.get().findViewById(R.id.vp_oqc)).setCurrentItem(1);
         Gateway.waitUntil(() -> true);
         View history = Jobs.page(out.get());

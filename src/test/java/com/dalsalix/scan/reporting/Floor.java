@@ -105,6 +105,11 @@ final class Floor {
                 shadowOf(finished).getResultIntent());
     }
 
+    /** The reports booked in this test (the seeded ones carry no confirmId). */
+    static List<JSONObject> booked(Store store) {
+        return store.where("operationConfirms", c -> c.containsKey("confirmId"));
+    }
+
     static JSONObject operation(Store store, String processOperationId) {
         return store.find("productionOperations", "processOperationId", processOperationId);
     }

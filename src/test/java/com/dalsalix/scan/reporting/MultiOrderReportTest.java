@@ -94,6 +94,6 @@ public class MultiOrderReportTest {
         assertEquals(4, store.find("productionControls", "productionControlNum", "PC14-0003").getIntValue("status"));
         JSONObject batch = store.all("batchWorks").get(1);
         assertEquals(5, batch.getIntValue("status"));
-        assertEquals(batch.getString("batchWorkNum"), store.all("productionConfirms").get(0).getString("batchWorkNum"));
+        assertEquals(batch.getString("batchWorkNum"), Floor.booked(store).get(0).getString("batchWorkNum"));
     }
 }

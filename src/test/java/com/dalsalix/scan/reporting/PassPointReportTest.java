@@ -82,7 +82,7 @@ public class PassPointReportTest {
         camera(report.get(), "PC14-0002@_@PC14-0002-01");
         Floor.waitFor(report.get(), "工序流转卡PC14-0002-01已在工序装配过点");
         assertEquals(1, Floor.operation(store, "140201").getIntValue("completedQuantity"));
-        assertEquals(1, store.all("productionConfirms").size());
+        assertEquals(1, Floor.booked(store).size());
     }
 
     /** The camera sees a QR code holding the text. */

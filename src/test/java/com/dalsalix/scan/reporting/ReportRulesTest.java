@@ -86,7 +86,7 @@ public class ReportRulesTest {
         Floor.window(commit.get()).findViewById(R.id.tv_left).performClick();
         Gateway.waitUntil(() -> "审核人密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!commit.get().isFinishing());
-        assertTrue(store.all("productionConfirms").isEmpty());
+        assertTrue(Floor.booked(store).isEmpty());
         assertEquals(4, finished.getIntValue("status"));
         assertEquals(0, Floor.operation(store, "140101").getIntValue("completedQuantity"));
     }
@@ -142,7 +142,7 @@ public class ReportRulesTest {
         commit.get().findViewById(R.id.commit).performClick();
         Floor.confirm(commit.get());
         Floor.waitFor(commit.get(), "本次报工5，超过可报工数量0，是否继续提交？");
-        assertTrue(store.all("productionConfirms").isEmpty());
+        assertTrue(Floor.booked(store).isEmpty());
         Floor.confirm(commit.get());
         Gateway.waitUntil(() -> commit.get().isFinishing());
         assertEquals(5, Floor.operation(store, "140102").getIntValue("completedQuantity"));

@@ -118,7 +118,7 @@ public class SingleOrderReportTest {
         JSONObject cut = Floor.operation(store, "140101");
         assertEquals(8, cut.getIntValue("completedQuantity"));
         assertEquals(2, cut.getIntValue("scrappedQuantity"));
-        JSONObject report = store.all("productionConfirms").get(0);
+        JSONObject report = Floor.booked(store).get(0);
         assertEquals("P1401", report.getString("auditor"));
         assertEquals("DC1401", report.getJSONArray("scrappedCauseDetailVos").getJSONObject(0).getString("causeCode"));
         assertEquals("M14-01", report.getJSONArray("modelSequenceVos").getJSONObject(0).getString("modelCode"));

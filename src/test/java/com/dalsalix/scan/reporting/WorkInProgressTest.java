@@ -93,7 +93,7 @@ public class WorkInProgressTest {
         JSONObject cut = Floor.operation(store, "140401");
         assertEquals(30, cut.getIntValue("completedQuantity"));
         assertEquals(4, store.find("productionControls", "productionControlNum", "PC14-0004").getIntValue("status"));
-        assertEquals(3, store.all("productionConfirms").size());
+        assertEquals(3, Floor.booked(store).size());
         assertEquals(5, store.find("multiUserWorks", "multiUserWorkNum", "MU14-0001").getIntValue("status"));
     }
 }
