@@ -1010,7 +1010,7 @@ final class EquipmentRoutes {
             item.put("operationOutsourcingOrderId", order.getLongValue("id"));
             item.put("outsourcingCode", order.getString("outsourcingCode"));
             for (String field : new String[] {"projectNum", "productionOrderNum", "productionControlNum", "materialCode",
-                    "materialText", "materialUnitCode", "processOperationId", "operationCode", "operationText", "orderQuantity", "lastFlag"}) {
+                    "materialText", "materialUnitCode", "processOperationId", "operationCode", "operationText", "orderQuantity", "lastFlag", "outsourcingItemId"}) {
                 item.put(field, source.get(field));
             }
             item.put("sendQuantity", quantity);
@@ -1039,6 +1039,14 @@ final class EquipmentRoutes {
         throw new Answers.Halt(Answers.error("委外单" + order.getString("outsourcingCode") + "没有明细" + id));
     }
 
+    /** Adds to that field of the outsourcing application line (ProcessRoutes) the order item came from. */
+    private static void toApplication(Store store, JSONObject item, String field, double quantity) {
+        JSONObject line = store.find("outsourcingItems", "id", item.get("outsourcingItemId"));
+        if (line != null) {
+            line.put(field, line.getDoubleValue(field) + quantity);
+        }
+    }
+
     /** Entity {siteCode, outsourcingCode}: that order with its items. */
     private static Object outsourcingOrder(Store store, Request r) {
         String siteCode = MesRoutes.requireSite(store, r);
@@ -1058,6 +1066,9 @@ final class EquipmentRoutes {
             orderItem(order, items.getJSONObject(i).get("id")).put("sendWeight", items.getJSONObject(i).getDouble("sendWeight"));
         }
         order.put("status", 2);
+        for (Object item : order.getJSONArray("operationOutsourcingOrderItemList")) {
+            toApplication(store, (JSONObject) item, "sendQuantity", ((JSONObject) item).getDoubleValue("sendQuantity"));
+        }
         order.put("outStorageDate", System.currentTimeMillis());
         order.put("modifyUser", entity.getString("modifyUser"));
         return Answers.entity(order);
@@ -1093,6 +1104,7 @@ final class EquipmentRoutes {
             JSONObject item = orderItem(order, in.get("operationOutsourcingOrderItemId"));
             item.put("deliveryQuantity", item.getDoubleValue("deliveryQuantity") + in.getDoubleValue("deliveryQuantity"));
             item.put("deliveryWeight", item.getDoubleValue("deliveryWeight") + in.getDoubleValue("deliveryWeight"));
+            toApplication(store, item, "deliveryQuantity", in.getDoubleValue("deliveryQuantity"));
         }
         boolean all = true;
         JSONArray items = order.getJSONArray("operationOutsourcingOrderItemList");

@@ -347,6 +347,7 @@ final class ProcessRoutes {
             }
             source.put("id", Long.valueOf(store.nextId()));
             source.put("surplusQuantity", item.get("orderQuantity"));
+            source.put("outsourcingItemId", item.get("id"));
             store.add("outsourcingSources", source);
         }
         return Answers.ok("委外申请单WW" + orderId + "已创建");

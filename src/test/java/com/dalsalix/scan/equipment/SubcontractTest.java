@@ -51,6 +51,8 @@ public class SubcontractTest {
 
     @Test
     public void scannedOrderIsShippedWithItsWeightThenPartlyReceived() throws Exception {
+        // its line made from an outsourcing application's line (part 17's seeded 170201: 12 sent, 6 back)
+        item(store.find("outsourcingOrders", "outsourcingCode", "OS16-0001"), 0).put("outsourcingItemId", 170201);
         View scan = Gateway.fragment(subcontract.get(), ScanSubFragment.class).requireView();
         Steps.type(scan, R.id.inputCode, "OS16-0001");
         assertEquals("供应商：精工表面处理厂", text(scan, R.id.supplierCompany));
@@ -75,6 +77,9 @@ public class SubcontractTest {
         assertEquals("收货成功", Steps.toast());
         assertEquals(3, order.getIntValue("status"));
         assertEquals(15, item(order, 0).getDoubleValue("deliveryQuantity"), 0);
+        JSONObject applied = store.find("outsourcingItems", "id", 170201);
+        assertEquals(32, applied.getIntValue("sendQuantity"));
+        assertEquals(21, applied.getIntValue("deliveryQuantity"));
     }
 
     /**
