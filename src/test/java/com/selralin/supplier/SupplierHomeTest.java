@@ -49,8 +49,10 @@ public class SupplierHomeTest {
 
         // An inquiry partly awarded to this supplier leads to its orders: the order tab, filtered.
         Supplier.await(home, "查看订单").performClick();
-        // the tab's own first load (all its orders) is shown before the inquiry's filter comes 200 ms on
+        // the tab's own first loads (all its orders; the fragment lazy-loads twice) are shown before
+        // the inquiry's filter comes 200 ms on
         Supplier.await(home, "订单号：PO1201-02");
+        Gateway.waitForAnswers();
         Gateway.idleFor(Duration.ofMillis(200));
         Gateway.waitUntil(() -> !Supplier.texts(home).contains("订单号：PO1201-02"));
         Supplier.await(home, "订单号：PO1201-01");
