@@ -60,12 +60,8 @@ class MaterialSequenceListActivity : MesBaseActivity<IPresenter<IBaseView>, IBas
                 save()
             }
         }
-        // The saved list is requested first; a scan passed in at launch is then submitted straight
-        // away.
+        // The saved list is requested first; a scan passed in at launch is submitted once it is in.
         selectMaterialSequenceNumList()
-        if (intent.hasExtra("scanData")) {
-            returnScanData(intent.getStringExtra("scanData")!!)
-        }
     }
 
     override fun returnScanData(scanData: String) {
@@ -124,11 +120,13 @@ class MaterialSequenceListActivity : MesBaseActivity<IPresenter<IBaseView>, IBas
                 .showLoadingDialog(true)
                 .resultType(object : TypeReference<ReturnListBean<ProductionOrderBom>>() {})
                 .setRespSuccessListener {
-                    // Replaces the whole list with the server copy, dropping any rows added
-                    // locally before this response.
+                    // Replaces the whole list with the server copy.
                     data.clear()
                     data.addAll(it.list)
                     materialSequenceAdapter.notifyDataSetChanged()
+                    if (intent.hasExtra("scanData")) {
+                        returnScanData(intent.getStringExtra("scanData")!!)
+                    }
 
                 }
                 .send()
