@@ -99,10 +99,6 @@ final class NonstandardRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    private static String manufacturer(Store store, Request r) {
-        return UcenterRoutes.requireEnterprise(store, r).getString("manufacturerId");
-    }
-
     /** Member (with enterpriseInfo) of the enterprise with that manufacturerId. */
     static JSONObject member(Store store, String manufacturerId) {
         JSONObject enterprise = store.find("enterprises", "manufacturerId", manufacturerId);
@@ -201,7 +197,7 @@ final class NonstandardRoutes {
      * the open inquiries whose title, code or tags hold the key, newest first.
      */
     private static Object inquiryList(Store store, Request r) {
-        String caller = manufacturer(store, r);
+        String caller = InquiryRoutes.requireManufacturer(store, r);
         JSONObject filter = r.entity();
         String key = filter.getString("sec_titleOrTradeCodeOrTag");
         String k = key == null ? "" : key.replace("%", "");
@@ -225,7 +221,7 @@ final class NonstandardRoutes {
      * opened on it (a question notification) read its purchaser as member and its status too.
      */
     private static Object inquiryDetail(Store store, Request r, GatewayServer.Route previous) throws Exception {
-        String caller = manufacturer(store, r);
+        String caller = InquiryRoutes.requireManufacturer(store, r);
         String id = r.entity().getString("inquiryOrderId");
         JSONObject inquiry = inquiry(store, id);
         if (inquiry != null) {
@@ -248,7 +244,7 @@ final class NonstandardRoutes {
      * 0 when the caller follows the inquiry, 1 when not.
      */
     private static Object attention(Store store, Request r, Boolean follow) {
-        String caller = manufacturer(store, r);
+        String caller = InquiryRoutes.requireManufacturer(store, r);
         String id = Answers.required(r.entity(), "inquiryOrderId");
         List<JSONObject> found = store.where("inquiryAttentions",
                 a -> id.equals(a.getString("inquiryOrderId")) && caller.equals(a.getString("manufacturerId")));
@@ -277,7 +273,7 @@ final class NonstandardRoutes {
      * enterprise. relate null checks: returnCode 0 when it follows, 1 when not.
      */
     private static Object relation(Store store, Request r, Boolean relate) {
-        String caller = manufacturer(store, r);
+        String caller = InquiryRoutes.requireManufacturer(store, r);
         String passive = Answers.required(r.entity(), "passiveId");
         List<JSONObject> found = store.where("epRelations",
                 e -> caller.equals(e.getString("initiatorId")) && passive.equals(e.getString("passiveId")));
@@ -303,7 +299,7 @@ final class NonstandardRoutes {
 
     /** Entity InquiryOrderQA {inquiryOrderId}: its questions and answers in the order given, each with its member. */
     private static Object qaList(Store store, Request r) {
-        manufacturer(store, r);
+        InquiryRoutes.requireManufacturer(store, r);
         String id = Answers.required(r.entity(), "inquiryOrderId");
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject qa : store.where("inquiryQAs", q -> id.equals(q.getString("inquiryOrderId")))) {
@@ -324,7 +320,7 @@ final class NonstandardRoutes {
      * right after its question.
      */
     private static Object qaAdd(Store store, Request r) {
-        String caller = manufacturer(store, r);
+        String caller = InquiryRoutes.requireManufacturer(store, r);
         JSONObject qa = r.entity();
         String id = Answers.required(qa, "inquiryOrderId");
         Answers.required(qa, "content");
@@ -402,7 +398,7 @@ final class NonstandardRoutes {
      * its supplier may read too.
      */
     private static Object quotationDetail(Store store, Request r, boolean supplier, GatewayServer.Route previous) throws Exception {
-        String caller = manufacturer(store, r);
+        String caller = InquiryRoutes.requireManufacturer(store, r);
         JSONObject filter = r.entity();
         String quotationOrderId = filter.getString("quotationOrderId");
         String inquiryOrderId = filter.getString("inquiryOrderId");
@@ -459,7 +455,7 @@ final class NonstandardRoutes {
      * same inquiry is refused with returnCode -4.
      */
     private static Object quote(Store store, Request r, boolean edit) {
-        String caller = manufacturer(store, r);
+        String caller = InquiryRoutes.requireManufacturer(store, r);
         JSONObject posted = r.entity();
         JSONObject inquiry = inquiry(store, posted.getString("inquiryOrderId"));
         if (inquiry == null) {
@@ -521,7 +517,7 @@ final class NonstandardRoutes {
      * quotation on to the purchaser (WS), or sends it back (CF) with the reason.
      */
     private static Object review(Store store, Request r, boolean pass) {
-        String caller = manufacturer(store, r);
+        String caller = InquiryRoutes.requireManufacturer(store, r);
         JSONObject q = quotation(store, Answers.required(r.entity(), "quotationOrderId"));
         if (q == null || !caller.equals(q.getString("manufacturerId"))) {
             return Answers.error("报价单不存在");
@@ -541,7 +537,7 @@ final class NonstandardRoutes {
      * open for quotes again.
      */
     private static Object cancelAward(Store store, Request r) {
-        String caller = manufacturer(store, r);
+        String caller = InquiryRoutes.requireManufacturer(store, r);
         JSONObject q = quotation(store, Answers.required(r.entity(), "quotationOrderId"));
         JSONObject inquiry = q == null ? null : inquiry(store, q.getString("inquiryOrderId"));
         if (inquiry == null || !caller.equals(inquiry.getString("manufacturerId"))) {
@@ -627,7 +623,7 @@ final class NonstandardRoutes {
 
     /** Entity Route {opcode}: the tracking records of a waybill, newest first. */
     private static Object logistics(Store store, Request r) {
-        manufacturer(store, r);
+        InquiryRoutes.requireManufacturer(store, r);
         String opcode = r.entity().getString("opcode");
         List<JSONObject> routes = store.where("logisticsRoutes", e -> e.getString("opcode").equals(opcode));
         routes.sort(Comparator.comparing((JSONObject e) -> e.getString("accept_time")).reversed());
@@ -651,7 +647,7 @@ final class NonstandardRoutes {
 
     /** Entity EnterpriseInfo {enterpriseId}. */
     private static Object enterpriseInfo(Store store, Request r) {
-        manufacturer(store, r);
+        InquiryRoutes.requireManufacturer(store, r);
         JSONObject enterprise = store.find("enterprises", "enterpriseId", Answers.required(r.entity(), "enterpriseId"));
         if (enterprise == null) {
             return Answers.error("企业不存在");
@@ -699,7 +695,7 @@ final class NonstandardRoutes {
 
     /** Entity Comment {targetEnterpriseId}: one page of the reviews of that enterprise, newest first. */
     private static Object comments(Store store, Request r) {
-        manufacturer(store, r);
+        InquiryRoutes.requireManufacturer(store, r);
         String target = r.entity().getString("targetEnterpriseId");
         List<JSONObject> found = store.where("comments", c -> c.getString("targetEnterpriseId").equals(target));
         found.sort(Comparator.comparing((JSONObject c) -> c.getString("createTime")).reversed());
@@ -748,7 +744,7 @@ final class NonstandardRoutes {
 
     /** Entity {adId, enterpriseId}: the address of that drawing's preview page (returnMsg). */
     private static Object previewUrl(Store store, Request r) {
-        manufacturer(store, r);
+        InquiryRoutes.requireManufacturer(store, r);
         String adId = Answers.required(r.entity(), "adId");
         if (drawing(store, adId) == null) {
             return Answers.error("图纸不存在");
@@ -774,7 +770,7 @@ final class NonstandardRoutes {
      * agree, the price is settled (canEditPrice 0).
      */
     private static Object counsel(Store store, Request r, boolean bySupplier) {
-        String caller = manufacturer(store, r);
+        String caller = InquiryRoutes.requireManufacturer(store, r);
         JSONObject posted = r.entity();
         JSONObject q = quotation(store, Answers.required(posted, "quotationOrderId"));
         JSONObject inquiry = q == null ? null : inquiry(store, q.getString("inquiryOrderId"));
