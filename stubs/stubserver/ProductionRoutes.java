@@ -648,8 +648,8 @@ final class ProductionRoutes {
 
     /**
      * Entity WorkTimeLogVo {siteCode, productionControlNum, processOperationId, workUnitCode,
-     * confirmUser = the worker}: the worker's open log on that operation and unit, else a new one
-     * (status 0) to start.
+     * confirmUser = the worker, checkId}: the worker's open log on that operation and unit, else a
+     * new one (status 0, with the inspection task's checkId) to start.
      */
     private static Object workTime(Store store, Request r) {
         String siteCode = site(store, r);
@@ -673,6 +673,7 @@ final class ProductionRoutes {
             log = newLog(store, siteCode, control, operation, unit, person);
             log.put("status", 0);
             log.put("productionControlSequenceNum", entity.getString("productionControlSequenceNum"));
+            log.put("checkId", entity.getLong("checkId"));
         }
         return Answers.entity(logView(store, siteCode, log));
     }
@@ -833,6 +834,7 @@ final class ProductionRoutes {
         log.put("workTimeLogType", asked.getInteger("workTimeLogType"));
         log.put("productionControlSequenceNum", asked.getString("productionControlSequenceNum"));
         log.put("operationTaskOrderNum", asked.getString("operationTaskOrderNum"));
+        log.put("checkId", asked.getLong("checkId"));
         store.add("workingOrders", log);
         if (control.getIntValue("status") == 2) {
             control.put("status", 3);
@@ -1022,7 +1024,8 @@ final class ProductionRoutes {
 
     /**
      * Books a checked report (completed, scrapped, repairQuantity, workRecordType) on the
-     * operation and its work order, and keeps it in operationConfirms (read by the process
+     * operation and its work order, and on the inspection task it names (checkId: the good pieces
+     * add to its checkedQuantity), and keeps it in operationConfirms (read by the process
      * progress of ProcessRoutes).
      */
     static JSONObject book(Store store, String siteCode, JSONObject user, JSONObject operation, JSONObject report) {
@@ -1034,6 +1037,10 @@ final class ProductionRoutes {
         operation.put("scrappedQuantity", operation.getDoubleValue("scrappedQuantity") + report.getDoubleValue("scrappedQuantity"));
         operation.put("repairQuantity", operation.getDoubleValue("repairQuantity") + report.getDoubleValue("repairQuantity"));
         completeControl(store, siteCode, operation);
+        JSONObject check = inspectionTask(store, siteCode, report.get("checkId"));
+        if (check != null) {
+            check.put("checkedQuantity", check.getDoubleValue("checkedQuantity") + completed);
+        }
         JSONObject confirm = copy(report);
         confirm.put("confirmId", store.nextId());
         confirm.put("siteCode", siteCode);
@@ -2246,6 +2253,7 @@ final class ProductionRoutes {
             report.put("confirmUser", batch.getString("confirmUser"));
             report.put("workUnitCode", batch.getString("workUnitCode"));
             report.put("workRecordType", ofBatch.getInteger("workRecordType"));
+            report.put("checkId", ofBatch.get("checkId"));
             report.put("completedQuantity", vo.getDoubleValue("completedQuantity"));
             report.put("scrappedQuantity", vo.getDoubleValue("scrappedQuantity"));
             report.put("repairQuantity", repair);

@@ -3,6 +3,9 @@ package com.dalsalix.scan.equipment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,6 +54,10 @@ public class MouldTest {
     public void toolkeeperIssuesAMouldAndTakesOneBackWithItsReturnCause() throws Exception {
         assertEquals(Arrays.asList("工装发放还回", "模具内修", "模具外修"), Screens.menuLabels(home.get()));
         ActivityController<MouldActivity> mould = open("工装发放还回", MouldActivity.class);
+        // title and back arrow in white on the dark bar
+        com.selralin.baselibrary.view.CommonTitleBar bar = mould.get().findViewById(R.id.titleBar);
+        assertEquals(Color.WHITE, bar.getCenterTextView().getCurrentTextColor());
+        assertEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN), bar.getBtnLeft().getColorFilter());
 
         View issue = Gateway.fragment(mould.get(), ScanIssueMouldFragment.class).requireView();
         Steps.camera(mould.get(), issue.findViewById(R.id.ll_left), FREE);

@@ -46,9 +46,9 @@ public class FeedingTest {
         assertEquals("作业工单PC15-9999不存在", Floor.toast());
         Floor.type(order.get(), "PC15-0001");
         ActivityController<MaterialScanStaffActivity> staff = Gateway.next(order, MaterialScanStaffActivity.class);
-        Floor.type(staff.get(), "P151");
+        Floor.type(staff.get(), "F151");
         assertEquals("二维码有误", Floor.toast());
-        Floor.type(staff.get(), "{\"personnelCode\":\"P151\"}");
+        Floor.type(staff.get(), "{\"personnelCode\":\"F151\"}");
         ActivityController<MaterialScanStandActivity> stand = Gateway.next(staff, MaterialScanStandActivity.class);
         Floor.type(stand.get(), "ST15-01");
         ActivityController<ScanMaterialActivity> material = Gateway.next(stand, ScanMaterialActivity.class);
@@ -64,7 +64,7 @@ public class FeedingTest {
         assertEquals("允许上料", Floor.toast());
         assertTrue(material.get().isFinishing());
         JSONObject log = store.all("equipmentMaterialLogs").get(0);
-        assertEquals(Arrays.asList("PC15-0001", "ST15-01", "MAT15-31", "MAT15-31;B1;100", "P151"), Arrays.asList(log.getString("productionControlNum"),
+        assertEquals(Arrays.asList("PC15-0001", "ST15-01", "MAT15-31", "MAT15-31;B1;100", "F151"), Arrays.asList(log.getString("productionControlNum"),
                 log.getString("stationPositionCode"), log.getString("materialCode"), log.getString("materialBarcode"), log.getString("operationUser")));
     }
 

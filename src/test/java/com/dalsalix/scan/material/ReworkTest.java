@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dalsalix.scan.R;
 import com.dalsalix.scan.Screens;
 import com.dalsalix.scan.common.vo.UnitCode;
+import com.dalsalix.scan.mvp.ui.productionrecord.completion.CommitRecordActivity;
 import com.dalsalix.scan.mvp.ui.productionrecord.producing.WorkingActivity;
 import com.dalsalix.scan.mvp.ui.rework.ProReworkDetailActivity;
 import com.dalsalix.scan.mvp.ui.rework.ReworkChooseProcessActivity;
@@ -28,14 +31,18 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** S10: rework reporting, from the scanned process card or the rework list to the working screen. */
+import stubserver.Store;
+
+/** S10: rework reporting, from the scanned process card or the rework list to the working screen and its report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class ReworkTest {
 
+    private Store store;
+
     @Before
     public void setUp() throws Exception {
-        Gateway.start();
+        store = Gateway.start().store();
     }
 
     @Test
@@ -60,15 +67,36 @@ public class ReworkTest {
         assertNull(Gateway.withText(units.get().getWindow().getDecorView(), "检验台153"));
         Floor.tap(units.get(), "剪板机151");
         Floor.click(units.get(), R.id.btn_right);
-        Intent working = shadowOf(units.get()).getNextStartedActivity();
-        assertEquals(WorkingActivity.class.getName(), working.getComponent().getClassName());
-        UnitCode code = JSON.parseObject(working.getStringExtra("unitCode"), UnitCode.class);
+        ActivityController<WorkingActivity> working = Gateway.next(units, WorkingActivity.class);
+        UnitCode code = JSON.parseObject(working.get().getIntent().getStringExtra("unitCode"), UnitCode.class);
         assertEquals(Integer.valueOf(1), code.getWorkRecordType());
         assertEquals("PC15-0006", code.getProductionControlVo().getProductionControlNum());
         assertEquals("OP15-RW1", code.getWorkUnitVo().getOperationCode());
         assertEquals("150321", code.getWorkUnitVo().getProcessOperationId());
         assertEquals("WU151", code.getWorkUnitVo().getWorkUnitCode());
         assertTrue(units.get().isFinishing());
+
+        // the logged-in operator works the rework and reports 2 of the 3 pieces waiting for it
+        Floor.settle();
+        Button first = working.get().findViewById(R.id.btn1);
+        assertEquals("开始", first.getText().toString());
+        Floor.click(working.get(), R.id.btn1);
+        assertEquals("完工", first.getText().toString());
+        Floor.click(working.get(), R.id.btn1);
+        Floor.confirm(working.get());
+        ActivityController<CommitRecordActivity> commit = Gateway.next(working, CommitRecordActivity.class);
+        Floor.settle();
+        for (int field : new int[] {R.id.completedQuantity, R.id.et_stamping_count}) {
+            assertTrue(commit.get().findViewById(field).isShown());
+            ((EditText) commit.get().findViewById(field)).setText("2");
+        }
+        Floor.click(commit.get(), R.id.commit);
+        Floor.confirm(commit.get());
+        assertTrue(commit.get().isFinishing());
+        JSONObject report = store.find("operationConfirms", "productionControlNum", "PC15-0006");
+        assertEquals(Arrays.asList("PC15-0006", "F151", 1, 2.0), Arrays.asList(report.getString("productionControlNum"),
+                report.getString("confirmUser"), report.getInteger("workRecordType"), report.getDouble("completedQuantity")));
+        assertEquals(1.0, store.find("productionOperations", "processOperationId", "150321").getDoubleValue("repairQuantity"), 0);
     }
 
     @Test

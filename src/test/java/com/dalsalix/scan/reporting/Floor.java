@@ -45,6 +45,16 @@ final class Floor {
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
+    /** Types the text into the screen's field with that id, which the screen must show. */
+    static void type(Activity screen, int field, String text) {
+        EditText input = screen.findViewById(field);
+        if (!input.isShown()) {
+            throw new AssertionError("field " + screen.getResources().getResourceEntryName(field) + " is not shown on "
+                    + screen.getClass().getSimpleName() + ": " + texts(screen));
+        }
+        input.setText(text);
+    }
+
     static View window(Activity screen) {
         return screen.getWindow().getDecorView();
     }

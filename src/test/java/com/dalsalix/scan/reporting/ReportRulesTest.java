@@ -65,17 +65,16 @@ public class ReportRulesTest {
         ActivityController<CommitRecordActivity> commit = Gateway.next(working, CommitRecordActivity.class);
         Gateway.waitForAnswers();
 
-        EditText completed = commit.get().findViewById(R.id.completedQuantity);
-        completed.setText("8");
+        Floor.type(commit.get(), R.id.completedQuantity, "8");
         commit.get().findViewById(R.id.commit).performClick();
         assertEquals("有必填项未填", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) commit.get().findViewById(R.id.et_stamping_count)).setText("12");
-        completed.setText("60");
+        Floor.type(commit.get(), R.id.et_stamping_count, "12");
+        Floor.type(commit.get(), R.id.completedQuantity, "60");
         commit.get().findViewById(R.id.commit).performClick();
         assertEquals("数量不能大于未完成数量", ShadowToast.getTextOfLatestToast());
 
-        completed.setText("8");
+        Floor.type(commit.get(), R.id.completedQuantity, "8");
         commit.get().findViewById(R.id.btn_check).performClick();
         Floor.confirm(commit.get());
         ActivityController<ScanStaffActivity> auditor = Gateway.next(commit, ScanStaffActivity.class);
@@ -137,8 +136,8 @@ public class ReportRulesTest {
 
         ActivityController<CommitRecordActivity> commit = Gateway.next(working, CommitRecordActivity.class);
         Gateway.waitForAnswers();
-        ((EditText) commit.get().findViewById(R.id.completedQuantity)).setText("5");
-        ((EditText) commit.get().findViewById(R.id.et_stamping_count)).setText("5");
+        Floor.type(commit.get(), R.id.completedQuantity, "5");
+        Floor.type(commit.get(), R.id.et_stamping_count, "5");
         commit.get().findViewById(R.id.commit).performClick();
         Floor.confirm(commit.get());
         Floor.waitFor(commit.get(), "本次报工5，超过可报工数量0，是否继续提交？");

@@ -83,9 +83,9 @@ public class SingleOrderReportTest {
 
         ActivityController<CommitRecordActivity> commit = Gateway.next(working, CommitRecordActivity.class);
         Gateway.waitForAnswers();
-        ((EditText) commit.get().findViewById(R.id.completedQuantity)).setText("8");
-        ((EditText) commit.get().findViewById(R.id.et_scrappedQuantity)).setText("2");
-        ((EditText) commit.get().findViewById(R.id.et_stamping_count)).setText("12");
+        Floor.type(commit.get(), R.id.completedQuantity, "8");
+        Floor.type(commit.get(), R.id.et_scrappedQuantity, "2");
+        Floor.type(commit.get(), R.id.et_stamping_count, "12");
         commit.get().findViewById(R.id.defectLayout).performClick();
         ActivityController<DefectCauseChooseActivity> causes = Gateway.next(commit, DefectCauseChooseActivity.class);
         Floor.waitFor(causes.get(), "尺寸超差");

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.dalsalix.scan.R;
 import com.dalsalix.scan.common.vo.BatchWorkItemReportVo;
+import com.dalsalix.scan.common.vo.CauseDetailVo;
 import com.dalsalix.scan.common.vo.UnitCode;
 import com.dalsalix.scan.mvp.ui.productionrecord.completion.defect.DefectCauseChooseActivity;
 import com.selralin.mgateway.vo.mes.pp.ProductionOperationVo;
@@ -428,12 +429,12 @@ public class MultipleCommitAdapter extends BaseAdapter implements View.OnTouchLi
      * quantity matches the chosen kind.
      */
     private void toDefectActivity(int position, boolean isRepair) {
-        List<ReportWorkDefectCauseVo> defectCauseVos = isRepair ?
+        List<CauseDetailVo> defectCauseVos = isRepair ?
                 data.get(position).getRepairCauseDetailVos() == null ? new ArrayList<>() : data.get(position).getRepairCauseDetailVos() :
                 data.get(position).getScrappedCauseDetailVos() == null ? new ArrayList<>() : data.get(position).getScrappedCauseDetailVos();
         ReportWorkDefectCauseVo vo = new ReportWorkDefectCauseVo();
         vo.setProductionControlNum(data.get(position).getProductionOperationVo().getProductionControlNum());//生产订单号
-        vo.setProcessOperationId(data.get(position).getProductionOperationVo().getProcessOperationId());//生产订单指令工序ID
+        vo.setProcessOperationId(Long.valueOf(data.get(position).getProductionOperationVo().getProcessOperationId()));//生产订单指令工序ID
         DefectCauseChooseActivity.start(context, vo, defectCauseVos, position, isRepair,
                 isRepair ? data.get(position).getProductionOperationVo().getRepairQuantity() : data.get(position).getProductionOperationVo().getScrappedQuantity());
     }
