@@ -1,6 +1,6 @@
 // Stand-in for the gateway server, written for this project: the purchaser's inquiries
 // (api/inquiry/...): published, listed on the purchaser home, shown in detail with their history,
-// and cancelled.
+// and cancelled; a supplier's quote on one of them (api/quo/purchase/detail).
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -22,8 +22,9 @@ import java.util.Map;
  * inquiryOrderStatusDesc, endTm and expectRcvTm as "yyyy-MM-dd HH:mm:ss", isPre, partTypeDesc,
  * itemNums, partNums, quotationNum, sendItemNums, isUrgent, createTime; cancelMsg and cancelTm
  * once cancelled), inquiryItems (InquiryOrderItem fields with inquiryOrderId), inquiryHistories
- * (History fields with inquiryOrderId), partDrawingInfos (PartDrawingInfo: id of an item, drawInfo)
- * and competences (memberId, codes: the efeibiao permission
+ * (History fields with inquiryOrderId), quotes (QuotationOrder fields, with the nested
+ * inquiryOrder and each item's inquiryOrderItem), partDrawingInfos (PartDrawingInfo: id of an
+ * item, drawInfo) and competences (memberId, codes: the efeibiao permission
  * codes of that member, e.g. 21 cancel an inquiry, 37 add a receive order).
  */
 final class InquiryRoutes {
@@ -39,6 +40,7 @@ final class InquiryRoutes {
         server.route("api/inquiry/add", r -> add(store, r));
         server.route("api/inquiry/purchase/detail", r -> detail(store, r));
         server.route("api/inquiry/inquiryHistory/history", r -> history(store, r));
+        server.route("api/quo/purchase/detail", r -> quotation(store, r));
         server.route("rs/drawing/drawingCloud/drawingCloudUrl_iOS", r -> drawings(store, r));
     }
 
@@ -212,6 +214,18 @@ final class InquiryRoutes {
         String id = inquiry.getString("inquiryOrderId");
         answer.put("inquiryOrderItems", store.where("inquiryItems", i -> id.equals(i.getString("inquiryOrderId"))));
         return Answers.entity(answer);
+    }
+
+    /** Entity QuotationOrder {quotationOrderId}: a supplier's quote on the caller's inquiry, as a one-row list. */
+    private static Object quotation(Store store, Request r) {
+        String manufacturerId = requireManufacturer(store, r);
+        String quotationOrderId = Answers.required(r.entity(), "quotationOrderId");
+        JSONObject quote = store.find("quotes", "quotationOrderId", quotationOrderId);
+        JSONObject inquiry = quote == null ? null : store.find("inquiries", "inquiryOrderId", quote.getString("inquiryOrderId"));
+        if (inquiry == null || !manufacturerId.equals(inquiry.getString("manufacturerId"))) {
+            return Answers.error("报价单" + quotationOrderId + "不存在");
+        }
+        return Answers.list(Collections.singletonList(quote), 1, 0);
     }
 
     /** Entity InquiryHistoryRequestBean {inquiryOrderId}: the caller's inquiry's history, newest first. */

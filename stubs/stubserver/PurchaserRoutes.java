@@ -381,6 +381,11 @@ final class PurchaserRoutes {
         String manufacturerId = InquiryRoutes.requireManufacturer(store, r);
         String inquiryOrderId = Answers.required(r.entity(), "inquiryOrderId");
         JSONObject inquiry = store.find("inquiries", "inquiryOrderId", inquiryOrderId);
+        // The older quotation screens' inquiries (nonstandardInquiries) hold their own items.
+        JSONObject older = inquiry == null ? store.find("nonstandardInquiries", "inquiryOrderId", inquiryOrderId) : null;
+        if (older != null) {
+            inquiry = older;
+        }
         if (inquiry == null || !manufacturerId.equals(inquiry.getString("manufacturerId"))) {
             return Answers.error("询盘" + inquiryOrderId + "不存在");
         }
@@ -391,7 +396,8 @@ final class PurchaserRoutes {
         JSONObject inquiryState = new JSONObject(true);
         inquiryState.put("inquiryOrderId", inquiryOrderId);
         inquiryState.put("status", "IING");
-        for (JSONObject item : store.where("inquiryItems", i -> inquiryOrderId.equals(i.getString("inquiryOrderId")))) {
+        for (JSONObject item : older != null ? older.getJSONArray("inquiryOrderItems").toJavaList(JSONObject.class)
+                : store.where("inquiryItems", i -> inquiryOrderId.equals(i.getString("inquiryOrderId")))) {
             JSONObject part = new JSONObject(true);
             part.put("purchaseProjectInfoId", store.nextId());
             part.put("projectId", projectId);

@@ -153,6 +153,10 @@ public class OrderDetailTest {
         Gateway.idleFor(Duration.ofMillis(300));
         assertEquals(View.VISIBLE, review.get().findViewById(R.id.bottomLayout).getVisibility());
         assertEquals("采购商授盘", ((TextView) review.get().findViewById(com.netease.nim.uikit.R.id.tv_title)).getText().toString());
+        // The supplier's quote the order is for: its parts with their prices and the total.
+        Gateway.layOut(review.get().getWindow().getDecorView(), 720, 6000);
+        assertEquals(Arrays.asList("￥4400.00", "未税总计(共2种零件)", "控制柜钣金件", "1、BJ-1101", "80.00", "3200.00", "40.0",
+                "2、BJ-1102", "60.00", "1200.00", "20.0"), Gateway.shownTexts(review.get().getWindow().getDecorView()).subList(2, 13));
         return review;
     }
 

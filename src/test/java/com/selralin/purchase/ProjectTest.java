@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.selralin.Gateway;
 import com.selralin.R;
+import com.selralin.ime.nonstandard.activity.nonstandard.InquiryDetailsActivity;
 import com.selralin.ime.nonstandard.project.projectlist.ProjectListActivity;
 import com.selralin.ime.nonstandard.project.singleproject.SingleProjectActivity;
 import com.selralin.ime.nonstandard.project.singleproject.partMode.PartVersionActivity;
@@ -20,9 +21,7 @@ import com.selralin.ime.ui.purchase.activity.PurchaseHomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,23 +98,40 @@ public class ProjectTest {
 
     @Test
     public void anInquiryJoinedToAProjectListsItsPartsInIt() throws Exception {
-        Gateway.logIn("purchaser", "purchase123");
-        ProjectListActivity choose = Robolectric.buildActivity(ProjectListActivity.class,
-                new android.content.Intent(RuntimeEnvironment.getApplication(), ProjectListActivity.class)
-                        .putExtra("inquiryOrderId", "IQ7002")).setup().get();
+        // The project 控制柜升级's part in inquiry opens its inquiry, which is joined to the other project.
+        ActivityController<PurchaseHomeActivity> home = Purchaser.openHome();
+        home.get().findViewById(R.id.melayout).performClick();
+        Purchaser.settle();
+        View list = home.get().getWindow().getDecorView();
+        assertEquals(Arrays.asList("项目名称：自动化产线改造", "项目名称：控制柜升级"), Purchaser.column(list, R.id.tv_project_name));
+        Purchaser.rows(list).get(1).performClick();
+        ActivityController<SingleProjectActivity> upgrade = Gateway.next(home, SingleProjectActivity.class);
+        View inInquiry = (View) Purchaser.listRows(upgrade.get(), v -> v.getId() == R.id.partName
+                && "支架立柱".contentEquals(((TextView) v).getText()), 1).get(0).getParent();
+        TextView open = inInquiry.findViewById(R.id.button);
+        assertEquals("查看询盘", open.getText().toString());
+        open.performClick();
+        ActivityController<InquiryDetailsActivity> inquiry = Gateway.next(upgrade, InquiryDetailsActivity.class);
+        Gateway.waitUntil(() -> inquiry.get().findViewById(R.id.scrollview).getVisibility() == View.VISIBLE);
+        TextView join = inquiry.get().findViewById(R.id.btn_r);
+        assertEquals("加入项目", join.getText().toString());
+        Purchaser.tap(join);
+        ProjectListActivity choose = Gateway.next(inquiry, ProjectListActivity.class).get();
         Purchaser.tap(choose.findViewById(R.id.btn_confirm));
         assertEquals("请选择要加入的项目", ShadowToast.getTextOfLatestToast());
 
         Purchaser.listRows(choose, R.id.parent, 2).get(0).performClick();
         Purchaser.tap(choose.findViewById(R.id.btn_confirm));
         ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getWindow().findViewById(R.id.positive_btn).performClick();
-        Gateway.waitUntil(choose::isFinishing);
+        Gateway.waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("提交"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(true, choose.isFinishing());
 
-        SingleProjectActivity project = Robolectric.buildActivity(SingleProjectActivity.class,
-                new android.content.Intent(RuntimeEnvironment.getApplication(), SingleProjectActivity.class)
-                        .putExtra("projectId", "100501").putExtra("title", "自动化产线改造")).setup().get();
+        // Back on the project list, the other project now holds the inquiry's part.
+        home.resume();
+        Purchaser.rows(list).get(0).performClick();
+        SingleProjectActivity project = Gateway.next(home, SingleProjectActivity.class).get();
         List<View> names = Purchaser.listRows(project, R.id.partName, 3);
-        assertEquals("传感器安装座", ((TextView) names.get(2)).getText().toString());
+        assertEquals("支架立柱", ((TextView) names.get(2)).getText().toString());
     }
 }

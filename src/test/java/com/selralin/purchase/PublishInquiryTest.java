@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -99,21 +102,28 @@ public class PublishInquiryTest {
         ((EditText) part.findViewById(R.id.partName)).setText("气缸安装板");
         ((EditText) part.findViewById(R.id.partNumber)).setText("P10-201");
         ((EditText) part.findViewById(R.id.materialCode)).setText("M10-201");
+        // Without its delivery dates (and so its count) the part cannot be added yet.
+        assertEquals(false, part.findViewById(R.id.btn_left).isEnabled());
         part.findViewById(R.id.rcvTmLayout).performClick();
         RcvTmActivity batches = Gateway.next(part, RcvTmActivity.class).get();
-        Purchaser.tap(batches.findViewById(R.id.reviewed_negative));
         ListView rows = batches.findViewById(R.id.defectiveListView);
-        Gateway.layOut(rows, 720, 1200);
-        rows.getChildAt(0).findViewById(R.id.rcvTm).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        Gateway.find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(2031, 6, 1);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Gateway.layOut(rows, 720, 1200);
-        ((EditText) rows.getChildAt(0).findViewById(R.id.number)).setText("60");
+        String[][] dates = {{"60", "1"}, {"40", "15"}};
+        for (int i = 0; i < dates.length; i++) {
+            Purchaser.tap(batches.findViewById(R.id.reviewed_negative));
+            Gateway.layOut(rows, 720, 1200);
+            rows.getChildAt(i).findViewById(R.id.rcvTm).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            Gateway.find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(2031, 6, Integer.parseInt(dates[i][1]));
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Gateway.layOut(rows, 720, 1200);
+            ((EditText) rows.getChildAt(i).findViewById(R.id.number)).setText(dates[i][0]);
+        }
         Purchaser.tap(batches.findViewById(R.id.reviewed_positive));
         Purchaser.returnResult(batches, part);
-        assertEquals("分1次到货", ((TextView) part.findViewById(R.id.rcvTm)).getText().toString());
+        assertEquals("分2次到货", ((TextView) part.findViewById(R.id.rcvTm)).getText().toString());
+        assertEquals("100", ((TextView) part.findViewById(R.id.partCount)).getText().toString());
+        assertEquals(true, part.findViewById(R.id.btn_left).isEnabled());
 
         // The part's drawing: the add tile, the album, the picked file is uploaded.
         RecyclerView grid = part.findViewById(R.id.gridview);
@@ -179,6 +189,15 @@ public class PublishInquiryTest {
         JSONObject item = server.store().find("inquiryItems", "inquiryOrderId", inquiry.getString("inquiryOrderId"));
         assertEquals("气缸安装板", item.getString("partName"));
         assertEquals("安装板.png", item.getJSONArray("inquiryOrderItemFiles").getJSONObject(0).getJSONObject("file").getString("fileRealName"));
+        // Delivered in the two batches picked for the part.
+        assertEquals("100", item.getString("num1"));
+        JSONArray batches = JSON.parseArray(item.getString("batchDeliverItem"));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(2, batches.size());
+        assertEquals("60", batches.getJSONObject(0).getString("num"));
+        assertEquals("2031-07-01", day.format(batches.getJSONObject(0).getDate("deliverTm")));
+        assertEquals("40", batches.getJSONObject(1).getString("num"));
+        assertEquals("2031-07-15", day.format(batches.getJSONObject(1).getDate("deliverTm")));
     }
 
     @Test

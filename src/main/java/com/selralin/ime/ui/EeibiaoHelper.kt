@@ -140,6 +140,7 @@ fun approvalOrder(context: Context, tradeOrder: Any, isSupplier: Boolean) {
                     DetailsPurchaseReviewActivity::class.java)
                     .also {
                         it.putExtra("quotationOrderId", tradeOrder.quotationOrderId)
+                        it.putExtra("manufactureid", tradeOrder.supplierManufacturerId)
                         it.putExtra("inquiryOrderId", tradeOrder.inquiryOrderId)
                         it.putExtra("isSupplier", isSupplier)
                         it.putExtra("orderId", tradeOrder.orderId)
@@ -150,6 +151,7 @@ fun approvalOrder(context: Context, tradeOrder: Any, isSupplier: Boolean) {
                     DetailsPurchaseReviewActivity::class.java)
                     .also {
                         it.putExtra("quotationOrderId", tradeOrder.quotationOrderId)
+                        it.putExtra("manufactureid", tradeOrder.supplierManufacturerId)
                         it.putExtra("inquiryOrderId", tradeOrder.inquiryOrderId)
                         it.putExtra("isSupplier", isSupplier)
                         it.putExtra("orderId", tradeOrder.orderId)
@@ -162,6 +164,7 @@ fun approvalOrder(context: Context, tradeOrder: Any, isSupplier: Boolean) {
             DetailsPurchaseReviewActivity::class.java)
             .also {
                 it.putExtra("quotationOrderId", tradeOrder.quotationOrderId)
+                it.putExtra("manufactureid", tradeOrder.supplierManufacturerId)
                 it.putExtra("inquiryOrderId", tradeOrder.inquiryOrderId)
                 it.putExtra("isSupplier", isSupplier)
                 it.putExtra("orderId", tradeOrder.orderId)

@@ -59,6 +59,7 @@ PurchaseReviewHelper helper;
 
     @Override
     protected void requestQuotationOrder() {
+        manufactureid = getIntent().getStringExtra("manufactureid");
         // The base request runs only when both ids are present. Otherwise the inquiry path below
         // is used.
         if (quotationOrderId != null && manufactureid != null) {
@@ -71,7 +72,7 @@ PurchaseReviewHelper helper;
             InquiryOrder entity1 = new InquiryOrder();
             entity1.setInquiryOrderId(id);
             entity1.setViewNum(1);
-            // The manufacturer id comes from the cached login result, not from the intent.
+            // Without a supplier's quotation, the manufacturer id comes from the cached login result.
             entity1.setManufacturerId(ImeCache.getResult().getManufacturerId());
             entity.setEntity(entity1);
             SendService.postDataTypeReference(this, entity, "https://gateway.example/gateway/api/inquiry/purchase/detail",

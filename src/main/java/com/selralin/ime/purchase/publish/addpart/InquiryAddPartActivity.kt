@@ -480,13 +480,13 @@ class InquiryAddPartActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The count arrives as a float, so 12 is written back as "12.0"; writing it runs the text
-        // watcher before rcvTm is refreshed.
+        // rcvTm is refreshed before the count is written, whose text watcher then checks the new
+        // state. The count arrives as a float and is shown without trailing zeros (12, not 12.0).
         if (data != null && requestCode == 595) {
-            partCount.setText(data.getFloatExtra("count", 0f).toString())
             batchDeliverJson = data.getStringExtra("result")
             inquiryOrderItem.batchDeliverItem = batchDeliverJson
             setBatchDeliverItemText(inquiryOrderItem)
+            partCount.setText(BigDecimal(data.getFloatExtra("count", 0f).toString()).stripTrailingZeros().toPlainString())
         }
     }
 }

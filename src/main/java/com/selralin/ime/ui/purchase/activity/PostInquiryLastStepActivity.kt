@@ -160,7 +160,8 @@ class PostInquiryLastStepActivity : MVPBaseActivity<IPresenter<IBaseView>, IBase
 
     private fun commitInquiry(){
         val entity=EfeibiaoPostEntityBean<InquiryOrder>()
-        // Each item gets exactly one delivery batch holding its whole quantity, due on the order's
+        // With batch delivery (isPre 1) each item keeps the batches picked for it. Otherwise each
+        // item gets exactly one delivery batch holding its whole quantity, due on the order's
         // expected receive date. For example, num1 = 50 gives a one-entry list with num "50". The
         // order-level price visibility, part type, process type and tax rate are also copied onto
         // every item.
@@ -172,7 +173,7 @@ class PostInquiryLastStepActivity : MVPBaseActivity<IPresenter<IBaseView>, IBase
             batchDeliverItem.deliverTm=inquiryOrder.expectRcvTm.getDate()
             list.add(batchDeliverItem)
             // The batch list is stored as a JSON string, not as a nested list.
-            it.batchDeliverItem=JSON.toJSONString(list)
+            if (inquiryOrder.isPre!=1) it.batchDeliverItem=JSON.toJSONString(list)
             it.partType=inquiryOrder.partType
             it.processType=inquiryOrder.processType
             it.supplierTaxRate=inquiryOrder.supplierTaxRate
