@@ -20,9 +20,10 @@ import java.util.List;
  * than the purchaser and supplier homes, so their inquiries and orders stand in collections of
  * their own):
  * nonstandardInquiries (InquiryOrder: inquiryOrderId, manufacturerId of the purchasing
- * enterprise, title, enterpriseOrderCode, inquiryType COM / TTG, inquiryOrderStatus IING / SQ / QS
- * / TO / CL / CC, endTm, isQuotationTemplate, isPrivate, quotationOrderId and tradeOrderId once
- * awarded, inquiryOrderItems [InquiryOrderItem]); quotations (QuotationOrder: quotationOrderId,
+ * enterprise, title, enterpriseOrderCode, inquiryType COM / ATG / TTG (isDesignated 1: an ATG
+ * awarded straight to one supplier), inquiryOrderStatus IING / SQ / QS / TO / CL / CC, endTm,
+ * isQuotationTemplate, isPrivate, quotationOrderId and tradeOrderId once awarded,
+ * inquiryOrderItems [InquiryOrderItem]); quotations (QuotationOrder: quotationOrderId,
  * inquiryOrderId, manufacturerId of the quoting supplier, status WC / CF / WS / WR / SR / RR / CR,
  * canEditPrice, prices, quotationOrderItems [QuotationOrderItem]); nonstandardOrders (TradeOrder:
  * orderId, orderCode, inquiryOrderId, quotationOrderId, purchaseEnterpriseId, supplierEnterpriseId,
@@ -64,6 +65,8 @@ final class NonstandardRoutes {
         server.route("rs/efeibiao/quotation/cfms", r -> review(store, r, true));
         server.route("rs/efeibiao/quotation/cfmf", r -> review(store, r, false));
         server.route("rs/efeibiao/quotation/cancel", r -> cancelAward(store, r));
+        server.route("rs/efeibiao/quotation/acc", r -> answerDesignated(store, r, true));
+        server.route("rs/efeibiao/quotation/refu", r -> answerDesignated(store, r, false));
         delegate(server, "api/tradeOrder/purchase/purchaseOrderDetail", (r, previous) -> orderDetail(store, r, false, previous));
         delegate(server, "api/tradeOrder/supplier/supplierOrderDetail", (r, previous) -> orderDetail(store, r, true, previous));
         delegate(server, "api/tradeOrder/supplier/accpetOrder", (r, previous) -> answerAward(store, r, true, previous));
@@ -557,6 +560,84 @@ final class NonstandardRoutes {
         inquiry.remove("quotationOrderId");
         inquiry.remove("tradeOrderId");
         return Answers.ok("撤销授盘成功");
+    }
+
+    /**
+     * Entity QuotationOrder {quotationOrderId, acceptName, or refuseName and refuseMsg}: the supplier
+     * accepts an award made straight to its quotation (a designated ATG inquiry), which makes the
+     * order from the quotation and the inquiry is done, or refuses it (the inquiry is open for
+     * quotes again).
+     */
+    private static Object answerDesignated(Store store, Request r, boolean accept) {
+        String caller = InquiryRoutes.requireManufacturer(store, r);
+        JSONObject q = quotation(store, Answers.required(r.entity(), "quotationOrderId"));
+        if (q == null || !caller.equals(q.getString("manufacturerId"))) {
+            return Answers.error("报价单不存在");
+        }
+        if (!"WR".equals(q.getString("status"))) {
+            return Answers.error("报价单已不在待接盘状态");
+        }
+        JSONObject inquiry = inquiry(store, q.getString("inquiryOrderId"));
+        if (!accept) {
+            q.put("status", "RR");
+            q.put("refuseMsg", Answers.required(r.entity(), "refuseMsg"));
+            q.put("refuseName", r.entity().getString("refuseName"));
+            q.put("refuseTm", now());
+            inquiry.put("inquiryOrderStatus", "IING");
+            inquiry.remove("quotationOrderId");
+            return Answers.ok("已拒绝授盘");
+        }
+        JSONObject purchaser = store.find("enterprises", "manufacturerId", inquiry.getString("manufacturerId"));
+        JSONObject supplier = store.find("enterprises", "manufacturerId", caller);
+        JSONObject order = new JSONObject(true);
+        String id = store.nextId();
+        order.put("orderId", "TO" + id);
+        order.put("orderCode", "DD" + id);
+        for (String field : new String[] {"title", "inquiryOrderId", "inquiryType", "deliveryMethod", "zoneStr", "address"}) {
+            order.put(field, inquiry.get(field));
+        }
+        order.put("quotationOrderId", q.getString("quotationOrderId"));
+        order.put("tradeOrderPurchaseStatus", "purchasePaid");
+        order.put("purchaseEnterpriseId", purchaser.getString("enterpriseId"));
+        order.put("purchaseEnterpriseName", purchaser.getString("enterpriseName"));
+        order.put("purchaseMemberId", inquiry.getString("memberId"));
+        order.put("supplierEnterpriseId", supplier.getString("enterpriseId"));
+        order.put("supplierEnterpriseName", supplier.getString("enterpriseName"));
+        order.put("purchasePayStatus", "NONPAYMENT");
+        order.put("canEditPrice", 0);
+        order.put("subtotalPrice", q.get("subtotalPrice1"));
+        order.put("totalPrice", q.get("totalPrice1"));
+        order.put("purchasePaymentAmount", 0);
+        order.put("supplierTaxRate", q.get("supplierTaxRate"));
+        order.put("isEnbleFactory", false);
+        order.put("purchaseIsComment", false);
+        order.put("supplierIsComment", false);
+        order.put("createTime", now());
+        JSONArray items = new JSONArray();
+        for (Object each : q.getJSONArray("quotationOrderItems")) {
+            JSONObject quoted = (JSONObject) each;
+            for (Object part : inquiry.getJSONArray("inquiryOrderItems")) {
+                JSONObject asked = (JSONObject) part;
+                if (asked.getString("inquiryOrderItemId").equals(quoted.getString("inquiryOrderItemId"))) {
+                    JSONObject item = new JSONObject(true);
+                    item.put("tradeOrderItemId", store.nextId());
+                    for (String field : new String[] {"partName", "partNumber", "quantityUnit", "materialName1"}) {
+                        item.put(field, asked.get(field));
+                    }
+                    item.put("num1", quoted.get("num1"));
+                    item.put("price1", quoted.get("price1"));
+                    items.add(item);
+                }
+            }
+        }
+        order.put("tradeOrderItems", items);
+        store.add("nonstandardOrders", order);
+        q.put("status", "SR");
+        q.put("acceptName", r.entity().getString("acceptName"));
+        q.put("acceptTm", now());
+        inquiry.put("inquiryOrderStatus", "QS");
+        inquiry.put("tradeOrderId", order.getString("orderId"));
+        return Answers.ok("接盘成功");
     }
 
     /** A trade order of the older screens (made from an award on one of their inquiries). */

@@ -249,6 +249,7 @@ final class SupplierRoutes {
             line.put("itemId", item.getString("itemId"));
             line.put("supplierOrderCode", item.getString("supplierOrderCode"));
             line.put("orderCode", item.getString("customerOrderCode"));
+            line.put("itemNo", item.get("itemNo"));
             line.put("materialNumber", item.getString("materialCode"));
             line.put("partName", item.getString("materialText"));
             line.put("materialDescription", item.getString("materialDescription"));
@@ -281,6 +282,7 @@ final class SupplierRoutes {
         addBothNames(note, note.getString("supplierDeliveryOrderId"), code, customerId, items);
         note.put("deliveryTime", note.getString("supplierDeliveryTm"));
         note.put("expectedArrivalTime", note.getString("supplierExpectTm"));
+        note.put("deliverNumber", note.getString("deliveryCode"));
         note.put("deliveryContact", note.getString("deliveryPerson"));
         note.put("license", note.getString("deliveryCarNo"));
         note.put("remark", note.getString("deliveryRemark"));

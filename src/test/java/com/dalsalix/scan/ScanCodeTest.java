@@ -13,8 +13,11 @@ import com.dalsalix.scan.mvp.ui.home.HomeActivity;
 import com.dalsalix.scan.mvp.ui.setting.BindInfoActivity;
 import com.dalsalix.scan.mvp.ui.setting.SettingsActivity;
 import com.dalsalix.scan.mvp.ui.setting.ShowBindInfoActivity;
+import com.google.mlkit.vision.barcode.Barcode;
+import com.google.mlkit.vision.barcode.internal.zzj;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.king.mlkit.vision.camera.AnalyzeResult;
 import com.selralin.Gateway;
 import com.selralin.baselibrary.scan.MultipleQRCodeScanningActivity;
 import com.selralin.baselibrary.scan.QRCodeActivity;
@@ -27,10 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+
 /**
- * I37: scanning a code. The scan button opens the camera scanner. ML Kit's decoder needs a device
- * and its Barcode has no public constructor, so on the JVM the code reaches the screen the other
- * way the app takes it: the handset's scan engine broadcast (the scan gun).
+ * I37: scanning a code. The scan button opens the camera scanner. ML Kit's decoder needs a device,
+ * so on the JVM the camera stand-in is handed the decoded code, which it reports to the screen as a
+ * decoded frame would be.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeTest {
@@ -54,17 +60,39 @@ public class ScanCodeTest {
                 Gateway.next(bindUnit, MultipleQRCodeScanningActivity.class);
         assertEquals(MultipleQRCodeScanningActivity.class, camera.get().getClass());
         assertEquals("扫描二维码", ((TextView) camera.get().findViewById(R.id.title)).getText().toString());
-        camera.get().findViewById(R.id.backIv).performClick();
+        // The camera reads the unit's QR code: the scanner hands the decoded text to the screen,
+        // which returns it to the binding screen.
+        camera.get().deliverScanResult(new AnalyzeResult<>(null, Collections.singletonList(decoded("WU02"))));
         assertTrue(camera.get().isFinishing());
+        shadowOf(bindUnit.get()).receiveResult(camera.getIntent(), shadowOf(camera.get()).getResultCode(),
+                shadowOf(camera.get()).getResultIntent());
         camera.pause().stop().destroy();
         bindUnit.resume();
-
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.ACTION_DECODE_DATA")
-                .putExtra("barcode_string", "WU02\n"));
         Gateway.waitUntil(() -> bindUnit.get().isFinishing());
         Activity shown = Gateway.next(bindUnit, ShowBindInfoActivity.class).get();
         assertTrue(shown instanceof ShowBindInfoActivity);
         assertEquals("折弯2号单元", ((TextView) shown.findViewById(R.id.tv_2)).getText().toString());
+    }
+
+    /**
+     * A QR code as ML Kit reports it once decoded. Its Barcode takes the decoder's internal
+     * value holder (zze: display value, zzc: raw value, zzf: format, zzg: value type).
+     */
+    private static Barcode decoded(String text) {
+        return new Barcode((zzj) Proxy.newProxyInstance(zzj.class.getClassLoader(), new Class<?>[] {zzj.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "zzc":
+                        case "zze":
+                            return text;
+                        case "zzf":
+                            return Barcode.FORMAT_QR_CODE;
+                        case "zzg":
+                            return Barcode.TYPE_TEXT;
+                        default:
+                            return null;
+                    }
+                }));
     }
 
     @Test

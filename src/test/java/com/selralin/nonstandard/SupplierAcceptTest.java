@@ -7,7 +7,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.selralin.Gateway;
 import com.selralin.R;
 import com.selralin.ime.nonstandard.activity.nonstandard.InquiryDetailsActivity;
+import com.selralin.ime.nonstandard.activity.OrderDetailsActivity;
 import com.selralin.ime.nonstandard.detailsQuotation.activity2.DetailsSupCheckAwardActivity2;
+import com.selralin.ime.nonstandard.detailsQuotation.activity3.SupReceiveActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GatewayServer;
 
-/** I30: the supplier accepts or refuses the order an award of its quotation made. */
+/** I30: the supplier accepts or refuses the order an award of its quotation made, or an award made straight to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class SupplierAcceptTest {
@@ -63,6 +65,50 @@ public class SupplierAcceptTest {
         assertEquals("REFUSEDORDER", order.getString("tradeOrderPurchaseStatus"));
         assertEquals("RR", server.store().find("quotations", "quotationOrderId", "QO1303").getString("status"));
         assertEquals("IING", server.store().find("nonstandardInquiries", "inquiryOrderId", "IQ1303").getString("inquiryOrderStatus"));
+    }
+
+    @Test
+    public void theSupplierAcceptsADesignatedAwardWhichMakesTheOrder() throws Exception {
+        ActivityController<SupReceiveActivity> award = designatedAward();
+        Gateway.click(award.get(), R.id.reviewed_positive);
+        Older.confirm();
+        Older.until(() -> award.get().isFinishing());
+        assertEquals("已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("SR", server.store().find("quotations", "quotationOrderId", "QO1306").getString("status"));
+        JSONObject inquiry = server.store().find("nonstandardInquiries", "inquiryOrderId", "IQ1306");
+        assertEquals("QS", inquiry.getString("inquiryOrderStatus"));
+        JSONObject order = server.store().find("nonstandardOrders", "orderId", inquiry.getString("tradeOrderId"));
+        assertEquals(2, order.getJSONArray("tradeOrderItems").size());
+
+        Gateway.logIn("purchaser", "purchase123");
+        ActivityController<InquiryDetailsActivity> purchaser = Older.inquiry("IQ1306");
+        assertEquals("进入订单", Older.text(purchaser.get(), R.id.quote));
+        Gateway.click(purchaser.get(), R.id.quote);
+        ActivityController<OrderDetailsActivity> detail = Older.next(purchaser, OrderDetailsActivity.class,
+                s -> Gateway.withText(s.getWindow().getDecorView(), "询盘名：气动夹具") != null);
+        assertEquals("待发货", Older.text(detail.get(), R.id.orderStatus2));
+    }
+
+    @Test
+    public void theSupplierRefusesADesignatedAwardWithItsReason() throws Exception {
+        ActivityController<SupReceiveActivity> award = designatedAward();
+        Gateway.click(award.get(), R.id.reviewed_negative);
+        Older.confirm();
+        Older.until(() -> award.get().isFinishing());
+        JSONObject quotation = server.store().find("quotations", "quotationOrderId", "QO1306");
+        assertEquals("RR", quotation.getString("status"));
+        assertEquals("价格有变化", quotation.getString("refuseMsg"));
+        assertEquals("IING", server.store().find("nonstandardInquiries", "inquiryOrderId", "IQ1306").getString("inquiryOrderStatus"));
+
+        Gateway.logIn("purchaser", "purchase123");
+        assertEquals("筛选报价", Older.text(Older.inquiry("IQ1306").get(), R.id.quote));
+    }
+
+    private static ActivityController<SupReceiveActivity> designatedAward() throws Exception {
+        ActivityController<InquiryDetailsActivity> detail = Older.inquiry("supplier", "supplier123", "IQ1306");
+        assertEquals("查看授盘", Older.text(detail.get(), R.id.quote));
+        Gateway.click(detail.get(), R.id.quote);
+        return Older.next(detail, SupReceiveActivity.class, s -> s.findViewById(R.id.reviewed_negative) != null);
     }
 
     private static ActivityController<DetailsSupCheckAwardActivity2> award() throws Exception {

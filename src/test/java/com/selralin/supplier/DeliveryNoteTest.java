@@ -9,12 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selralin.Gateway;
 import com.selralin.R;
+import com.selralin.baselibrary.view.CommonTitleBar;
+import com.selralin.ime.purchase.receipt.PurchasersQueryActivity;
+import com.selralin.ime.purchase.receipt.ReceiptActivity;
+import com.selralin.ime.purchase.receipt.ReceiptCache;
+import com.selralin.ime.ui.MainActivity;
+import com.selralin.ime.ui.purchase.activity.PurchaseHomeActivity;
 import com.selralin.ime.ui.supplier.activity.AddSupplierProductionItemActivity;
 import com.selralin.ime.ui.supplier.activity.AddSupplierProductionItemResultActivity;
 import com.selralin.ime.ui.supplier.activity.CreateDeliveryOrderSuccessActivity;
@@ -22,6 +31,7 @@ import com.selralin.ime.ui.supplier.activity.DeliverAddInfoActivity;
 import com.selralin.ime.ui.supplier.activity.DeliveryOrderPrintActivity;
 import com.selralin.ime.ui.supplier.activity.SupplierDeliverDetailActivity;
 import com.selralin.ime.ui.supplier.activity.SupplierHomeActivity;
+import com.selralin.view.xpopup.ReceiptAndInspectEntryView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -39,7 +50,7 @@ import java.util.List;
 
 import stubserver.GatewayServer;
 
-/** I22: a delivery note, from the supplier home's delivery tab to its print on the label printer. */
+/** I22: a delivery note, from the supplier home's delivery tab to its print on the label printer and its receipt (I16). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class DeliveryNoteTest {
@@ -61,10 +72,26 @@ public class DeliveryNoteTest {
         ActivityController<SupplierHomeActivity> home = Supplier.openHome();
         home.get().findViewById(R.id.tab_deliver).performClick();
         Gateway.waitForAnswers();
+        // A note of the list opens on its detail, whose button opens the note's print preview.
+        View row = Supplier.await(home.get(), "发货单号：12502281201 ");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ActivityController<SupplierDeliverDetailActivity> existing = Gateway.next(home, SupplierDeliverDetailActivity.class);
+        Gateway.waitForAnswers();
+        TextView toPrint = existing.get().findViewById(R.id.btn2);
+        assertEquals("打印", toPrint.getText().toString());
+        toPrint.performClick();
+        assertEquals(DeliveryOrderPrintActivity.class.getName(),
+                shadowOf(existing.get()).getNextStartedActivity().getComponent().getClassName());
+        existing.pause().stop().destroy();
+        home.resume();
         home.get().findViewById(R.id.tv_create).performClick();
         ActivityController<DeliverAddInfoActivity> info = Gateway.next(home, DeliverAddInfoActivity.class);
         info.get().findViewById(R.id.etSupplierExpectTm).performClick();
         Supplier.pickDate(2031, 4, 10);
+        ((EditText) info.get().findViewById(R.id.etDeliveryCode)).setText("SH1203");
         ((EditText) info.get().findViewById(R.id.etDeliveryPerson)).setText("王强");
         ((EditText) info.get().findViewById(R.id.etName)).setText("李娜");
         info.get().findViewById(R.id.btnNext).performClick();
@@ -85,6 +112,7 @@ public class DeliveryNoteTest {
         ActivityController<SupplierDeliverDetailActivity> preview = Gateway.next(add, SupplierDeliverDetailActivity.class);
         List<String> shown = Gateway.shownTexts(preview.get().findViewById(R.id.rv_content));
         assertTrue(shown.toString(), shown.contains("法兰盘") && shown.contains("30"));
+        String code = ((TextView) preview.get().findViewById(R.id.text1)).getText().toString().replace("发货单号：", "");
         // The preview shows what will be sent, the receiver among the rows under "more".
         preview.get().findViewById(R.id.ll_see_more).performClick();
         assertTrue(Supplier.texts(preview.get()).contains("李娜"));
@@ -113,6 +141,31 @@ public class DeliveryNoteTest {
         Gateway.waitUntil(() -> received(printer).contains("PRINT 1"));
         assertTrue(received(printer).startsWith("SIZE 70 mm,"));
         assertTrue(received(printer).contains("BITMAP 0,0,70,"));
+
+        // The customer's buyer receives the note by its code: its line numbers and delivery number show.
+        ReceiptCache.INSTANCE.clearEnterpriseCache();
+        Gateway.logIn("purchaser", "purchase123");
+        ActivityController<MainActivity> main = Gateway.launch();
+        main.get().findViewById(R.id.feibiaoLayout1).performClick();
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.purchase).performClick();
+        ActivityController<PurchaseHomeActivity> buyer = Gateway.next(main, PurchaseHomeActivity.class);
+        Gateway.waitForAnswers();
+        Gateway.find(buyer.get().getWindow().getDecorView(), CommonTitleBar.class).getBtnRight().performClick();
+        Gateway.find(buyer.get().getWindow().getDecorView(), ReceiptAndInspectEntryView.class)
+                .findViewById(R.id.tv_receipt).performClick();
+        ActivityController<PurchasersQueryActivity> query = Gateway.next(buyer, PurchasersQueryActivity.class);
+        EditText input = query.get().findViewById(R.id.et_input);
+        input.setText(code);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // Waits for the receipt screen itself: the item screen started above for a result is still
+        // among the started ones.
+        Gateway.waitUntil(() -> shadowOf(query.get()).peekNextStartedActivity().getComponent().getClassName()
+                .equals(ReceiptActivity.class.getName()));
+        ActivityController<ReceiptActivity> receipt = Gateway.next(query, ReceiptActivity.class);
+        Gateway.waitForAnswers();
+        List<String> receiving = Supplier.texts(receipt.get());
+        assertTrue(receiving.toString(), receiving.contains("行号：1  零件号/规格：--\n零件名：法兰盘"));
+        assertTrue(receiving.toString(), receiving.contains("SH1203"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.selralin.supplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -51,6 +52,8 @@ public class ShipOrderTest {
         RecyclerView lines = choose.get().findViewById(R.id.rv_item_list);
         assertEquals(2, lines.getChildCount());
         View create = choose.get().findViewById(R.id.tv_create_order);
+        // Nothing chosen yet: 创建发货单 is off, so no empty note can be opened.
+        assertFalse(create.isEnabled());
         lines.getChildAt(0).findViewById(R.id.ll_container).performClick();
         assertTrue(create.isEnabled());
         create.performClick();
