@@ -22,16 +22,18 @@ import java.util.List;
  * nonstandardInquiries (InquiryOrder: inquiryOrderId, manufacturerId of the purchasing
  * enterprise, title, enterpriseOrderCode, inquiryType COM / ATG / TTG (isDesignated 1: an ATG
  * awarded straight to one supplier), inquiryOrderStatus IING / SQ / QS / TO / CL / CC, endTm,
- * isQuotationTemplate, isPrivate, quotationOrderId and tradeOrderId once awarded,
- * inquiryOrderItems [InquiryOrderItem]); quotations (QuotationOrder: quotationOrderId,
- * inquiryOrderId, manufacturerId of the quoting supplier, status WC / CF / WS / WR / SR / RR / CR,
- * canEditPrice, prices, quotationOrderItems [QuotationOrderItem]); nonstandardOrders (TradeOrder:
- * orderId, orderCode, inquiryOrderId, quotationOrderId, purchaseEnterpriseId, supplierEnterpriseId,
- * tradeOrderPurchaseStatus WAITORDER / purchasePaid / supplierDelivered / examineCargoForPurchase /
- * success / REFUSEDORDER / close, logisticsNo, tradeOrderItems); orderProductions
- * (FactoryProductInfo of an orderId); logisticsRoutes (Route of an opcode); comments (Comment on a
- * targetEnterpriseId); inquiryQAs (InquiryOrderQA); inquiryAttentions and epRelations (who
- * follows which inquiry or enterprise); partDrawings (the drawing versions of a part number).
+ * isQuotationTemplate, isPrivate, the receiver (name, phone, zoneStr, address), quotationOrderId
+ * and tradeOrderId once awarded, inquiryOrderItems [InquiryOrderItem]); quotations
+ * (QuotationOrder: quotationOrderId, inquiryOrderId, manufacturerId of the quoting supplier,
+ * status WC / CF / WS / WR / SR / RR / CR, canEditPrice, prices, quotationOrderItems
+ * [QuotationOrderItem]); nonstandardOrders (TradeOrder: orderId, orderCode, inquiryOrderId,
+ * quotationOrderId, purchaseEnterpriseId, supplierEnterpriseId, tradeOrderPurchaseStatus
+ * WAITORDER / purchasePaid / supplierDelivered / examineCargoForPurchase / success /
+ * REFUSEDORDER / close, deliverStatus 0 / 1 / 2 of a steward order, logisticsNo,
+ * tradeOrderItems); orderProductions (FactoryProductInfo of an orderId); logisticsRoutes (Route of
+ * an opcode); comments (Comment on a targetEnterpriseId); inquiryQAs (InquiryOrderQA);
+ * inquiryAttentions and epRelations (who follows which inquiry or enterprise); partDrawings (the
+ * drawing versions of a part number).
  * A path that the newer screens share (inquiry, quotation and order details, order answers)
  * answers for these records and hands any other id to the route registered for it before (see
  * delegate), so this class registers after the others.
@@ -593,11 +595,13 @@ final class NonstandardRoutes {
         String id = store.nextId();
         order.put("orderId", "TO" + id);
         order.put("orderCode", "DD" + id);
-        for (String field : new String[] {"title", "inquiryOrderId", "inquiryType", "deliveryMethod", "zoneStr", "address"}) {
+        for (String field : new String[] {"title", "inquiryOrderId", "inquiryType", "deliveryMethod", "name", "phone",
+                "zoneStr", "address"}) {
             order.put(field, inquiry.get(field));
         }
         order.put("quotationOrderId", q.getString("quotationOrderId"));
         order.put("tradeOrderPurchaseStatus", "purchasePaid");
+        order.put("deliverStatus", 0);
         order.put("purchaseEnterpriseId", purchaser.getString("enterpriseId"));
         order.put("purchaseEnterpriseName", purchaser.getString("enterpriseName"));
         order.put("purchaseMemberId", inquiry.getString("memberId"));

@@ -3,6 +3,8 @@ package com.selralin.nonstandard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSONObject;
 import com.selralin.Gateway;
 import com.selralin.R;
@@ -69,11 +71,18 @@ public class SupplierAcceptTest {
 
     @Test
     public void theSupplierAcceptsADesignatedAwardWhichMakesTheOrder() throws Exception {
-        ActivityController<SupReceiveActivity> award = designatedAward();
+        ActivityController<InquiryDetailsActivity> supplier = Older.inquiry("supplier", "supplier123", "IQ1306");
+        ActivityController<SupReceiveActivity> award = designatedAward(supplier);
         Gateway.click(award.get(), R.id.reviewed_positive);
         Older.confirm();
         Older.until(() -> award.get().isFinishing());
         assertEquals("已提交", ShadowToast.getTextOfLatestToast());
+        supplier.pause().stop().restart().start().resume();
+        Older.until(() -> "进入订单".equals(Older.text(supplier.get(), R.id.quote)));
+        Gateway.click(supplier.get(), R.id.quote);
+        ActivityController<OrderDetailsActivity> own = Older.next(supplier, OrderDetailsActivity.class,
+                s -> Gateway.withText(s.getWindow().getDecorView(), "询盘名：气动夹具") != null);
+        assertEquals(View.VISIBLE, Gateway.withText(own.get().getWindow().getDecorView(), "确认发货").getVisibility());
         assertEquals("SR", server.store().find("quotations", "quotationOrderId", "QO1306").getString("status"));
         JSONObject inquiry = server.store().find("nonstandardInquiries", "inquiryOrderId", "IQ1306");
         assertEquals("QS", inquiry.getString("inquiryOrderStatus"));
@@ -87,11 +96,12 @@ public class SupplierAcceptTest {
         ActivityController<OrderDetailsActivity> detail = Older.next(purchaser, OrderDetailsActivity.class,
                 s -> Gateway.withText(s.getWindow().getDecorView(), "询盘名：气动夹具") != null);
         assertEquals("待发货", Older.text(detail.get(), R.id.orderStatus2));
+        assertEquals("李娜  13800000001", Older.text(detail.get(), R.id.addr_name));
     }
 
     @Test
     public void theSupplierRefusesADesignatedAwardWithItsReason() throws Exception {
-        ActivityController<SupReceiveActivity> award = designatedAward();
+        ActivityController<SupReceiveActivity> award = designatedAward(Older.inquiry("supplier", "supplier123", "IQ1306"));
         Gateway.click(award.get(), R.id.reviewed_negative);
         Older.confirm();
         Older.until(() -> award.get().isFinishing());
@@ -104,8 +114,8 @@ public class SupplierAcceptTest {
         assertEquals("筛选报价", Older.text(Older.inquiry("IQ1306").get(), R.id.quote));
     }
 
-    private static ActivityController<SupReceiveActivity> designatedAward() throws Exception {
-        ActivityController<InquiryDetailsActivity> detail = Older.inquiry("supplier", "supplier123", "IQ1306");
+    private static ActivityController<SupReceiveActivity> designatedAward(ActivityController<InquiryDetailsActivity> detail)
+            throws Exception {
         assertEquals("查看授盘", Older.text(detail.get(), R.id.quote));
         Gateway.click(detail.get(), R.id.quote);
         return Older.next(detail, SupReceiveActivity.class, s -> s.findViewById(R.id.reviewed_negative) != null);
