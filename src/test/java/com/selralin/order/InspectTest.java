@@ -71,7 +71,7 @@ public class InspectTest {
         decor.findViewById(R.id.tv_defect_Type).performClick();
         ActivityController<SinglePickerActivity> picker = Gateway.next(defects, SinglePickerActivity.class);
         ((WheelVerticalView) picker.get().findViewById(R.id.wheelview1)).setCurrentItem(1);
-        picker.get().findViewById(R.id.ime_tv_done).performClick();
+        Gateway.click(picker.get(), R.id.ime_tv_done);
         Orders.returnTo(defects, picker);
         Gateway.layOut(decor, 720, 3000);
         assertEquals("表面划伤", ((TextView) decor.findViewById(R.id.selectResend)).getText().toString());
@@ -125,7 +125,7 @@ public class InspectTest {
         PartUnitPickerActivity.start(home.get(), 3);
         ActivityController<PartUnitPickerActivity> picker = Gateway.next(home, PartUnitPickerActivity.class);
         ((WheelVerticalView) picker.get().findViewById(R.id.wheelview1)).setCurrentItem(6);
-        picker.get().findViewById(R.id.ime_tv_done).performClick();
+        Gateway.click(picker.get(), R.id.ime_tv_done);
         assertEquals(6, shadowOf(picker.get()).getResultCode());
         JSONObject unit = JSONObject.parseObject(shadowOf(picker.get()).getResultIntent().getStringExtra("result"));
         assertEquals("G", unit.getString("quantityUnit"));
