@@ -247,9 +247,21 @@ public final class Gateway {
 
     private static long lastClick;
 
-    /** xUtils drops an injected click that comes within 300 ms (wall clock) of the one before it. */
+    /**
+     * xUtils drops an injected click that comes within 300 ms (wall clock) of the one before it,
+     * its own last click counted too (a bare performClick elsewhere sets only that).
+     */
     public static void spaceClicks() {
-        long wait = lastClick + 310 - System.currentTimeMillis();
+        long last = lastClick;
+        try {
+            Field xUtilsLast = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler")
+                    .getDeclaredField("lastClickTime");
+            xUtilsLast.setAccessible(true);
+            last = Math.max(last, xUtilsLast.getLong(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        long wait = last + 310 - System.currentTimeMillis();
         try {
             Thread.sleep(Math.max(0, wait));
         } catch (InterruptedException e) {

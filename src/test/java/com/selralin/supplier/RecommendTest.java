@@ -80,6 +80,7 @@ public class RecommendTest {
     @Test
     public void thePickedContactFillsTheRecipient() {
         RecommendActivity recommend = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        Gateway.spaceClicks();
         recommend.findViewById(R.id.btnR).performClick();
         Intent pick = shadowOf(recommend).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
