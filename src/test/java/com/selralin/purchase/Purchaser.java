@@ -18,7 +18,6 @@ import com.selralin.ime.ui.purchase.activity.PurchaseHomeActivity;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -57,9 +56,7 @@ final class Purchaser {
      * last one within 300 ms of real time, where a person's taps are further apart.
      */
     static void tap(View view) throws Exception {
-        Field last = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        Gateway.spaceClicks();
         view.performClick();
     }
 
