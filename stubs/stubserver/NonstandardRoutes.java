@@ -26,8 +26,9 @@ import java.util.List;
  * and tradeOrderId once awarded, inquiryOrderItems [InquiryOrderItem]); quotations
  * (QuotationOrder: quotationOrderId, inquiryOrderId, manufacturerId of the quoting supplier,
  * status WC / CF / WS / WR / SR / RR / CR, canEditPrice, prices, quotationOrderItems
- * [QuotationOrderItem]); nonstandardOrders (TradeOrder: orderId, orderCode, inquiryOrderId,
- * quotationOrderId, purchaseEnterpriseId, supplierEnterpriseId, tradeOrderPurchaseStatus
+ * [QuotationOrderItem]); nonstandardOrders (TradeOrder: orderId, orderCode, insideOrderCode,
+ * inquiryOrderId, quotationOrderId, purchaseEnterpriseId, supplierEnterpriseId,
+ * tradeOrderPurchaseStatus
  * WAITORDER / purchasePaid / supplierDelivered / examineCargoForPurchase / success /
  * REFUSEDORDER / close, deliverStatus 0 / 1 / 2 of a steward order, logisticsNo,
  * tradeOrderItems); orderProductions (FactoryProductInfo of an orderId); logisticsRoutes (Route of
@@ -595,8 +596,9 @@ final class NonstandardRoutes {
         String id = store.nextId();
         order.put("orderId", "TO" + id);
         order.put("orderCode", "DD" + id);
+        order.put("insideOrderCode", "TO" + id);
         for (String field : new String[] {"title", "inquiryOrderId", "inquiryType", "deliveryMethod", "name", "phone",
-                "zoneStr", "address"}) {
+                "zoneStr", "address", "isPre"}) {
             order.put(field, inquiry.get(field));
         }
         order.put("quotationOrderId", q.getString("quotationOrderId"));
@@ -625,11 +627,12 @@ final class NonstandardRoutes {
                 if (asked.getString("inquiryOrderItemId").equals(quoted.getString("inquiryOrderItemId"))) {
                     JSONObject item = new JSONObject(true);
                     item.put("tradeOrderItemId", store.nextId());
-                    for (String field : new String[] {"partName", "partNumber", "quantityUnit", "materialName1"}) {
+                    for (String field : new String[] {"partName", "partNumber", "quantityUnit", "materialName1",
+                            "batchDeliverItem"}) {
                         item.put(field, asked.get(field));
                     }
-                    item.put("num1", quoted.get("num1"));
-                    item.put("price1", quoted.get("price1"));
+                    item.put("num", quoted.get("num1"));
+                    item.put("price", quoted.get("price1"));
                     items.add(item);
                 }
             }

@@ -2,8 +2,12 @@ package com.selralin.nonstandard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selralin.Gateway;
@@ -12,6 +16,9 @@ import com.selralin.ime.nonstandard.activity.nonstandard.InquiryDetailsActivity;
 import com.selralin.ime.nonstandard.activity.OrderDetailsActivity;
 import com.selralin.ime.nonstandard.detailsQuotation.activity2.DetailsSupCheckAwardActivity2;
 import com.selralin.ime.nonstandard.detailsQuotation.activity3.SupReceiveActivity;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,8 +53,14 @@ public class SupplierAcceptTest {
         assertEquals("SR", server.store().find("quotations", "quotationOrderId", "QO1303").getString("status"));
 
         Gateway.logIn("purchaser", "purchase123");
+        server.store().find("nonstandardOrders", "orderId", "TO1302").put("isPre", 1);
         ActivityController<InquiryDetailsActivity> purchaser = Older.inquiry("IQ1303");
         assertEquals("进入订单", Older.text(purchaser.get(), R.id.quote));
+        Gateway.click(purchaser.get(), R.id.quote);
+        ActivityController<OrderDetailsActivity> detail = Older.next(purchaser, OrderDetailsActivity.class,
+                s -> Gateway.withText(s.getWindow().getDecorView(), "询盘名：电控柜门板") != null);
+        assertEquals("要求到货日期：分批交货", Older.text(detail.get(), R.id.rcvTmText));
+        assertEquals(View.VISIBLE, detail.get().findViewById(R.id.rcvTmButton).getVisibility());
     }
 
     @Test
@@ -83,6 +96,8 @@ public class SupplierAcceptTest {
         ActivityController<OrderDetailsActivity> own = Older.next(supplier, OrderDetailsActivity.class,
                 s -> Gateway.withText(s.getWindow().getDecorView(), "询盘名：气动夹具") != null);
         assertEquals(View.VISIBLE, Gateway.withText(own.get().getWindow().getDecorView(), "确认发货").getVisibility());
+        assertEquals(Arrays.asList("采购数量：40.0件", "￥40"), firstPart(own.get()));
+        assertEquals("要求到货日期：2031年11月20日", Older.text(own.get(), R.id.rcvTmText));
         assertEquals("SR", server.store().find("quotations", "quotationOrderId", "QO1306").getString("status"));
         JSONObject inquiry = server.store().find("nonstandardInquiries", "inquiryOrderId", "IQ1306");
         assertEquals("QS", inquiry.getString("inquiryOrderStatus"));
@@ -97,6 +112,9 @@ public class SupplierAcceptTest {
                 s -> Gateway.withText(s.getWindow().getDecorView(), "询盘名：气动夹具") != null);
         assertEquals("待发货", Older.text(detail.get(), R.id.orderStatus2));
         assertEquals("李娜  13800000001", Older.text(detail.get(), R.id.addr_name));
+        assertEquals(Arrays.asList("采购数量：40.0件", "￥40"), firstPart(detail.get()));
+        assertEquals("要求到货日期：2031年11月20日", Older.text(detail.get(), R.id.rcvTmText));
+        assertTrue(Older.text(detail.get(), R.id.orderInfo).startsWith("内部订单号：" + order.getString("orderId") + "\n"));
     }
 
     @Test
@@ -112,6 +130,13 @@ public class SupplierAcceptTest {
 
         Gateway.logIn("purchaser", "purchase123");
         assertEquals("筛选报价", Older.text(Older.inquiry("IQ1306").get(), R.id.quote));
+    }
+
+    /** The 采购数量 and price of the order screen's first part row. */
+    private static List<String> firstPart(Activity screen) {
+        Gateway.layOut(screen.getWindow().getDecorView(), 720, 4000);
+        ViewGroup rows = screen.findViewById(R.id.partList);
+        return Gateway.shownTexts(rows.getChildAt(0), v -> v.getId() == R.id.count || v.getId() == R.id.subprice);
     }
 
     private static ActivityController<SupReceiveActivity> designatedAward(ActivityController<InquiryDetailsActivity> detail)

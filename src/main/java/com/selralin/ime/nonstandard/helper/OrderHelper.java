@@ -126,6 +126,9 @@ public class OrderHelper {
     }
 
     public static String getRcvTm(TradeOrder data) {
-        return "";
+        if (isBatchDeliver(data)) {
+            return "分批交货";
+        }
+        return getLastRcvTm(data.getTradeOrderItems(), data.getDeliveryTime());
     }
 }
