@@ -55,10 +55,7 @@ public class SupplierAcceptTest {
         Gateway.logIn("purchaser", "purchase123");
         server.store().find("nonstandardOrders", "orderId", "TO1302").put("isPre", 1);
         ActivityController<InquiryDetailsActivity> purchaser = Older.inquiry("IQ1303");
-        assertEquals("进入订单", Older.text(purchaser.get(), R.id.quote));
-        Gateway.click(purchaser.get(), R.id.quote);
-        ActivityController<OrderDetailsActivity> detail = Older.next(purchaser, OrderDetailsActivity.class,
-                s -> Gateway.withText(s.getWindow().getDecorView(), "询盘名：电控柜门板") != null);
+        ActivityController<OrderDetailsActivity> detail = enterOrder(purchaser, "电控柜门板");
         assertEquals("要求到货日期：分批交货", Older.text(detail.get(), R.id.rcvTmText));
         assertEquals(View.VISIBLE, detail.get().findViewById(R.id.rcvTmButton).getVisibility());
     }
@@ -92,9 +89,7 @@ public class SupplierAcceptTest {
         assertEquals("已提交", ShadowToast.getTextOfLatestToast());
         supplier.pause().stop().restart().start().resume();
         Older.until(() -> "进入订单".equals(Older.text(supplier.get(), R.id.quote)));
-        Gateway.click(supplier.get(), R.id.quote);
-        ActivityController<OrderDetailsActivity> own = Older.next(supplier, OrderDetailsActivity.class,
-                s -> Gateway.withText(s.getWindow().getDecorView(), "询盘名：气动夹具") != null);
+        ActivityController<OrderDetailsActivity> own = enterOrder(supplier, "气动夹具");
         assertEquals(View.VISIBLE, Gateway.withText(own.get().getWindow().getDecorView(), "确认发货").getVisibility());
         assertEquals(Arrays.asList("采购数量：40.0件", "￥40"), firstPart(own.get()));
         assertEquals("要求到货日期：2031年11月20日", Older.text(own.get(), R.id.rcvTmText));
@@ -106,10 +101,7 @@ public class SupplierAcceptTest {
 
         Gateway.logIn("purchaser", "purchase123");
         ActivityController<InquiryDetailsActivity> purchaser = Older.inquiry("IQ1306");
-        assertEquals("进入订单", Older.text(purchaser.get(), R.id.quote));
-        Gateway.click(purchaser.get(), R.id.quote);
-        ActivityController<OrderDetailsActivity> detail = Older.next(purchaser, OrderDetailsActivity.class,
-                s -> Gateway.withText(s.getWindow().getDecorView(), "询盘名：气动夹具") != null);
+        ActivityController<OrderDetailsActivity> detail = enterOrder(purchaser, "气动夹具");
         assertEquals("待发货", Older.text(detail.get(), R.id.orderStatus2));
         assertEquals("李娜  13800000001", Older.text(detail.get(), R.id.addr_name));
         assertEquals(Arrays.asList("采购数量：40.0件", "￥40"), firstPart(detail.get()));
@@ -130,6 +122,15 @@ public class SupplierAcceptTest {
 
         Gateway.logIn("purchaser", "purchase123");
         assertEquals("筛选报价", Older.text(Older.inquiry("IQ1306").get(), R.id.quote));
+    }
+
+    /** 进入订单 on an awarded inquiry's detail, up to the order screen of that title. */
+    private static ActivityController<OrderDetailsActivity> enterOrder(ActivityController<InquiryDetailsActivity> inquiry,
+            String title) throws Exception {
+        assertEquals("进入订单", Older.text(inquiry.get(), R.id.quote));
+        Gateway.click(inquiry.get(), R.id.quote);
+        return Older.next(inquiry, OrderDetailsActivity.class,
+                s -> Gateway.withText(s.getWindow().getDecorView(), "询盘名：" + title) != null);
     }
 
     /** The 采购数量 and price of the order screen's first part row. */
