@@ -627,7 +627,7 @@ final class NonstandardRoutes {
                 if (asked.getString("inquiryOrderItemId").equals(quoted.getString("inquiryOrderItemId"))) {
                     JSONObject item = new JSONObject(true);
                     item.put("tradeOrderItemId", store.nextId());
-                    for (String field : new String[] {"partName", "partNumber", "quantityUnit", "materialName1",
+                    for (String field : new String[] {"partName", "partNumber", "quantityUnit", "materialName2",
                             "batchDeliverItem"}) {
                         item.put(field, asked.get(field));
                     }

@@ -91,7 +91,7 @@ public class SupplierAcceptTest {
         Older.until(() -> "进入订单".equals(Older.text(supplier.get(), R.id.quote)));
         ActivityController<OrderDetailsActivity> own = enterOrder(supplier, "气动夹具");
         assertEquals(View.VISIBLE, Gateway.withText(own.get().getWindow().getDecorView(), "确认发货").getVisibility());
-        assertEquals(Arrays.asList("采购数量：40.0件", "￥40"), firstPart(own.get()));
+        assertEquals(Arrays.asList("采购数量：40.0件", "￥40", "材质：7075"), firstPart(own.get()));
         assertEquals("要求到货日期：2031年11月20日", Older.text(own.get(), R.id.rcvTmText));
         assertEquals("SR", server.store().find("quotations", "quotationOrderId", "QO1306").getString("status"));
         JSONObject inquiry = server.store().find("nonstandardInquiries", "inquiryOrderId", "IQ1306");
@@ -104,7 +104,7 @@ public class SupplierAcceptTest {
         ActivityController<OrderDetailsActivity> detail = enterOrder(purchaser, "气动夹具");
         assertEquals("待发货", Older.text(detail.get(), R.id.orderStatus2));
         assertEquals("李娜  13800000001", Older.text(detail.get(), R.id.addr_name));
-        assertEquals(Arrays.asList("采购数量：40.0件", "￥40"), firstPart(detail.get()));
+        assertEquals(Arrays.asList("采购数量：40.0件", "￥40", "材质：7075"), firstPart(detail.get()));
         assertEquals("要求到货日期：2031年11月20日", Older.text(detail.get(), R.id.rcvTmText));
         assertTrue(Older.text(detail.get(), R.id.orderInfo).startsWith("内部订单号：" + order.getString("orderId") + "\n"));
     }
@@ -133,11 +133,14 @@ public class SupplierAcceptTest {
                 s -> Gateway.withText(s.getWindow().getDecorView(), "询盘名：" + title) != null);
     }
 
-    /** The 采购数量 and price of the order screen's first part row. */
+    /** The 采购数量, price and 材质 (its padding dropped) of the order screen's first part row. */
     private static List<String> firstPart(Activity screen) {
         Gateway.layOut(screen.getWindow().getDecorView(), 720, 4000);
         ViewGroup rows = screen.findViewById(R.id.partList);
-        return Gateway.shownTexts(rows.getChildAt(0), v -> v.getId() == R.id.count || v.getId() == R.id.subprice);
+        List<String> texts = Gateway.shownTexts(rows.getChildAt(0),
+                v -> v.getId() == R.id.count || v.getId() == R.id.subprice || v.getId() == R.id.partMaterial);
+        texts.replaceAll(text -> text.replace(" ", ""));
+        return texts;
     }
 
     private static ActivityController<SupReceiveActivity> designatedAward(ActivityController<InquiryDetailsActivity> detail)
