@@ -29,10 +29,12 @@ abstract class DefaultAdapter<T>(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Captures the position from bind time and reads the listener at click time. A listener
-        // set after binding still fires, but a row that moves without rebinding reports its old
-        // index.
-        holder.itemView.setOnClickListener { listener?.invoke(position) }
+        // Reads the position and the listener at click time. A listener set after binding still
+        // fires, and a row that moves without rebinding reports its current index.
+        holder.itemView.setOnClickListener {
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) listener?.invoke(current)
+        }
         initData(holder, data[position], position)
     }
 
