@@ -362,7 +362,7 @@ public class ScanURL {
     public static final String saveAnntenance = "rs/mes/attendance/saveAnntenance";
     public static final String getWorkCenterVoListByUserCode = "rs/mes/workingOrder/getWorkCenterVoListByUserCode";
     public static final String getPersonnelListByOperation = "rs/mes/personnel/getPersonnelListByOperation";
-    public static final String getOperationByProduction = " rs/mes/operationOutsourcing/getOperationByProduction";
+    public static final String getOperationByProduction = "rs/mes/operationOutsourcing/getOperationByProduction";
     /**
      * This value is identical to SCAN_SUBCONTRACT_GETOPERATIONOUTSOURCING on the next line. Both
      * names must be updated together if the path moves.
