@@ -303,7 +303,7 @@ public class ScanDataUtil {
     /**
      * 当前选择工序缓存
      */
-    public static final String KEY_PROCESS_ID = "processId" + UserBeanUtil.getSideCode();
+    public static final String KEY_PROCESS_ID = "processId";
 
     public static void saveProcessVo(ReportWorkWorkUnitScanVo vo) {
         String key = KEY_PROCESS_ID + UserBeanUtil.getSideCode();
