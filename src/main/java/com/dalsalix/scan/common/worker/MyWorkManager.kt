@@ -33,15 +33,15 @@ object MyWorkManager {
             val duration = Date().time - startTimeStamp + (if (workTimeLogVo.workTime == null) 0L else workTimeLogVo.workTime)
             when (workTimeLogVo.appAttendanceFlag) {
                 // Delay in seconds, for example planWorkTime 60000, workWarnTime 5 and duration
-                // 1000000 give (3600000 - 300 - 1000000) / 1000 = 2599. The result is negative
+                // 1000000 give (3600000 - 300000 - 1000000) / 1000 = 2300. The result is negative
                 // once that point has passed.
                 1 -> createWarnWorkOrderWorker(
-                        ((workTimeLogVo.planWorkTime * 60 - workTimeLogVo.workWarnTime.toDouble() * 60 - duration) / 1000).toLong(),
+                        ((workTimeLogVo.planWorkTime * 60 - workTimeLogVo.workWarnTime.toDouble() * 60 * 1000 - duration) / 1000).toLong(),
                         TimeUnit.SECONDS,
                         "作业工单${workTimeLogVo.productionControlNum}工序${workTimeLogVo.operationText}还有${workTimeLogVo.workWarnTime}分钟"
                 )
                 2 -> createWarnWorkOrderWorker(
-                        ((workTimeLogVo.planWorkTime * 60 + workTimeLogVo.workWarnTime.toDouble() * 60 - duration) / 1000).toLong(),
+                        ((workTimeLogVo.planWorkTime * 60 + workTimeLogVo.workWarnTime.toDouble() * 60 * 1000 - duration) / 1000).toLong(),
                         TimeUnit.SECONDS,
                         "作业工单${workTimeLogVo.productionControlNum}工序${workTimeLogVo.operationText}已超出计划时间${workTimeLogVo.workWarnTime}分钟"
                 )
