@@ -220,9 +220,9 @@ public class MaterielOutStockActivity extends BaseScanActivity2 {
 
         //检查库存
         for (int i = 0; i < datas.size(); i++) {
-            // The first line of a material records stock minus its out quantity. A later line with
-            // the same material code must not exceed that remainder. Example: stock 10, first line
-            // out 4 gives 6; a second line out 7 fails.
+            // The first line of a material with a known stock quantity records stock minus its out
+            // quantity. A later line with the same material code must not exceed that remainder, and
+            // then reduces it. Example: stock 10, first line out 4 gives 6; a second line out 7 fails.
             String key = datas.get(i).getMaterialCode();
             if (map.containsKey(key)) {
                 double quantity = map.get(key);
@@ -230,7 +230,8 @@ public class MaterielOutStockActivity extends BaseScanActivity2 {
                     Toast.makeText(this, "物料:" + datas.get(i).getMaterialText() + " 库存不足", Toast.LENGTH_SHORT).show();
                     return;
                 }
-            } else {
+                map.put(key, quantity - datas.get(i).getOutNum());
+            } else if (datas.get(i).getQuantity() != null) {
                 map.put(key, datas.get(i).getQuantity() - datas.get(i).getOutNum());
             }
         }
@@ -280,7 +281,8 @@ public class MaterielOutStockActivity extends BaseScanActivity2 {
                     Toast.makeText(this, "物料:" + datas.get(i).getMaterialText() + " 库存不足", Toast.LENGTH_SHORT).show();
                     return;
                 }
-            } else {
+                map.put(key, quantity - datas.get(i).getOutNum());
+            } else if (datas.get(i).getQuantity() != null) {
                 map.put(key, datas.get(i).getQuantity() - datas.get(i).getOutNum());
             }
         }
