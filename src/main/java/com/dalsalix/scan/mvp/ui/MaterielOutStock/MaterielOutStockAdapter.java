@@ -59,13 +59,16 @@ public class MaterielOutStockAdapter extends RecyclerView.Adapter<MaterielOutSto
         holder.input.setEnabled(editAble);
         // A null out quantity shows as blank so the activity can later default it to the requested
         // quantity.
+        if (holder.watcher != null) {
+            holder.input.removeTextChangedListener(holder.watcher);
+        }
         if (mDatas.get(position).getOutNum() != null) {
             holder.input.setText(mDatas.get(position).getOutNum() + "");
         } else {
             holder.input.setText("");
         }
         // position is captured at bind time, and every edit is written to the line at that index.
-        holder.input.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -84,7 +87,8 @@ public class MaterielOutStockAdapter extends RecyclerView.Adapter<MaterielOutSto
                 }
                 onInputChanged(ns, position);
             }
-        });
+        };
+        holder.input.addTextChangedListener(holder.watcher);
     }
 
     // Unparseable input is stored as -1 so that it fails the submit check
@@ -119,6 +123,7 @@ public class MaterielOutStockAdapter extends RecyclerView.Adapter<MaterielOutSto
         TextView num;
         @BindView(R.id.input)
         EditText input;
+        TextWatcher watcher;
 
         public VH(View itemView) {
             super(itemView);
