@@ -82,8 +82,10 @@ class BlankingWorkActivity : MesBaseActivity<IPresenter<IBaseView>,IBaseView>() 
         findViewById<LinearLayout>(R.id.ll_see_more)
             .setOnClickListener {
                 // blankingWorkTimeLogVo is assigned only when the first getWorkTime response
-                // arrives. Until then, reading it here throws.
-                BlankingWorkSeeMoreActivity.startActivity(this, blankingWorkTimeLogVo)
+                // arrives. Until then, the tap does nothing.
+                if (::blankingWorkTimeLogVo.isInitialized) {
+                    BlankingWorkSeeMoreActivity.startActivity(this, blankingWorkTimeLogVo)
+                }
             }
     }
 
