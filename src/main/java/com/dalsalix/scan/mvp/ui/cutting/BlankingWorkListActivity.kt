@@ -54,6 +54,12 @@ class BlankingWorkListActivity : MesBaseActivity<IPresenter<in IBaseView>, IBase
         super.initData()
         setTitle("选择下料清单")
         setRightIcon(R.mipmap.search)
+        // The same key is written in onDestroy, so the last filter choice carries over to the next
+        // visit.
+        if (ScanDataUtil.readVo("multiSelected", RecordSelectStatus::class.java) != null) {
+            recordSelectStatus =
+                ScanDataUtil.readVo("multiSelected", RecordSelectStatus::class.java)
+        }
         productionSelectView = XPopup.Builder(this).atView(titleBar)
             .asCustom(MultiOrderSelectView(this, recordSelectStatus, 1) { communicationNum: String? ->
                 requestBean.entity.blankingCode = communicationNum
@@ -65,12 +71,6 @@ class BlankingWorkListActivity : MesBaseActivity<IPresenter<in IBaseView>, IBase
         createRecordData = JsonUtils.getJsonToBean(
             intent.getStringExtra("createRecordData"), CreateRecordData::class.java
         )
-        // The same key is written in onDestroy, so the last filter choice carries over to the next
-        // visit.
-        if (ScanDataUtil.readVo("multiSelected", RecordSelectStatus::class.java) != null) {
-            recordSelectStatus =
-                ScanDataUtil.readVo("multiSelected", RecordSelectStatus::class.java)
-        }
 
         // Runs on each selection change; the tip is hidden while nothing is selected.
         bankingAdapter = BankingAdapter(this, data) {
@@ -110,6 +110,8 @@ class BlankingWorkListActivity : MesBaseActivity<IPresenter<in IBaseView>, IBase
             .setRespSuccessListener { info ->
                 if (info.list == null || info.list!!.isEmpty()) {
                     showToast("暂无下料清单可选择！")
+                    data.clear()
+                    bankingAdapter.notifyDataSetChanged()
                 } else {
                     // Rows are replaced rather than appended, so each search shows only its own
                     // results.
