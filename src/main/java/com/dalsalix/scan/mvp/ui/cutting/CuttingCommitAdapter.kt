@@ -19,7 +19,9 @@ class CuttingCommitAdapter(
     RecyclerView.Adapter<CuttingCommitAdapter.ViewHolder>() {
 
 
-    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var textWatcher: TextWatcher? = null
+    }
 
     /**
      * Prefills each row with its remaining quantity, for example 10 - 4 = 6. This writes into the
@@ -68,6 +70,10 @@ class CuttingCommitAdapter(
         // The watcher is attached only while the field has focus. Because of this, the setText
         // below does not write back into the model while the field is unfocused. Each bind
         // replaces the recycled holder's focus listener.
+        holder.textWatcher?.let {
+            holder.itemView.findViewById<EditText>(R.id.et_finish_num).removeTextChangedListener(it)
+        }
+        holder.textWatcher = textWatcher
         holder.itemView.findViewById<EditText>(R.id.et_finish_num)
             .setOnFocusChangeListener(object : View.OnFocusChangeListener {
                 override fun onFocusChange(v: View?, hasFocus: Boolean) {
@@ -84,6 +90,9 @@ class CuttingCommitAdapter(
         // The prefilled value is shown truncated to an integer.
         holder.itemView.findViewById<EditText>(R.id.et_finish_num)
             .setText(blankingWorkDetail.completedQuantity.toInt().toString())
+        if (holder.itemView.findViewById<EditText>(R.id.et_finish_num).hasFocus()) {
+            holder.itemView.findViewById<EditText>(R.id.et_finish_num).addTextChangedListener(textWatcher)
+        }
     }
 
     override fun getItemCount(): Int {
