@@ -28,8 +28,12 @@ public class CuttingPresenter <T extends CuttingWorkView> {
             cuttingModel.getWorkTime(new MultipleWorkingModel.RequestCallBack<BlankingWorkTimeLogVo>() {
                 @Override
                 public void onComplete(BlankingWorkTimeLogVo data) {
-                    mView.get().displayView(data);
-                    mView.get().showButtons(data);
+                    T view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
+                    view.displayView(data);
+                    view.showButtons(data);
                     cuttingModel.getRunTime(data, new MultipleWorkingModel.RunTimeCallBack() {
                         @Override
                         public void onRunning(String formatTime) {
@@ -50,7 +54,11 @@ public class CuttingPresenter <T extends CuttingWorkView> {
             cuttingModel.workLog(1, new MultipleWorkingModel.RequestCallBack<BlankingWorkTimeLogVo>() {
                 @Override
                 public void onComplete(BlankingWorkTimeLogVo data) {
-                    mView.get().showButtons(data);
+                    T view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
+                    view.showButtons(data);
                     cuttingModel.getRunTime(data, new MultipleWorkingModel.RunTimeCallBack() {
                         @Override
                         public void onRunning(String formatTime) {
@@ -70,8 +78,12 @@ public class CuttingPresenter <T extends CuttingWorkView> {
             cuttingModel.workLog(2, new MultipleWorkingModel.RequestCallBack<BlankingWorkTimeLogVo>() {
                 @Override
                 public void onComplete(BlankingWorkTimeLogVo data) {
-                    mView.get().showButtons(data);
-                    mView.get().onShutDown(data);
+                    T view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
+                    view.showButtons(data);
+                    view.onShutDown(data);
                 }
             });
         }
@@ -87,7 +99,11 @@ public class CuttingPresenter <T extends CuttingWorkView> {
             cuttingModel.continueWork(new MultipleWorkingModel.RequestCallBack<BlankingWorkTimeLogVo>() {
                 @Override
                 public void onComplete(BlankingWorkTimeLogVo data) {
-                    mView.get().showButtons(data);
+                    T view = mView.get();
+                    if (view == null) {
+                        return;
+                    }
+                    view.showButtons(data);
                     cuttingModel.getRunTime(data, new MultipleWorkingModel.RunTimeCallBack() {
                         @Override
                         public void onRunning(String formatTime) {
@@ -107,7 +123,10 @@ public class CuttingPresenter <T extends CuttingWorkView> {
             cuttingModel.workLog(4, new MultipleWorkingModel.RequestCallBack<BlankingWorkTimeLogVo>() {
                 @Override
                 public void onComplete(BlankingWorkTimeLogVo data) {
-                    mView.get().onComplete(data);
+                    T view = mView.get();
+                    if (view != null) {
+                        view.onComplete(data);
+                    }
                 }
             });
         }
