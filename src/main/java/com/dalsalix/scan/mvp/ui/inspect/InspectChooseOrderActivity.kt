@@ -84,6 +84,7 @@ class InspectChooseOrderActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBa
         // Selections refer to the old list. They are dropped together with data so the tip count
         // and checkboxes stay in step.
         selectedList.clear()
+        productionAdapter.notifyDataSetChanged()
         tv_tip.text = "已扫描${selectedList.size}个作业工单"
     }
 
@@ -317,7 +318,9 @@ class InspectChooseOrderActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBa
         // The operation code and type come from the first selected order only.
         createRecordData.operationCode = selectedList[0].operationCode
         createRecordData.operationTypeEcode = selectedList[0].operationTypeEcode
-        createRecordData.workCenterCode = workCenterList[curWorkCenterIndex].workCenterCode
+        if (workCenterList.isNotEmpty()) {
+            createRecordData.workCenterCode = workCenterList[curWorkCenterIndex].workCenterCode
+        }
         createRecordData.productionControlNumList = selectedList
         val intent = if (selectedList.size == 1) {
             Intent(this, InspectChooseUnitActivity::class.java)
