@@ -63,7 +63,7 @@ class IQCIDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() {
     override fun initData() {
         super.initData()
         data = JSON.parseObject(intent.getStringExtra("data"), MaterialArrivedOrderDetailVo::class.java)
-        permissionList = JSON.parseArray(ScanDataUtil.getString("factoryPermission", "{}"), String::class.java)
+        permissionList = JSON.parseArray(ScanDataUtil.getString("factoryPermission", "[]"), String::class.java)
         // If no iqcType has been stored, it defaults to 1, the combined receive, inspect and
         // stock-in flow.
         iqcType = ScanDataUtil.getInt("iqcType", 1)
