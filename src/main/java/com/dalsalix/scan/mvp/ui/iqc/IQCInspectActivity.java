@@ -128,10 +128,10 @@ public class IQCInspectActivity extends BaseActivity {
             et_scrapped_reason.setEnabled(false);
             defect.setEnabled(true);
             commit.setVisibility(View.GONE);
-            // Read-only mode rebuilds the arrival count as qualified + unqualified + concession.
-            // Scrapped quantity is not included. Because count is an int, each += truncates: 8.5
-            // then 1.5 gives 8, then 9.
-            int count = 0;
+            // Read-only mode rebuilds the arrival count as qualified + unqualified + concession
+            // + scrapped. Because count is a double, fractional parts are kept: 8.5 then 1.5
+            // gives 8.5, then 10.0.
+            double count = 0;
             if (detail.getQualifiedQuantity() != null) {
                 count += detail.getQualifiedQuantity();
                 qualified.setText("" + detail.getQualifiedQuantity());
@@ -159,6 +159,9 @@ public class IQCInspectActivity extends BaseActivity {
                 concessive.setText("" + detail.getConcessionQuantity());
             } else {
                 concessive.setText(0 + "");
+            }
+            if (detail.getScrappedQuantity() != null) {
+                count += detail.getScrappedQuantity();
             }
             arriveCount.setText("" + count);
         } else {
