@@ -166,7 +166,7 @@ public class IQCInstockActivity extends BaseScanActivity2 {
     }
 
     protected RecycleAdapter createAdapter() {
-        return new IQCRecyclerAdapter(this, datas);
+        return new IQCRecyclerAdapter(this, sortDatas);
     }
 
     protected void onRecycleItemClicked(int i) {
