@@ -42,7 +42,7 @@ class IQCOperationActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBaseVie
         permissionList = JSON.parseArray(
             ScanDataUtil.getString(
                 "factoryPermission",
-                "{}"
+                "[]"
             ), String::class.java
         )
         // Defaults to 1 when the key is missing, which is the single combined receive, check and
