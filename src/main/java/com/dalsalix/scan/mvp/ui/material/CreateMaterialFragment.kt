@@ -96,7 +96,7 @@ class CreateMaterialFragment : BaseFragment<IPresenter<IBaseView>, IBaseView>() 
         contentLayout.setVisibleGone(data.size != 0)
         val tvRight = requireView().findViewById<TextView>(R.id.tv_right)
         tvRight.setVisibleGone(data.size != 0)
-        createMaterialAdapter.notifyDataSetChanged()
+        if (::createMaterialAdapter.isInitialized) createMaterialAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -150,9 +150,9 @@ class CreateMaterialFragment : BaseFragment<IPresenter<IBaseView>, IBaseView>() 
             .setRespSuccessListener { result: ReturnListBean<WarehouseVo> ->
                 wareHouseList.addAll(result.list)
                 curWareHouse = result.list.firstOrNull()
-                // The adapter is created only here, so refreshUI and checkData throw if they run
-                // before this response arrives. The adapter holds the same data list, so changes
-                // to data appear after notifyDataSetChanged.
+                // The adapter is created only here; refreshUI and checkData skip the notify until
+                // then. The adapter holds the same data list, so changes to data appear after
+                // notifyDataSetChanged.
                 createMaterialAdapter = CreateMaterialAdapter(requireContext(), data, wareHouseList)
                 val rvContent = requireView().findViewById<RecyclerView>(R.id.rv_content)
                 rvContent.layoutManager = LinearLayoutManager(lifecycleActivity)
@@ -275,6 +275,7 @@ class CreateMaterialFragment : BaseFragment<IPresenter<IBaseView>, IBaseView>() 
                 map[key.toString()] = reqMaterialVo
             }
         }
+        commitData.clear()
         val it: MutableIterator<Map.Entry<String, ReqMaterialVo>> = map.entries.iterator()
         while (it.hasNext()) {
             val entry = it.next()
@@ -306,7 +307,7 @@ class CreateMaterialFragment : BaseFragment<IPresenter<IBaseView>, IBaseView>() 
 
             }
         }
-        createMaterialAdapter.notifyDataSetChanged()
+        if (::createMaterialAdapter.isInitialized) createMaterialAdapter.notifyDataSetChanged()
         return true
     }
 }
