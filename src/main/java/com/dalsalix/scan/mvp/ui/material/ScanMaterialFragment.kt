@@ -136,11 +136,12 @@ class ScanMaterialFragment : BaseFragment<IPresenter<in IBaseView>, IBaseView>()
      * The first matching rule wins: a JSON material label only updates the adapter, a personnel
      * label starts the staff check and commit, an all-digit string is one requisition item id, and
      * anything else is a whole requisition code. The first id or code scan fixes
-     * selectReqMaterialType, and the other kind is refused until a successful commit sets it back
-     * to -1.
+     * selectReqMaterialType, and the other kind is refused until a successful commit, or a scan
+     * made while the list is empty, sets it back to -1.
      */
     override fun returnScanData(returnScanData: String) {
         super.returnScanData(returnScanData)
+        if (data.isEmpty()) selectReqMaterialType = -1
         if (returnScanData.contains("materialCode")) {
             val materialCode =
                 JsonUtils.getJsonToBean(returnScanData, MaterialVo::class.java).materialCode
@@ -151,8 +152,8 @@ class ScanMaterialFragment : BaseFragment<IPresenter<in IBaseView>, IBaseView>()
             if (selectReqMaterialType == 1) {
                 ToastUtils.showToast("不允许扫描单据二维码")
             } else {
-                // The mode is fixed here, before the lookup returns, so a failed lookup still
-                // keeps id scanning in force.
+                // The mode is fixed here, before the lookup returns. A failed lookup leaves the
+                // list empty, so the next scan clears the mode again.
                 if (selectReqMaterialType == -1) selectReqMaterialType = 0
                 selectReqMaterialById(returnScanData)
             }
