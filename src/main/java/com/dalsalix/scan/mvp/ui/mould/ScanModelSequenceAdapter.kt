@@ -36,10 +36,12 @@ class ScanModelSequenceAdapter(val context: Context, val data: MutableList<Model
         holder.itemView.findViewById<TextView>(R.id.tv_4).text = if (item.exceptionFlag == 0) "正常" else "异常"
         holder.itemView.findViewById<TextView>(R.id.tv_4).setTextColor(Color.parseColor(if (item.exceptionFlag == 0) "#333333" else "#ff0505"))
         holder.itemView.findViewById<ImageView>(R.id.iv_del).setOnClickListener {
-            // The item is removed before the notify call. Both calls read adapterPosition before
-            // the adapter learns of the change, so they use the same index.
-            data.removeAt(holder.adapterPosition)
-            notifyItemRemoved(holder.adapterPosition)
+            // The item is removed before the notify call. Both calls use the same index, read
+            // once from adapterPosition, which is -1 once the row has already been removed.
+            val pos = holder.adapterPosition
+            if (pos < 0) return@setOnClickListener
+            data.removeAt(pos)
+            notifyItemRemoved(pos)
         }
 
         // The cause field is shown and clickable only for status 1 rows.
