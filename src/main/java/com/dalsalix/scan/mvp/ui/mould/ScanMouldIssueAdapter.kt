@@ -27,8 +27,10 @@ class ScanMouldIssueAdapter(val context: Context, val data: MutableList<ModelSeq
         holder.itemView.findViewById<TextView>(R.id.tv_5).text = getStatusText(item.status)
         holder.itemView.findViewById<ImageView>(R.id.iv_del).setOnClickListener {
             // The item is removed before notifying, and both calls use the same adapterPosition.
-            data.removeAt(holder.adapterPosition)
-            notifyItemRemoved(holder.adapterPosition)
+            val pos = holder.adapterPosition
+            if (pos < 0) return@setOnClickListener
+            data.removeAt(pos)
+            notifyItemRemoved(pos)
         }
 
         holder.itemView.findViewById<TextView>(R.id.tv_1).setOnClickListener {
