@@ -223,6 +223,8 @@ class MultipleWorkingActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseV
             findViewById<RecyclerView>(R.id.listView).layoutManager = LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.listView).addItemDecoration(getItemDecoration(this))
             findViewById<RecyclerView>(R.id.listView).adapter = kvInfoAdapter
+        } else {
+            kvInfoAdapter?.notifyDataSetChanged()
         }
         
         // The sand box section appears only for a non-empty list, and a fresh adapter is attached
