@@ -242,7 +242,7 @@ public class MultipleWorkingModelImpl implements MultipleWorkingModel {
                             startTime = vo.getStartTimeStamp();
                         }
 
-                        long resultTime = new Date().getTime() - startTime + time;
+                        long resultTime = startTime == 0 ? 0 : new Date().getTime() - startTime + time;
                         callBack.onRunning(getFormatTime(resultTime));
                     }
                 });
