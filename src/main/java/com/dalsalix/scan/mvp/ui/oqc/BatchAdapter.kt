@@ -23,6 +23,7 @@ class BatchAdapter(context: Context, data: MutableList<MaterialOutgoingOrderDeta
         holder.itemView.findViewById<TextView>(R.id.tv_price).text = (item.price?:0).toString()
         // The current quantity is shown as a hint, so the field starts empty and typing replaces
         // the value rather than appending to it.
+        holder.itemView.findViewById<TextView>(R.id.et_send_num).text = ""
         holder.itemView.findViewById<TextView>(R.id.et_send_num).hint = (item.actualQuantity?:0).toString()
         holder.itemView.findViewById<TextView>(R.id.tv_leave_num).text = (item.planQuantity?:0).toString()
         val textWatcher = object : TextWatcher{
@@ -32,7 +33,7 @@ class BatchAdapter(context: Context, data: MutableList<MaterialOutgoingOrderDeta
 
             override fun afterTextChanged(s: Editable?) {
                 // Clearing the field records 0 rather than going back to the hinted quantity.
-                item.actualQuantity = if (s.isNullOrEmpty()) 0.0 else s.toString().toDouble()
+                item.actualQuantity = if (s.isNullOrEmpty()) 0.0 else s.toString().toDoubleOrNull() ?: 0.0
             }
         }
 
