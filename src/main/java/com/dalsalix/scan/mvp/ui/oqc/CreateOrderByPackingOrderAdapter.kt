@@ -3,6 +3,7 @@ package com.dalsalix.scan.mvp.ui.oqc
 import android.content.Context
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dalsalix.scan.R
 import com.dalsalix.scan.base.DefaultAdapter
 import com.dalsalix.scan.util.getStripTrailingZeros
@@ -22,10 +23,12 @@ class CreateOrderByPackingOrderAdapter(context: Context, private val mData: Muta
 
         holder.itemView.findViewById<Button>(R.id.tv_delete).setOnClickListener {
             // The position is read when the click happens, not when the row was bound, because
-            // earlier removals shift rows without rebinding them. Both calls see the same index
-            // because removeAt does not notify the adapter.
-            mData.removeAt(holder.bindingAdapterPosition)
-            notifyItemRemoved(holder.bindingAdapterPosition)
+            // earlier removals shift rows without rebinding them. Both calls use the same index,
+            // read once before the removal.
+            val adapterPosition = holder.bindingAdapterPosition
+            if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            mData.removeAt(adapterPosition)
+            notifyItemRemoved(adapterPosition)
         }
     }
 }
