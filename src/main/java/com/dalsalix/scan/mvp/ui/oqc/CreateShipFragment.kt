@@ -247,15 +247,14 @@ class CreateShipFragment : BaseFragment<IPresenter<in IBaseView>, IBaseView>() {
                 if (removeWhenExist(data, it.entity)) {
                     if (data.size == 0) {
                         customerCode = null
+                        customerOrder = "-1"
                     }
                 } else {
                     data.add(it.entity)
                 }
-                // Every row's actual quantity is reset to its plan quantity after each scan, which
-                // overwrites quantities edited on earlier rows as well.
-                data.forEach {
-                    it.actualQuantity = it.planQuantity
-                }
+                // The scanned row's actual quantity starts at its plan quantity; quantities edited
+                // on earlier rows are kept.
+                it.entity.actualQuantity = it.entity.planQuantity
                 refreshData()
             }
             .send()
