@@ -55,8 +55,8 @@ class OQCDetailView(context: Context, private val data: MaterialOutgoingOrderDet
     private fun checkInput(): Boolean {
         mDataList.forEach {
             // Each lot's entered quantity must not exceed its own planQuantity. Both values are
-            // asserted non-null. The first lot that fails shows a toast and stops the check.
-            if ((it.actualQuantity!!) > it.planQuantity!!) {
+            // required; a lot missing either fails. The first lot that fails shows a toast and stops the check.
+            if (it.actualQuantity == null || it.planQuantity == null || (it.actualQuantity!!) > it.planQuantity!!) {
                 ToastUtils.showToast("输入数量有误")
                 return false
             }
