@@ -235,7 +235,7 @@ public class OQCInspectActivity extends BaseActivity {
       ToastUtils.showToast("填写数值不能小于0");
       return;
     }
-    if (sendQuantity > detail.getPlanQuantity()) {
+    if (sendQuantity > (detail.getPlanQuantity() != null ? detail.getPlanQuantity() : 0.0)) {
       ToastUtils.showToast("实发数不能大于计划数");
       return;
     }
