@@ -14,8 +14,8 @@ import kotlin.jvm.JvmStatic
 
 class OQCShipActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() {
     /**
-     * The fragments are created once, with the activity, and their order must match titles: index
-     * 0 scans, index 1 creates.
+     * The fragments are created with the activity, or taken from the fragment manager when it
+     * restores them, and their order must match titles: index 0 scans, index 1 creates.
      */
     private val mFragments = mutableListOf<BaseFragment<IPresenter<IBaseView>, IBaseView>>(ScanShipFragment(), CreateShipFragment())
     /**
@@ -38,6 +38,8 @@ class OQCShipActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() {
 
     override fun initData() {
         super.initData()
+        supportFragmentManager.fragments.filterIsInstance<ScanShipFragment>().firstOrNull()?.let { mFragments[0] = it }
+        supportFragmentManager.fragments.filterIsInstance<CreateShipFragment>().firstOrNull()?.let { mFragments[1] = it }
         title = "OQC发货单"
         val titles = listOf("扫描发货单", "创建发货单")
         val oqcAdapter = MyFragmentPagerAdapter(supportFragmentManager, mFragments, titles)
