@@ -53,7 +53,7 @@ class ShipAdapter(private val context: Context, private val data: MutableList<Ma
 
             override fun afterTextChanged(s: Editable?) {
                 if(s?.isNotEmpty() == true)
-                    item.actualQuantity = s.toString().toDouble()
+                    item.actualQuantity = s.toString().toDoubleOrNull() ?: 0.0
                 else item.actualQuantity = 0.0
                 listener.invoke()
             }
