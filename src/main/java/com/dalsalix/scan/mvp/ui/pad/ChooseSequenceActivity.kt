@@ -97,6 +97,7 @@ class ChooseSequenceActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
         // before sending.
         if (isRefresh) {
             data.clear()
+            processAdapter.notifyDataSetChanged()
             pagerBean.page = 1
         } else {
             pagerBean.page++
