@@ -108,6 +108,7 @@ class MultiChooseOrderActivity : MVPBaseActivity<IPresenter<IBaseView>,IBaseView
             // The list is cleared before the request so the success handler can append page 1 onto
             // an empty list.
             data.clear()
+            productionAdapter.notifyDataSetChanged()
             loadData(true)
         }
 
