@@ -46,6 +46,8 @@ class OperationOutSourceActivity : MesBaseActivity<IPresenter<in IBaseView>, IBa
 
     private val curSupplierList = mutableListOf<SupplierVo>()
 
+    private var settingSupplierText = false
+
     /**
      * The default query range runs from the start to the end of the current day.
      */
@@ -69,7 +71,7 @@ class OperationOutSourceActivity : MesBaseActivity<IPresenter<in IBaseView>, IBa
 
     private val datePicker1: TimePickerView by lazy {
         TimePickerBuilder(this, OnTimeSelectListener { date, v->
-            requestBean.entity.endDate = date
+            requestBean.entity.endDate = date.getEndOfDay()
             tv_end_date.text = date.getFormatDate("yyyy-MM-dd")
         }).setType(booleanArrayOf(true,true,true,false,false,false))
             .setRangDate(null,null).build()
@@ -112,7 +114,9 @@ class OperationOutSourceActivity : MesBaseActivity<IPresenter<in IBaseView>, IBa
                     }
                     supplier.append(supplierVo.supplierText)
                 }
+                settingSupplierText = true
                 et_input.setTextWithSelection(supplier.toString())
+                settingSupplierText = false
             }) as SupplierSelectView
         et_input.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -124,8 +128,8 @@ class OperationOutSourceActivity : MesBaseActivity<IPresenter<in IBaseView>, IBa
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Only changes made while the field has focus start a supplier search.
-                if (et_input.isFocused ){
+                // Only typed changes made while the field has focus start a supplier search.
+                if (et_input.isFocused && !settingSupplierText){
                     _etState.value = s?.toString() ?:""
                 }
             }
