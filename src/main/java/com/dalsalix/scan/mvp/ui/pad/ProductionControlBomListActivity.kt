@@ -55,8 +55,8 @@ class ProductionControlBomListActivity :
     private val searchData: MutableList<ProductionOrderBom> = mutableListOf()
 
     /**
-     * Only a load that happens before the user has scanned or opened the detail screen checks
-     * every row. Later reloads in onResume keep the adapter's current check state.
+     * Only the first load, if it happens before the user has scanned or opened the detail screen,
+     * checks every row. Later reloads in onResume keep the adapter's current check state.
      */
     private var isFirstOpen = true
 
@@ -240,6 +240,7 @@ class ProductionControlBomListActivity :
                     if (isFirstOpen){
                         // All rows are checked only on the first load.
                         productionOrderBomAdapter.setAllChecked(true)
+                        isFirstOpen = false
                     }
                     productionOrderBomAdapter.notifyDataSetChanged()
                 }
