@@ -137,6 +137,7 @@ class WorkRecordActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
 
         swipeRefreshLayout.setOnRefreshListener {
             refreshRequestData()
+            pagerBean.page = 1
             data.clear()
             // The refresh chain appends to the cleared list in a fixed order: single-person
             // orders, then multi-person orders, then production records via loadData(true). Only
@@ -333,7 +334,11 @@ class WorkRecordActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
                     // records.
                     loadData(true)
                 }
-            }.send()
+            }.onResponseError {
+                ToastUtils.showToast(it.errorMsg)
+                if (multiRequestBean.entity.statusArry.isNotEmpty()) getMulOrder() else loadData(true)
+            }
+            .send()
     }
 
     /** 获取多人工单 */
@@ -353,6 +358,7 @@ class WorkRecordActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
                 loadData(true)
             }.onResponseError {
                 ToastUtils.showToast(it.errorMsg)
+                loadData(true)
             }
             .send()
     }
