@@ -64,7 +64,7 @@ class OrderOperationView(
         }
         findViewById<TextView>(R.id.tv_process).setOnClickListener {
             XPopup.Builder(context).atView(it)
-                .asCustom(OptionSelectView(context, data.materiaProcessAssignList.toMutableList(), ProcessItemSelected(this)))
+                .asCustom(OptionSelectView(context, data.materiaProcessAssignList.orEmpty().toMutableList(), ProcessItemSelected(this)))
                 .show()
         }
         findViewById<Button>(R.id.btn_add).setOnClickListener {
