@@ -103,10 +103,11 @@ class OrderSelectView(
         }
 
         tv_work_center.setOnClickListener {
-            // Built once, anchored to tv_work_center, and given the list present at the first tap.
-            // Later taps only toggle it.
+            // Built once, anchored to tv_work_center, and given the list present at the first tap
+            // after it has loaded. Taps before that do nothing. Later taps only toggle it.
             if (workCenterView == null) {
-                workCenterView = XPopup.Builder(context).atView(tv_work_center).asCustom(WorkCenterView(context, workCenterList!!) {
+                val list = workCenterList ?: return@setOnClickListener
+                workCenterView = XPopup.Builder(context).atView(tv_work_center).asCustom(WorkCenterView(context, list) {
                     curWorkCenterIndex = it
                     tv_work_center.text = workCenterList!![curWorkCenterIndex].workCenterText
                 }) as WorkCenterView
