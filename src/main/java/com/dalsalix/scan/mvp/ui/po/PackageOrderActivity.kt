@@ -29,9 +29,10 @@ class PackageOrderActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseView
         super.initData()
         title="包装"
         // Fragment order must match mTitles: the scan tab first, the history list second.
+        val restored = supportFragmentManager.fragments
         mFragments = mutableListOf(
-                ScanFragment.getInstance(2),
-                PackageOrderListFragment.getInstance()
+                restored.filterIsInstance<ScanFragment>().firstOrNull() ?: ScanFragment.getInstance(2),
+                restored.filterIsInstance<PackageOrderListFragment>().firstOrNull() ?: PackageOrderListFragment.getInstance()
         )
 
         val mTitles = listOf(
