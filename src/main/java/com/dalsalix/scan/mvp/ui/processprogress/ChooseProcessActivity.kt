@@ -114,7 +114,7 @@ class ChooseProcessActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>(
         reportWorkWorkUnitScanVo.siteCode = UserBeanUtil.getSideCode()
         mesPostEntityBean.setEntity(reportWorkWorkUnitScanVo);
         BaseRequest.builderWithType(this)
-            .postUrl(" rs/mes/operationOutsourcing/getOperationByProduction")
+            .postUrl("rs/mes/operationOutsourcing/getOperationByProduction")
             .postData(mesPostEntityBean)
             .showLoadingDialog(true)
             .resultType(object : TypeReference<ReturnListBean<ReportWorkWorkUnitScanVo>>() {})
