@@ -3,6 +3,7 @@ package com.dalsalix.scan.mvp.ui.processprogress
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 import com.dalsalix.scan.R
 import com.dalsalix.scan.databinding.ItemCreateOperationOutBinding
@@ -34,7 +35,7 @@ class CreateOperationOutAdapter(
 
         /**
          * These listeners are set once per holder and reused across binds. They act on the item
-         * and position that bindData last stored.
+         * that bindData last stored and the holder's current adapter position.
          */
         init {
             dataBinding.etInput.addTextChangedListener(object : TextWatcher {
@@ -61,7 +62,7 @@ class CreateOperationOutAdapter(
                 }
             })
             dataBinding.tvDelete.setOnClickListener {
-                deleteListener.invoke(position)
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) deleteListener.invoke(bindingAdapterPosition)
             }
         }
 
@@ -69,7 +70,7 @@ class CreateOperationOutAdapter(
             // item must be set before the text below, because any text change runs the watcher,
             // which writes into item.
             this.item = item
-            // The delete click reports this position, taken at the last bind.
+            // Position taken at the last bind; the delete click reads the current position instead.
             this.position = bindingAdapterPosition
             dataBinding.item = item
             dataBinding.etInput.setTextWithSelection(getStripTrailingZeros(item.operationOutsourcingQuantity))
