@@ -61,7 +61,7 @@ class OperationControlConditionAdapter(
             // The nested list takes the row's touches, so a finger-up is forwarded as a row click.
             // Returning false keeps the inner list's own touch handling.
             itemView.findViewById<RecyclerView>(R.id.rv_content).setOnTouchListener { v, event ->
-                if (event.action == MotionEvent.ACTION_UP) {// 释放事件
+                if (event.action == MotionEvent.ACTION_UP && itemView.isEnabled) {// 释放事件
                     itemView.performClick()
                 }
                 false
