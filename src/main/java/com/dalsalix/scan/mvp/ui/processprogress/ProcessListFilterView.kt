@@ -101,6 +101,7 @@ class ProcessListFilterView(private val mContext: Context, private val operation
             operationTaskCache.operationStatusArr[0] = findViewById<CheckBox>(R.id.cb_1).isChecked
             operationTaskCache.operationStatusArr[1] = findViewById<CheckBox>(R.id.cb_2).isChecked
             operationTaskCache.operationStatusArr[2] = findViewById<CheckBox>(R.id.cb_3).isChecked
+            operationTaskCache.operationStatusArr[3] = findViewById<CheckBox>(R.id.cb_4).isChecked
             operationTaskCache.operationStatusArr[4] = findViewById<CheckBox>(R.id.cb_5).isChecked
             dismiss()
             listener.invoke()
