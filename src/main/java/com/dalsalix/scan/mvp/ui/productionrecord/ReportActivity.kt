@@ -85,12 +85,10 @@ class ReportActivity : MultipleQRCodeScanningActivity() {
         reportConfirmView = XPopup.Builder(this).asCustom(ReportConfirmView(this) {
             commit(it)
         }) as ReportConfirmView
-        if (isPreCommit()) {
-            rightTitleText.setOnClickListener {
-                // The confirm popup opens only when something is queued.
-                if (data.size > 0) {
-                    reportConfirmView.showWithRefreshData(data)
-                }
+        rightTitleText.setOnClickListener {
+            // The confirm popup opens only in pre-commit mode and when something is queued.
+            if (isPreCommit() && data.size > 0) {
+                reportConfirmView.showWithRefreshData(data)
             }
         }
     }
@@ -126,6 +124,7 @@ class ReportActivity : MultipleQRCodeScanningActivity() {
                 )
             )
             ToastUtils.showToast("切换${ScanDataUtil.readPersonnelVo()[0].personnelName}报工人成功")
+            setAnalyzeImage(true)
         } else {
             var flowCode = ""
             var productionControlNum = scanData
