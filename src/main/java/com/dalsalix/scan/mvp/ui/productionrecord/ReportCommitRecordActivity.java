@@ -246,10 +246,14 @@ public class ReportCommitRecordActivity extends BaseScanActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The scrap cause entry is shown only for a quantity above 0. An empty field or 0
                 // hides it.
-                if (TextUtils.isEmpty(s) || Double.parseDouble(s.toString())<=0){
+                try {
+                    if (TextUtils.isEmpty(s) || Double.parseDouble(s.toString())<=0){
+                        defectLayout.setVisibility(View.GONE);
+                    }else {
+                        defectLayout.setVisibility(View.VISIBLE);
+                    }
+                } catch (NumberFormatException e) {
                     defectLayout.setVisibility(View.GONE);
-                }else {
-                    defectLayout.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -266,11 +270,15 @@ public class ReportCommitRecordActivity extends BaseScanActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (TextUtils.isEmpty(s) || Double.parseDouble(s.toString())<=0){
-                    badDefectLayout.setVisibility(View.GONE);
-                }else {
-                    badDefectLayout.setVisibility(View.VISIBLE);
+                try {
+                    if (TextUtils.isEmpty(s) || Double.parseDouble(s.toString())<=0){
+                        badDefectLayout.setVisibility(View.GONE);
+                    }else {
+                        badDefectLayout.setVisibility(View.VISIBLE);
 
+                    }
+                } catch (NumberFormatException e) {
+                    badDefectLayout.setVisibility(View.GONE);
                 }
             }
 
