@@ -99,9 +99,9 @@ class ScanMapActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBaseView>() 
             operationTaskOrderScan(scanData)
         } else {
             // A payload containing 作业工单号 is parsed as JSON and only that field is scanned.
-            // JSONObject throws if the text has the key but is not valid JSON.
+            // If the text is not valid JSON or lacks the key, the whole payload is scanned.
             if (scanData.contains("作业工单号")) {
-                normalScan(JSONObject(scanData).getString("作业工单号"))
+                normalScan(runCatching { JSONObject(scanData).getString("作业工单号") }.getOrDefault(scanData))
             } else {
                 normalScan(scanData)
             }
