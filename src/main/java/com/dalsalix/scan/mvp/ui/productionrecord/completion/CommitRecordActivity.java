@@ -485,7 +485,12 @@ public class CommitRecordActivity extends BaseScanActivity {
             if (wareView == null) {
                 wareView = (OptionSelectView) new XPopup.Builder(this)
                         .atView(ll_warehouse).asCustom(new OptionSelectView(this, new ArrayList<>(warehouseList), integer -> {
-                            warehouseVo = warehouseList.get(integer);
+                            WarehouseVo pickedWarehouse = warehouseList.get(integer);
+                            if (pickedWarehouse != warehouseVo) {
+                                storageLocationVo = null;
+                                tv_warehouse_location.setText(null);
+                            }
+                            warehouseVo = pickedWarehouse;
                             tv_Warehouse.setText(warehouseVo.getWarehouseText());
                             return null;
                         }));
@@ -723,7 +728,7 @@ public class CommitRecordActivity extends BaseScanActivity {
 
             //转要判断完工数小于未完工数量
             if (workTimeLogVo.getCompletionMode() == 1) {
-                if (completed > workTimeLogVo.getUnfinishedQuantity()) {
+                if (completed > (workTimeLogVo.getUnfinishedQuantity() == null ? 0.0 : workTimeLogVo.getUnfinishedQuantity())) {
                     SingleToast.getInstance().showToast(mContext, getString(R.string.hint_input_need_less));
                     return;
                 }
@@ -1037,9 +1042,9 @@ public class CommitRecordActivity extends BaseScanActivity {
                         storageLocationVo.setStorageLocationCode("");
                         warehouse.getStorageLocationVoList().add(0, storageLocationVo);
                         // Pre-selects the warehouse named on the work log and, if given, its
-                        // storage location matched by code. The loop stops at the first matching
-                        // warehouse.
-                        if (warehouse.getWarehouseCode().equals(workTimeLogVo.getQnWarehouseCode())) {
+                        // storage location matched by code. Only the first matching warehouse is
+                        // used.
+                        if (warehouseVo == null && warehouse.getWarehouseCode().equals(workTimeLogVo.getQnWarehouseCode())) {
                             warehouseVo = warehouse;
                             tv_Warehouse.setText(warehouse.getWarehouseText());
                             if (workTimeLogVo.getQnStorageLocationCode() != null) {
@@ -1051,7 +1056,6 @@ public class CommitRecordActivity extends BaseScanActivity {
                                     }
                                 }
                             }
-                            break;
                         }
                     }
                 })
