@@ -22,8 +22,10 @@ class ModelSequenceAdapter(context: Context,
         holder.itemView.findViewById<TextView>(R.id.tv_1).text = item.sequenceNum
         // The position is read when the tap happens, not captured at bind time.
         holder.itemView.findViewById<TextView>(R.id.tv_delete).setOnClickListener {
-            data.removeAt(holder.adapterPosition)
-            notifyItemRangeRemoved(holder.adapterPosition, 1)
+            val pos = holder.adapterPosition
+            if (pos < 0) return@setOnClickListener
+            data.removeAt(pos)
+            notifyItemRangeRemoved(pos, 1)
         }
     }
 }
