@@ -98,6 +98,11 @@ class MouldCauseAdapter(val context: Context, val data: List<ReportWorkDefectCau
             }
         }
 
+        // A watcher left by an earlier binding of this row is detached first
+        val et = hv.itemView.findViewById<EditText>(R.id.et_cause_num)
+        (et.getTag(R.id.et_cause_num) as? TextWatcher)?.let { et.removeTextChangedListener(it) }
+        et.setTag(R.id.et_cause_num, textWatcher)
+
         // The watcher is attached only while the field has focus
         hv.itemView.findViewById<EditText>(R.id.et_cause_num).setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
@@ -107,10 +112,14 @@ class MouldCauseAdapter(val context: Context, val data: List<ReportWorkDefectCau
             }
         }
 
-        // The memo is filled in while no watcher is attached, unless the field holds focus. That
-        // way, rebinding a recycled row does not create an entry or copy text into another cause.
+        // The memo is filled in while no watcher is attached; a focused field gets its watcher
+        // afterwards. That way, rebinding a recycled row does not create an entry or copy text
+        // into another cause.
         val sb = hv.itemView.findViewById<EditText>(R.id.et_cause_num)
         sb.setText(causeData?.causeMemo ?: "")
+        if (sb.hasFocus()) {
+            sb.addTextChangedListener(textWatcher)
+        }
     }
 
     /**
