@@ -40,8 +40,8 @@ public class WorkingModelImpl implements WorkingModel {
     private UnitCode unitCode;
     private Context context;
     /**
-     * Milliseconds from the last getRunTime call. Timer ticks do not update it, so shutdown and
-     * complete send the value as of that call.
+     * Milliseconds from the last getRunTime call or timer tick, so shutdown and complete send the
+     * latest elapsed value.
      */
     private long worktime;//获取的工时时间
     private Disposable subscription;
@@ -387,6 +387,7 @@ public class WorkingModelImpl implements WorkingModel {
                             timeoutDate = vo.getEndTimeStamp();
                         }
                         count = new Date().getTime() - timeoutDate + count;
+                        worktime = count;
                         workTimeCallBack.onRunning(getFormatTime(count));
                     }
                 });
