@@ -93,13 +93,13 @@ class ProduceReturnGoodsFragment : BaseFragment<IPresenter<IBaseView>, IBaseView
         }
         requireView().findViewById<TextView>(R.id.tv_Warehouse).setOnClickListener {
                // wareHouseTypeView is assigned only after the warehouse request succeeds.
-               wareHouseTypeView.toggle()
+               if (::wareHouseTypeView.isInitialized) wareHouseTypeView.toggle()
         }
         requireView().findViewById<TextView>(R.id.tv_storage).setOnClickListener {
                // storageTypeView was built with the first warehouse's locations, so it is
                // refreshed with the current warehouse's list before it opens. Its callback indexes
                // into that same storageList.
-               storageTypeView.refreshData(storageList)
+               if (::storageTypeView.isInitialized) storageTypeView.refreshData(storageList)
         }
         requireView().findViewById<TextView>(R.id.tv_right).setOnClickListener {
             if (checkInput()) {
@@ -237,6 +237,7 @@ class ProduceReturnGoodsFragment : BaseFragment<IPresenter<IBaseView>, IBaseView
                     })
                 }
                 wareHouseList.addAll(t.list)
+                if (t.list.isEmpty()) return@setRespSuccessListener
                 // The first warehouse and its blank location are the starting selection.
                 curWareHouse = t.list[0]
                 requireView().findViewById<TextView>(R.id.tv_Warehouse).text = curWareHouse.warehouseText
