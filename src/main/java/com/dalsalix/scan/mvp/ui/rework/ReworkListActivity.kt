@@ -164,7 +164,9 @@ class ReworkListActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBaseView>(
                         curWorkCenterIndex = index
                     }
                 }
-                findViewById<TextView>(R.id.tv_work_center).text = workCenterList.get(curWorkCenterIndex)?.workCenterText
+                if (workCenterList.isNotEmpty()) {
+                    findViewById<TextView>(R.id.tv_work_center).text = workCenterList.get(curWorkCenterIndex)?.workCenterText
+                }
                 // Reloads so the list is filtered by the chosen center.
                 findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout).autoRefresh()
             }
