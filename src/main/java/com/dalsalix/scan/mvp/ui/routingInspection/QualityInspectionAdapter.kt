@@ -86,9 +86,8 @@ class QualityInspectionAdapter(val context: Context, private val data: MutableLi
                     } else {
                         item.result = 2
                     }
-                    // The position is read when the callback runs, so it follows the row if it has
-                    // moved.
-                    notifyItemChanged(holder.adapterPosition)
+                    // Only the result label is updated here, so the field being edited is not rebound.
+                    holder.itemView.findViewById<TextView>(R.id.text4).text = if (item.result == 1) "合格" else "不合格"
                 }
             }
         }
