@@ -87,9 +87,9 @@ class ChooseStaffActivity : StaffListActivity() {
             .postData(bean)
             .resultType(object : TypeReference<ReturnEntityBean<PersonnelVo>>() {})
             .setRespSuccessListener {
-                // The request entity is passed on, not the response body, so the result holds only
-                // the site code and the scanned personnel code.
-                onNext(mutableListOf(bean.entity))
+                // The person record from the response body is passed on, so the result holds the
+                // server's data for the scanned personnel code.
+                onNext(mutableListOf(it.entity))
             }.send()
     }
 
