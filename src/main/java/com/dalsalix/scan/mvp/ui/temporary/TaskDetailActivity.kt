@@ -116,7 +116,7 @@ class TaskDetailActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBaseView>(
         }
 
         findViewById<TextView>(R.id.tv_task_name).setOnClickListener {
-            if (taskList != null) {
+            if (taskChooseView != null) {
                 taskChooseView!!.toggle()
             } else if (temporaryTaskVo == null || temporaryTaskVo!!.status == -1 && taskList == null) {
                 showToast("请去后台维护临时任务")
