@@ -52,8 +52,9 @@ class TemporaryTaskListActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBas
             TaskDetailActivity.start(this@TemporaryTaskListActivity, null)
         }
         (titleBar as CommonTitleBar).rightCustomView.findViewById<View>(R.id.iv_search).setOnClickListener {
-            // The popup is built once and reused. personnelTypeVoList is lateinit, so it must have
-            // been set by getPersonnelTypeList's response before the first tap.
+            // The popup is built once and reused. personnelTypeVoList is lateinit, so the tap does
+            // nothing until getPersonnelTypeList's response has set it.
+            if (!::personnelTypeVoList.isInitialized) return@setOnClickListener
             if (temporaryTaskSelectView == null)
                 temporaryTaskSelectView = XPopup.Builder(this@TemporaryTaskListActivity).atView(titleBar)
                         .asCustom(TemporaryTaskSelectView(this@TemporaryTaskListActivity, personnelTypeVoList, temporarySearchCache) {
