@@ -45,7 +45,7 @@ class SingleReceiptAdapter(
                 if (editable.isNullOrEmpty()) data[position].deliveryQuantity = 0
                 else {
                     // Surrounding whitespace is trimmed before parsing.
-                    var num = editable.trim().toString().toInt()
+                    var num = editable.trim().toString().toIntOrNull() ?: return
                     data[position].deliveryQuantity = num
                 }
             }
