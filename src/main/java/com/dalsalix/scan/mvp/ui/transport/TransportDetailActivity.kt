@@ -54,6 +54,7 @@ class TransportDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView
     }
 
     private var timeDisposable: Disposable? = null
+    private var timeIndex = -1
     override fun getLayoutId(): Int {
         return R.layout.activity_transport_detail;
     }
@@ -187,6 +188,7 @@ class TransportDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView
                         // Items after targetIndex shift down one position. The screen closes once
                         // the last order is removed.
                         data.removeAt(targetIndex)
+                        if (targetIndex == timeIndex) stopTime() else if (targetIndex < timeIndex) timeIndex--
                         transportDetailAdapter.notifyItemRemoved(targetIndex)
                         if (data.size == 0) finish()
                     }
@@ -217,14 +219,15 @@ class TransportDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView
         val observable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+        timeIndex = targetIndex
         timeDisposable = observable.subscribe {
             // Elapsed milliseconds since start. For example, an order started 90 s ago shows
             // 90000.
-            data[targetIndex].transportOrderVoList[0].transportSpendTime =
-                Date().time - data[targetIndex].transportOrderVoList[0].transportStartDatetime.time
+            data[timeIndex].transportOrderVoList[0].transportSpendTime =
+                Date().time - data[timeIndex].transportOrderVoList[0].transportStartDatetime.time
             // The payload 1 lets the adapter do a partial rebind of the timer instead of a full
             // one.
-            transportDetailAdapter.notifyItemChanged(targetIndex, 1)
+            transportDetailAdapter.notifyItemChanged(timeIndex, 1)
         }
     }
 
