@@ -41,7 +41,8 @@ class TransportScanAdapter(private val context: Context, private val data: List<
         // adapterPosition is read at click time, so the index stays correct after earlier rows are
         // removed without this row being rebound.
         holder.itemView.findViewById<TextView>(R.id.tv_delete).setOnClickListener {
-            listener?.invoke(holder.adapterPosition)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) listener?.invoke(pos)
         }
     }
 
