@@ -187,13 +187,13 @@ class MultiUserCommitActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView
             if(it.scrappedCauseDetailVos!=null){
                 // A cause with no quantity counts as 0. The causes' total may equal but not exceed
                 // the scrapped quantity.
-                if(it.scrappedCauseDetailVos.sumOf {cause->cause.quantity?:0.0}>it.scrappedQuantity!!){
+                if(it.scrappedCauseDetailVos.sumOf {cause->cause.quantity?:0.0}>(it.scrappedQuantity?:0.0)){
                     showToast("不得大于缺陷总数")
                     return false
                 }
             }
             if(it.repairCauseDetailVos!=null){
-                if(it.repairCauseDetailVos.sumOf {cause->cause.quantity?:0.0}>it.repairQuantity!!){
+                if(it.repairCauseDetailVos.sumOf {cause->cause.quantity?:0.0}>(it.repairQuantity?:0.0)){
                     showToast("不得大于缺陷总数")
                     return false
                 }
@@ -259,9 +259,9 @@ class MultiUserCommitActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so with printing checked, returning from the print dialog closes
-        // the screen and marks the list for refresh.
-        if(cb_check.isChecked){
+        // Runs on every resume, so once the print job has been started, returning from the print
+        // dialog closes the screen and marks the list for refresh.
+        if(isPrintStarted){
             isNeedRefresh=true
             finish()//finish
         }
@@ -269,6 +269,9 @@ class MultiUserCommitActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView
 
     //页面加载完成前持有 WebView
     private var mWebView: WebView? = null
+
+    //打印任务已发出
+    private var isPrintStarted = false
 
     private fun doWebViewPrint(salt: String) {
         val webView = WebView(this)
@@ -307,6 +310,7 @@ class MultiUserCommitActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView
 
         //为打印任务创建新的打印作业
         printManager.print("工序标签打印", printAdapter, PrintAttributes.Builder().build())
+        isPrintStarted = true
     }
 
     override fun onDestroy() {
