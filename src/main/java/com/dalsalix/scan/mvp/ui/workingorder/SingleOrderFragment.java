@@ -266,7 +266,9 @@ public class SingleOrderFragment extends BaseFragment {
             BaseRequest.builderWithType(requireContext()).postUrl("rs/mes/workLog/shutDownCauseList").postData(statCodeBeanPostEntityBean).resultType(new TypeReference<ReturnListBean<ShutDownCauseVo>>() {
             }).setRespSuccessListener(result -> {
                 ReturnListBean<ShutDownCauseVo> returnBean = (ReturnListBean<ShutDownCauseVo>) result;
-                shutdownList.addAll(returnBean.getList());
+                if (returnBean.getList() != null) {
+                    shutdownList.addAll(returnBean.getList());
+                }
                 showShutDownDialog();
             }).send();
         } else {
@@ -364,6 +366,9 @@ public class SingleOrderFragment extends BaseFragment {
             isEnable = true;
         } else {
             for (WorkingOrderVO workingOrderVO : orderList) {
+                if (workingOrderVO.getStatus() == null) {
+                    continue;
+                }
                 if (text.equals("批量开工") && workingOrderVO.getStatus() == 2) {//暂停  可以选择开工
                     isEnable = true;
                 } else if (text.equals("批量暂停") && (workingOrderVO.getStatus() == 1 || workingOrderVO.getStatus() == 3)) {//可以选择暂停
