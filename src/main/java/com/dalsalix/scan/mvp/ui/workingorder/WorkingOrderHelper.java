@@ -19,7 +19,7 @@ public class WorkingOrderHelper {
      */
     public static UnitCode createUnitCode(WorkingOrderVO workingOrderVO) {
         UnitCode unitCode = new UnitCode();
-        unitCode.setProductionOrderNum(workingOrderVO.getProductionControlNum());
+        unitCode.setProductionOrderNum(workingOrderVO.getProductionOrderNum());
         ProductionControlVo productionControlVo = new ProductionControlVo();
         productionControlVo.setRequirementDate(workingOrderVO.getRequirementDate());
         productionControlVo.setSiteCode(UserBeanUtil.getSideCode());
