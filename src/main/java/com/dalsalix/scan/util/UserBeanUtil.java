@@ -35,6 +35,9 @@ public class UserBeanUtil {
 
     public static UserInfoVo getUserInfo() {
         LoginResult userInfo =ImePreferences.getLoginUserInfo();
+        if(userInfo ==null){
+            return null;
+        }
         return userInfo.getTpfUser();
     }
 
