@@ -2019,6 +2019,11 @@ public final class RtcEngineImpl extends IRtcEngine implements Engine, EngineCon
 
             video.append("}");
             OrcTrace.info("Config", video.toString());
+            if(this.status.get() != STATUS_STOP) {
+                OrcTrace.error(TAG, "joinChannel error (status not stop)");
+                return false;
+            }
+
             this.config = config;
             // Multi-user channels always turn auto crop off, creating the video options if needed.
             // Other channels always reset the role to 0.
@@ -2187,6 +2192,7 @@ public final class RtcEngineImpl extends IRtcEngine implements Engine, EngineCon
             this.stopVoicePlayout(-1L);
             this.stopVoiceReceiving(-1L);
             this.deleteVoiceChannel(-1L);
+            this.channelUsers.clear();
             if(this.isLocalRecording()) {
                 this.stopLocalRecording();
             }
@@ -2334,7 +2340,9 @@ public final class RtcEngineImpl extends IRtcEngine implements Engine, EngineCon
     public final synchronized boolean remoteAudioStreamMuted(long id) {
         VoiceEngineManager voice = this.voiceEngine;
         // Reports muted when the native engine reference cannot be taken.
-        return voice.nativeEngine.acquireRef(false) ? !voice.nativeEngine.playing(id) : true;
+        boolean muted = voice.nativeEngine.acquireRef(false) ? !voice.nativeEngine.playing(id) : true;
+        voice.nativeEngine.releaseRef();
+        return muted;
     }
 
     @Override
