@@ -90,7 +90,7 @@ public final class VideoFramePool {
     public synchronized boolean recycle(VideoFrame frame) {
         if (frame == null)
             return false;
-        if (frame.data.length <= maxBytes || !frames.contains(frame)) {
+        if (frame.data.length <= maxBytes && !frames.contains(frame)) {
             // A miss returns -(insertion point) - 1, for example -3 becomes index 2.
             int index = Collections.binarySearch(frames, frame, sizeOrder);
             if (index < 0)
