@@ -109,7 +109,7 @@ final class FrameWorker implements Runnable {
                 receiver.notified = true;
             }
 
-            if (receiver.snapshotRequested.compareAndSet(true, false)) {
+            if (receiver.listener != null && receiver.snapshotRequested.compareAndSet(true, false)) {
                 String snapshot = FrameSaver.saveFrame(receiver.context, receiver.rgbFrame);
                 if (!TextUtils.isEmpty(snapshot)) {
                     receiver.listener.onSnapshotResult(receiver.uid, true, snapshot);
