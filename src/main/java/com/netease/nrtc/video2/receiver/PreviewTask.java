@@ -28,7 +28,9 @@ final class PreviewTask
             if (this.sender.snapshotRequested.compareAndSet(true, false)) {
                 FrameBuffer snapshot = this.sender.frame;
                 String path = FrameSaver.save(this.sender.context, snapshot);
-                if (!TextUtils.isEmpty(path)) {
+                if (this.sender.callback == null) {
+                    // No callback registered; nothing to report.
+                } else if (!TextUtils.isEmpty(path)) {
                     this.sender.callback.onSnapshot(this.sender.sessionId, true, path);
                 } else {
                     this.sender.callback.onSnapshot(this.sender.sessionId, false, (String) null);
