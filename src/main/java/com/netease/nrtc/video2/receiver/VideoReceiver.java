@@ -153,6 +153,9 @@ public final class VideoReceiver extends BaseReceiver implements PreviewListener
                     status = -1;
                     break;
             }
+            if (status <= 0) {
+                frameSink.recycle(buffer);
+            }
             // status > 0 : 解析成功
             if (status > 0) {
                 buffer.seq = packetId;
@@ -191,6 +194,7 @@ public final class VideoReceiver extends BaseReceiver implements PreviewListener
                         // Frames older than minSeq are only counted as drops and never stored.
                         if (buffer.seq < jitterBuffer.minSeq) {
                             jitterBuffer.dropCount++;
+                            frameSink.recycle(buffer);
                         } else {
                             // An empty window rewinds both indices to 0 so writes start at the
                             // array front.
