@@ -286,6 +286,7 @@ public final class VideoSender
                 if (this.capturer.startCapture(this.context, this.cameraThread, this.surfaceView, width, height, fps, this.captureEvents) != 0) {
                     OrcTrace.error("Video2Sender", "startSend : start capture failed");
                     started = false;
+                    this.capturer = null;
                 } else {
                     this.frameRate = fps;
                     this.fpsStats.targetFps = fps;
@@ -621,6 +622,8 @@ public final class VideoSender
                     // camera callback thread.
                     if (this.frame.dataLen > 0) {
                         TaskPool.getInstance().executor.execute(new PreviewTask(this));
+                    } else {
+                        this.snapshotReady.set(true);
                     }
                 }
             }
