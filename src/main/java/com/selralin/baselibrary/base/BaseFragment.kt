@@ -158,7 +158,7 @@ abstract class BaseFragment<P : IPresenter<in V>, V : IBaseView> : androidx.frag
     private fun lazyInitData() {
         if (!isInitData && isVisibleToUser && isPrepareView) { // 如果没有初始化过数据, 且当前 Fragment 已经处于用户可见状态(处于界面顶层), 则初始化当前 Fragment 数据
             isInitData = true
-            lazyLoadData()
+            judgeLazyInit()
         }
     }
 
