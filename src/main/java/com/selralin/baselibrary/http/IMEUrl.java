@@ -74,11 +74,23 @@ public class IMEUrl {
     public static String getNotifyLoginUrl(String userName, String password, int isChild, String epName) {
         StringBuffer buffer = new StringBuffer();
         buffer.append(IME_USER_LOGIN_SSOLOGIN + "?")
-                .append("userName=").append(userName)
-                .append("&password=").append(password)
+                .append("userName=").append(encodeParam(userName))
+                .append("&password=").append(encodeParam(password))
                 .append("&isChild=").append(isChild)
-                .append("&epName=").append(epName);
+                .append("&epName=").append(encodeParam(epName));
         return buffer.toString();
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return value;
+        }
     }
 
     /**
