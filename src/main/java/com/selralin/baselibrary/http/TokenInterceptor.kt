@@ -26,7 +26,7 @@ class TokenInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        if (isTokenExpired(response)) {
+        if (!chain.request().url.encodedPath.endsWith("rs/ucenter/user/getUserEFEIBIAOToken") && isTokenExpired(response)) {
             // This blocks the interceptor's thread until the token call finishes.
             getFBToken()
         }
