@@ -58,9 +58,15 @@ class DownloadManager private constructor(private val builder: Builder) {
         btnUpdate.setOnClickListener {
             if (builder.forcedUpgrade) {
                 // The dialog stays up while the apk downloads, so the app cannot be used meanwhile.
+                val updateText = btnUpdate.text
                 btnUpdate.isEnabled = false
                 btnUpdate.text = "正在下载"
                 startDownload { apkPath ->
+                    if (apkPath.isEmpty()) {
+                        btnUpdate.isEnabled = true
+                        btnUpdate.text = updateText
+                        return@startDownload
+                    }
                     btnUpdate.isEnabled = true
                     btnUpdate.text = "安装"
                     btnUpdate.setOnClickListener { install(apkPath) }
@@ -77,7 +83,7 @@ class DownloadManager private constructor(private val builder: Builder) {
     }
 
     /**
-     * onFinished gets the path of the downloaded apk.
+     * onFinished gets the path of the downloaded apk, or an empty string if the download failed.
      */
     private fun startDownload(onFinished: (String) -> Unit) {
         val context = activity.applicationContext
@@ -105,6 +111,7 @@ class DownloadManager private constructor(private val builder: Builder) {
                 log("download $downloadId finished with status $status")
                 if (status != SystemDownloadManager.STATUS_SUCCESSFUL) {
                     ToastUtils.showToast(context, "下载失败")
+                    onFinished("")
                     return
                 }
                 onFinished(apkFile.path)
