@@ -230,11 +230,11 @@ private fun isInQrCode(targetTop: Float, targetBottom: Float, qrCodeTop: Float, 
                         canvas.drawText(txt.substring(0, txt.length - offset), leftPadding.toFloat(), startY.toFloat(), commonPaint)
                         if (maxLines >= 2) {
                             startY += (lineSpacing + commonPaint.descent() - commonPaint.ascent()).toInt()
-                            canvas.drawText(txt.substring(txt.length - offset, (txt.length - offset) * 2), leftPadding.toFloat(), startY.toFloat(), commonPaint)
+                            canvas.drawText(txt.substring(txt.length - offset, minOf((txt.length - offset) * 2, txt.length)), leftPadding.toFloat(), startY.toFloat(), commonPaint)
                         }
                         if (maxLines >= 3) {
                             startY += (lineSpacing + commonPaint.descent() - commonPaint.ascent()).toInt()
-                            canvas.drawText(txt.substring((txt.length - offset) * 2), leftPadding.toFloat(), startY.toFloat(), commonPaint)
+                            canvas.drawText(txt.substring(minOf((txt.length - offset) * 2, txt.length)), leftPadding.toFloat(), startY.toFloat(), commonPaint)
                         }
                         return startY
                     } else {
