@@ -60,6 +60,8 @@ public class SearchActivity extends ImeActivity implements MHttpUtils.IOAuthCall
     List<NewsBean> oList = new ArrayList<>();
     List<NewsBean> iList = new ArrayList<>();
 
+    private String loadingType;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -122,9 +124,9 @@ public class SearchActivity extends ImeActivity implements MHttpUtils.IOAuthCall
 
     private void loadMore(String url, int page, String type) {
         Log.i("loadMore", "page = " + page);
-        // Only the group list is cleared. The per-type lists keep their items, and getResult
-        // rebuilds results from them with addAllList.
-        results.clear();
+        // The group list and the per-type lists keep their items; getResult rebuilds results from
+        // them with addAllList.
+        loadingType = type;
         noResult.setVisibility(View.GONE);
         AppInfoBean appInfoBean = new AppInfoBean();
         appInfoBean.setSearchInfo(search.getText().toString());
@@ -204,6 +206,13 @@ public class SearchActivity extends ImeActivity implements MHttpUtils.IOAuthCall
                 int recount = mResult.getRecordCount();
                 if (iList.size() >= recount)
                     adapter.setMaxSize(2);
+            } else {
+                if ("N".equals(loadingType))
+                    adapter.setMaxSize(0);
+                else if ("O".equals(loadingType))
+                    adapter.setMaxSize(1);
+                else if ("I".equals(loadingType))
+                    adapter.setMaxSize(2);
             }
         }
         adapter.setKey(search.getText().toString());
@@ -250,6 +259,7 @@ public class SearchActivity extends ImeActivity implements MHttpUtils.IOAuthCall
     }
 
     private void addAllList() {
+        results.clear();
         if (nList != null && nList.size() > 0)
             results.add(nList);
         if (oList != null && oList.size() > 0)
