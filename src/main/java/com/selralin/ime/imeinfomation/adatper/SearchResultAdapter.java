@@ -242,7 +242,7 @@ public class SearchResultAdapter<T> extends BaseExpandableListAdapter {
             mHolder.location.setText(data.getAddress());
         }
         if (mHolder.tag != null){
-            if (data.getTagRes() != null){
+            if (data.getTagRes() != null && !data.getTagRes().isEmpty()){
                 mHolder.tag.setVisibility(View.VISIBLE);
                 // Only the first tag is shown.
                 mHolder.tag.setText(((TagReBean) data.getTagRes().get(0)).getName());
