@@ -72,6 +72,9 @@ public class SearchActivity extends ImeActivity implements MHttpUtils.IOAuthCall
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //判断是否是搜索键或回车键
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     doSearchInfo(v.getText().toString());
                     // Returning true consumes the action so the editor does not also run its
@@ -130,9 +133,8 @@ public class SearchActivity extends ImeActivity implements MHttpUtils.IOAuthCall
 
     //额外加载，不清空各分类列表
     private void loadMore(String url, int page, String type) {
-        // Only the group list is emptied; the per-type lists keep their items and addAllList
-        // refills results when the response arrives.
-        results.clear();
+        // The per-type lists keep their items and addAllList rebuilds results when the response
+        // arrives.
         noResult.setVisibility(View.GONE);
         AppInfoBean appInfoBean = new AppInfoBean();
         appInfoBean.setSearchInfo(search.getText().toString());
@@ -257,6 +259,7 @@ public class SearchActivity extends ImeActivity implements MHttpUtils.IOAuthCall
 
 
     private void addAllList() {
+        results.clear();
         if (nList != null && nList.size() > 0) {
             results.add(nList);
         }
