@@ -44,9 +44,8 @@ public class InfoAdapter extends BaseAutoLoadAdapter {
         holder.title.setText(bean.getTitle());
         // Shows a single publish time, where ConventionAdapter shows a begin–end range.
         holder.date.setText(DateFormatUtils.formatData(bean.getPubTm()));
-        // Only the first tag is shown, so a non-null tag list is expected to hold at least one
-        // TagReBean.
-        if (bean.getTagRes() != null) {
+        // Only the first tag is shown; a null or empty tag list hides the tag.
+        if (bean.getTagRes() != null && !bean.getTagRes().isEmpty()) {
             holder.tag.setVisibility(View.VISIBLE);
             holder.tag.setText(((TagReBean) bean.getTagRes().get(0)).getName());
         } else {
