@@ -199,7 +199,7 @@ public class SearchResultAdapter<T> extends BaseExpandableListAdapter {
             holder.location.setText(bean.getAddress());
         }
         if (holder.tag != null) {
-            if (bean.getTagRes() != null) {
+            if (bean.getTagRes() != null && !bean.getTagRes().isEmpty()) {
                 holder.tag.setVisibility(View.VISIBLE);
                 holder.tag.setText(((TagReBean) bean.getTagRes().get(0)).getName());
             } else {
