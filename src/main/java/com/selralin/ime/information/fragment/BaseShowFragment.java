@@ -244,6 +244,7 @@ public abstract class BaseShowFragment extends TFragment implements MHttpUtils.I
 
     @Override
     public <T> void getResult(String t, T obj) {
+        if (listview == null) return;
         // The refresh indicator is stopped for every response, even one with no result.
         hideErrorText();
         onRefreshComplete();
@@ -296,6 +297,7 @@ public abstract class BaseShowFragment extends TFragment implements MHttpUtils.I
         // list.
         datas.clear();
         onLoadingComplete();
+        if (listview == null) return;
         onRefreshComplete();
         showErrorText(true,"无法连接到服务器，请重试");
     }
@@ -306,6 +308,7 @@ public abstract class BaseShowFragment extends TFragment implements MHttpUtils.I
     }
 
     private void onRefreshComplete(){
+        if (listview == null) return;
         listview.onRefreshComplete();
     }
 
