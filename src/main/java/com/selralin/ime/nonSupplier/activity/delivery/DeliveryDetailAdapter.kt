@@ -20,7 +20,9 @@ import com.selralin.showPartDetail
 class DeliveryDetailAdapter(private val context: Context, private val data: List<PurchaseOrderResBean>):
     RecyclerView.Adapter<DeliveryDetailAdapter.ViewHolder>() {
 
-    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var textWatcher: TextWatcher? = null
+    }
 
     /**
      * Every line starts at its full pending quantity. This writes into the passed beans, so the
@@ -51,6 +53,7 @@ class DeliveryDetailAdapter(private val context: Context, private val data: List
         // The fixed pending count is shown here, while the editable field holds num. Null values
         // in either are shown as 0.
         holder.itemView.findViewById<TextView>(R.id.tv_num).text = "${model.waitDeliverNum ?: 0}"
+        holder.textWatcher?.let { holder.itemView.findViewById<EditText>(R.id.et_num).removeTextChangedListener(it) }
         holder.itemView.findViewById<EditText>(R.id.et_num).setText("${model.num ?: 0}")
         val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -76,6 +79,10 @@ class DeliveryDetailAdapter(private val context: Context, private val data: List
             } else {
                 holder.itemView.findViewById<EditText>(R.id.et_num).removeTextChangedListener(textWatcher)
             }
+        }
+        holder.textWatcher = textWatcher
+        if (holder.itemView.findViewById<EditText>(R.id.et_num).hasFocus()) {
+            holder.itemView.findViewById<EditText>(R.id.et_num).addTextChangedListener(textWatcher)
         }
         holder.itemView.findViewById<TextView>(R.id.tv_detail).setOnClickListener {
             // The part detail is built from this row's bean.
