@@ -58,6 +58,9 @@ public class CompanyInfoFragment extends Fragment {
         this.enterpriseInfo = enterpriseInfo;
     }
 
+    public CompanyInfoFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return x.view().inject(this, inflater, container);
@@ -69,7 +72,9 @@ public class CompanyInfoFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        init();
+        if (enterpriseInfo != null) {
+            init();
+        }
     }
 
     private void init() {
