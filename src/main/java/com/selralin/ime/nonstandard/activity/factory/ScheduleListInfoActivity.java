@@ -53,9 +53,16 @@ public class ScheduleListInfoActivity extends ImeActivity {
         fragment = new ProductionFragment(getIntent().getStringExtra("orderId"), getIntent().getBooleanExtra("isSupplier", false));
 
         mFragmentMan = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            ProductionFragment restored = (ProductionFragment) mFragmentMan.findFragmentById(com.dalsalix.scan.R.id.content);
+            if (restored != null) {
+                fragment = restored;
+                return;
+            }
+        }
         FragmentTransaction transaction = mFragmentMan.beginTransaction();
         // The container id comes from the com.dalsalix.scan resources. The fragment is added, not
-        // replaced, on every onCreate.
+        // replaced, when no fragment was restored into the container.
         transaction.add(com.dalsalix.scan.R.id.content, fragment);
         transaction.show(fragment).commit();
     }
