@@ -112,9 +112,8 @@ public class AnswerActivity extends ImeActivity implements MHttpUtils.IOAuthCall
         entity.setInquiryOrderItemId(info.getQuestion().getInquiryOrderItemId());
         entity.setPartName(info.getQuestion().getPartName());
         entity.setLineNumber(info.getQuestion().getLineNumber());
-        // This requires a logged-in user: unlike the check above, ImeCache.getResult() is read
-        // here without a null test.
-        entity.setMemberId(ImeCache.getResult().getMemberId());
+        // As in the check above, an empty member id is used when ImeCache.getResult() is null.
+        entity.setMemberId(ImeCache.getResult() != null ? ImeCache.getResult().getMemberId() : "");
         entity.setContent(editText.getText().toString());
         entity.setQaType(1);
         // relatedFlag carries the question's qaId, which ties this answer to the question it
