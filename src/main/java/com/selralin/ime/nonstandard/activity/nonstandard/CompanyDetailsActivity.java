@@ -441,6 +441,11 @@ public class CompanyDetailsActivity extends ImeActivity implements MHttpUtils.IO
 
     @Override
     public void onError(Throwable ex, String url) {
+        if (url.equals(IMEUrl.IME_EPRELATION_COMMIT_LIST)) {
+            scrollView.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+            bindEvaluate();
+        }
     }
 
     @Override
