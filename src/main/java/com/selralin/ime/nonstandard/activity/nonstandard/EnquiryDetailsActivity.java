@@ -553,7 +553,12 @@ public class EnquiryDetailsActivity extends ImeActivity implements MHttpUtils.IO
 
     @Override
     public void onError(Throwable throwable, boolean onCallback, String url) {
-
+        if (!loadComplete && (url.equals("https://api.service.example/inquiry/detail")
+                || url.equals("https://api.service.example/inquiryAttention/checkAttention")
+                || url.equals("https://api.service.example/epRelation/hasRelation"))) {
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
