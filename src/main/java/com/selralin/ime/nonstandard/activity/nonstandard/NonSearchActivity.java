@@ -65,13 +65,13 @@ public class NonSearchActivity extends ImeActivity implements TextWatcher{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         x.view().inject(this);
-        // The SEARCH_TYPE extra must be present, because equals is called on it directly.
+        // The SEARCH_TYPE extra may be absent, so equals is called on the constants.
         // TYPE_INQUIRY and TYPE_ORDER pick the hint. Any other value keeps the hint from the
         // layout.
         searchType = getIntent().getStringExtra(NonSearchResultActivity.SEARCH_TYPE);
-        if(searchType.equals(NonSearchResultActivity.TYPE_INQUIRY)){
+        if(NonSearchResultActivity.TYPE_INQUIRY.equals(searchType)){
             searchEditText.setHint("搜索询盘单号");
-        }else if (searchType.equals(NonSearchResultActivity.TYPE_ORDER)){
+        }else if (NonSearchResultActivity.TYPE_ORDER.equals(searchType)){
             searchEditText.setHint("搜索订单号");
         }
         mFragmentMan = getSupportFragmentManager();
@@ -132,7 +132,7 @@ public class NonSearchActivity extends ImeActivity implements TextWatcher{
      */
     public void switchContent(TFragment fragment){
         // Order searches have no hint page. Every request for it shows the auto-complete page.
-        if ((searchType.equals(NonSearchResultActivity.TYPE_ORDER))&&(fragment==searchHintFragment))
+        if ((NonSearchResultActivity.TYPE_ORDER.equals(searchType))&&(fragment==searchHintFragment))
             fragment = searchAutoFragment;
         // The title is adjusted before the transaction, so margins and buttons match the page
         // being shown.
