@@ -143,6 +143,9 @@ public class AddSupplier extends ImeActivity implements MHttpUtils.IOAuthCallBac
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (enablePopupWindow) {
+                    enterpriseInfo = null;
+                }
                 // Searching starts at 4 characters and sends a request on every further change.
                 // Shorter text, or a disabled flag, hides the pop-up.
                 if (s != null && s.length() >= 4 && enablePopupWindow) {
