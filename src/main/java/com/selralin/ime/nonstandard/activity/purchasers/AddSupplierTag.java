@@ -289,6 +289,7 @@ public class AddSupplierTag extends ImeActivity implements MHttpUtils.IOAuthCall
         tagView.setChecked(true);
         mTags.add(0, tagView);
         badgeListView.setTags(mTags);
+        badgeListView.setVisibility(View.VISIBLE);
         // Clearing the input also disables the add button through the text watcher.
         inputText.setText("");
     }
