@@ -175,6 +175,8 @@ public class EditEvaluateActivity extends ImeActivity implements MHttpUtils.IOAu
 
     @Override
     public void onError(Throwable ex, String body) {
+        DialogMaker.dismissProgressDialog();
+        Toast.makeText(this, "提交失败",1).show();
     }
 
     @Override
