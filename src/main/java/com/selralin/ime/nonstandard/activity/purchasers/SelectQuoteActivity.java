@@ -303,6 +303,9 @@ public class SelectQuoteActivity extends ImeActivity  implements MHttpUtils.IOAu
     }
     @Override
     public void onError(Throwable ex, String url) {
+        listView.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
+        scrollView.setVisibility(View.VISIBLE);
 
     }
 
