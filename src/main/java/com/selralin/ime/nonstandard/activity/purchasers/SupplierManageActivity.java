@@ -79,6 +79,7 @@ public class SupplierManageActivity extends ImeActivity implements View.OnClickL
 		evaluateFgment0 = new SupplierInfoFragment(enterpriseRelation.getReId());
 		evaluateFgment1 = new EvaluateDetailsFgment(enterpriseRelation);
 		evaluateFgment2 = new CompanyInfoFragment(enterpriseRelation.getPassiveEnterprise());
+		fragments = new Fragment[]{evaluateFgment0, evaluateFgment1, evaluateFgment2};
         initArray();
         switchTab(0);
         int screenheight = getWindowManager().getDefaultDisplay().getHeight();
