@@ -485,6 +485,7 @@ public class AllQuoteActivity extends ImeActivity implements MHttpUtils.IOAuthCa
         String quote = getIntent().getStringExtra(EXTRA_QUOTE);
         if (quote != null) {
             mOrder = JSON.parseObject(quote, QuotationOrder.class);
+            mInquiryOrder = mOrder.getInquiryOrder();
             datas.addAll(mOrder.getQuotationOrderItems());
             setFees(mOrder);
         } else {
@@ -957,7 +958,7 @@ public class AllQuoteActivity extends ImeActivity implements MHttpUtils.IOAuthCa
         order.setManufacturerId(mOrder.getInquiryOrder().getManufacturerId());
         order.setInquiryOrderCode(mOrder.getInquiryOrder().getInquiryOrderCode());
         order.setSendId(mOrder.getInquiryOrder().getMemberId());
-        order.setSendName("王");
+        order.setSendName(ImeCache.getResult().getMember().getRealName());
         order.setEndTm(mOrder.getInquiryOrder().getEndTm());
         mOrder.setDealIndex(index + 1);
         mOrder.setPurchaseRemark(remarks);
@@ -1006,7 +1007,7 @@ public class AllQuoteActivity extends ImeActivity implements MHttpUtils.IOAuthCa
     }
 
     /**
-     * Works from mInquiryOrder, which is set only when EXTRA_INQUIRY was passed in. It goes
+     * Works from mInquiryOrder, taken from EXTRA_INQUIRY or from the order in EXTRA_QUOTE. It goes
      * through requestAction, and no progress dialog is shown for it.
      */
     public void cancelAward(InquiryOrder mOrder, String msg) {
@@ -1205,8 +1206,8 @@ public class AllQuoteActivity extends ImeActivity implements MHttpUtils.IOAuthCa
 
     /**
      * Rebuilds mOrder from the detail list. The header fields are read from the first item's
-     * quotation order, so the list must hold at least one item. Fields not copied below are not
-     * kept on the new order.
+     * quotation order; an empty list shows the error layout instead. Fields not copied below are
+     * not kept on the new order.
      */
     private <T> void handleDetailsResult(T result) {
         datas.clear();
@@ -1226,6 +1227,11 @@ public class AllQuoteActivity extends ImeActivity implements MHttpUtils.IOAuthCa
             Log.i("getResult", "size = " + datas.size());
         } else {
             listView.setVisibility(View.GONE);
+        }
+        if (mResult.getList() == null || mResult.getList().isEmpty()) {
+            progressBar.setVisibility(View.GONE);
+            errorLayout.setVisibility(View.VISIBLE);
+            return;
         }
 
         QuotationOrder order = mResult.getList().get(0).getQuotationOrder();
