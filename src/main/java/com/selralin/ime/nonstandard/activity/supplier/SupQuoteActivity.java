@@ -260,17 +260,17 @@ public class SupQuoteActivity extends ImeActivity implements PartQuoteAdapter.Ed
     }
 
     /**
-     * An empty field counts as 0. Input is read through Float, so the stored value carries float
-     * precision into the BigDecimal.
+     * An empty field counts as 0. Input is parsed directly as a BigDecimal, keeping the typed
+     * decimal value.
      */
     public void onCostShipChanged() {
         BigDecimal costDecimal = new BigDecimal(0);
         if (!TextUtil.isEmpty(cost.getText())) {
-            costDecimal = costDecimal.add(new BigDecimal(Float.valueOf(cost.getText().toString()).floatValue()));
+            costDecimal = costDecimal.add(new BigDecimal(cost.getText().toString()));
         }
         BigDecimal shipecimal = new BigDecimal(0);
         if (!TextUtil.isEmpty(shipPrice.getText())) {
-            shipecimal = shipecimal.add(new BigDecimal(Float.valueOf(shipPrice.getText().toString()).floatValue()));
+            shipecimal = shipecimal.add(new BigDecimal(shipPrice.getText().toString()));
         }
         QuotationUtils.setCostAndShipePrice(quotaOrder, currentStep, costDecimal, shipecimal);
         calaulateTotal();
@@ -325,7 +325,7 @@ public class SupQuoteActivity extends ImeActivity implements PartQuoteAdapter.Ed
             BigDecimal temp = QuotationUtils.getPrice(quotaOrder, i, currentStep);
             Integer num = QuotationUtils.getNum(quotaOrder,i,currentStep);
             if (temp != null) {
-                subTotal =  subTotal.add(new BigDecimal(temp.floatValue()* num));
+                subTotal =  subTotal.add(temp.multiply(BigDecimal.valueOf(num)));
             }
         }
         BigDecimal etFees = QuotationUtils.getCost(quotaOrder, currentStep);
