@@ -121,12 +121,12 @@ public class TaxesTTGActivity extends BaseActivity implements View.OnClickListen
             }
         }
 
-        // No preset matched, so the rate goes into the custom field as a truncated whole percent,
+        // No preset matched, so the rate goes into the custom field as a rounded whole percent,
         // e.g. 0.17 gives "17". This setText fires the watcher, which fills taxes[4] before
         // setlectedTax reads it.
         if (taxSelectedIndex == -1) {
             taxSelectedIndex = 4;
-            taxesTv4.setText("" + (int) (oldRate * 100));
+            taxesTv4.setText("" + Math.round(oldRate * 100));
             taxesTv4.setSelection(taxesTv4.getText().toString().length());
         }
         setlectedTax(taxSelectedIndex);
@@ -165,9 +165,11 @@ public class TaxesTTGActivity extends BaseActivity implements View.OnClickListen
                     // Converts a whole percent to a fraction, e.g. 17 becomes 0.17, passed through
                     // ImeDecimalFormat and parsed back to a Double.
                     taxes[4] = Double.parseDouble(ImeDecimalFormat.format(new BigDecimal(num / 100.0).doubleValue()));
-                    // Any edit to the custom field overwrites the returned rate, whichever entry
-                    // is selected.
-                    supplierTaxRate = taxes[4];
+                    // An edit to the custom field updates the returned rate only while the
+                    // custom entry is selected.
+                    if (inputText.isSelected()) {
+                        supplierTaxRate = taxes[4];
+                    }
                 }
             }
         });
