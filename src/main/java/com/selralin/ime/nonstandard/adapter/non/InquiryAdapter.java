@@ -137,9 +137,13 @@ public class InquiryAdapter extends BaseAdapter {
             holder.typeCount.setVisibility(View.GONE);
         }
         // Technics text is taken from the first item only.
-        holder.techniqu.setText(String.format(context.getResources().getString(R.string.ime_part_technics2), TextUtil.splitTechnicsText(datas.get(position).getInquiryOrderItems().get(0))));
+        if (datas.get(position).getInquiryOrderItems() == null || datas.get(position).getInquiryOrderItems().size() <= 0) {
+            holder.techniqu.setText("");
+        } else {
+            holder.techniqu.setText(String.format(context.getResources().getString(R.string.ime_part_technics2), TextUtil.splitTechnicsText(datas.get(position).getInquiryOrderItems().get(0))));
+        }
         // Quantity is formatted from all items of the order.
-        holder.count.setText("数量：" + TextUtil.formatNums(datas.get(position).getInquiryOrderItems()));
+        holder.count.setText("数量：" + (datas.get(position).getInquiryOrderItems() == null ? "" : TextUtil.formatNums(datas.get(position).getInquiryOrderItems())));
 
         return convertView;
     }
