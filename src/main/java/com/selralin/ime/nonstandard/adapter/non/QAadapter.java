@@ -70,10 +70,9 @@ public class QAadapter extends BaseAdapter {
         }
 
         //问题
-        holder.cpName.setText(datas.get(position).getQuestion().getMember().getEnterpriseInfo().getEnterpriseName());
-        holder.date.setText(DateFormatUtils.formatData3(datas.get(position).getQuestion().getCreateTime()));
-
         if (datas.get(position).getQuestion() != null) {
+            holder.cpName.setText(datas.get(position).getQuestion().getMember().getEnterpriseInfo().getEnterpriseName());
+            holder.date.setText(DateFormatUtils.formatData3(datas.get(position).getQuestion().getCreateTime()));
             holder.textQ.setText("(" + datas.get(position).getQuestion().getPartName() + ")" + datas.get(position).getQuestion().getContent());
         }
 
@@ -104,6 +103,7 @@ public class QAadapter extends BaseAdapter {
                     holder.textA.setText("");
                 } else {
                     holder.answer.setVisibility(View.GONE);
+                    holder.textA.setText("");
                 }
             } else {
                 holder.item_ic_a.setVisibility(View.VISIBLE);
