@@ -82,7 +82,7 @@ public class OrderPartsAdapter extends BaseAdapter {
         // The padding widens "材质" to the width of "采购数量" so the material label lines up with the
         // quantity label.
         String split = TextUtil.getStringSpace(holder.tec, "材质", "采购数量");
-        String format = String.format(String.format(context.getResources().getString(R.string.ime_part_technics2), TextUtil.splitTechnicsText(datas.get(position))));
+        String format = String.format(context.getResources().getString(R.string.ime_part_technics2), TextUtil.splitTechnicsText(datas.get(position)));
         holder.tec.setText(format);
         holder.partMaterial.setText("材" + split + "质：" + material);
 
