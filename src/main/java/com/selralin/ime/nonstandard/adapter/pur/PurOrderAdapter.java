@@ -254,8 +254,15 @@ public class PurOrderAdapter extends BaseAdapter {
 		String totalStr = String.format(context.getResources().getString(R.string.ime_sup_total), datas.get(position).getCount(), Float.valueOf(datas.get(position).getTotalPrice().floatValue()));
 		holder.total.setText(totalStr);
 
-		// btn0 btn2 点击
+		// btn0 btn1 btn2 点击
 		holder.btn0.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				TextView textView = (TextView) v;
+				listener.onItemButtonClick(textView.getText().toString(),position);
+			}
+		});
+		holder.btn1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				TextView textView = (TextView) v;
