@@ -207,7 +207,10 @@ public class PartQuoteDetailAdapter extends BasePartQuotationAdapter {
 		if (position != expandPosition)
 			return;
 
-		LinearLayout contentView = (LinearLayout) listView.getChildAt(position).findViewById(R.id.contentView);
+		View rowView = listView.getChildAt(position - listView.getFirstVisiblePosition());
+		if (rowView == null)
+			return;
+		LinearLayout contentView = (LinearLayout) rowView.findViewById(R.id.contentView);
 
 		// The last child is the pre-tax row and the one before it the tax-inclusive row, as built
 		// in addQuotationLayout.
