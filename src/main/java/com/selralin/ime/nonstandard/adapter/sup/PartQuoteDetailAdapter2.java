@@ -420,7 +420,7 @@ public class PartQuoteDetailAdapter2 extends BaseExpandableListViewAdapter {
             // Total is unit price times the quantity of the selected tier. For example, 12.5 ×
             // "40" gives 500.
             String numRecursion = InquiryOrderReflex.getNumRecursion(mInquiryOrder.getInquiryOrderItems().get(i), datas.get(i), selectedQuotationIndex + 1);
-            mGroupViewHolder.totalPriceText.setText(ImeDecimalFormat.format(price.multiply(new BigDecimal(numRecursion))));
+            mGroupViewHolder.totalPriceText.setText(price == null || numRecursion == null ? "——" : ImeDecimalFormat.format(price.multiply(new BigDecimal(numRecursion))));
         }
 
 
@@ -618,7 +618,9 @@ public class PartQuoteDetailAdapter2 extends BaseExpandableListViewAdapter {
                 QuotationOrderReflex.setSupplierTempPriceDetailValueRecursion(datas.get(groupPosition), inquiryOrderItem, getQuotaIndex(), valuePos, "0", quoteCount);
             }
 
-            callBack.onPriceChanged(getQuotaIndex(), groupPosition);
+            if (callBack != null) {
+                callBack.onPriceChanged(getQuotaIndex(), groupPosition);
+            }
         }
     }
 
@@ -640,13 +642,17 @@ public class PartQuoteDetailAdapter2 extends BaseExpandableListViewAdapter {
     }
 
     /**
-     * Only groups that are expanded and whose index lies between the first and last visible
-     * positions are refreshed. Other groups get fresh values when their child rows are next
+     * Only groups that are expanded and whose index lies between the groups of the first and last
+     * visible rows are refreshed. Other groups get fresh values when their child rows are next
      * created.
      */
     public void notifyAllSubTotalPriceView(ExpandableListView group){
-        int firstIndex = group.getFirstVisiblePosition();
-        int lastIndex = group.getLastVisiblePosition();
+        int firstIndex = ExpandableListView.getPackedPositionGroup(group.getExpandableListPosition(group.getFirstVisiblePosition()));
+        int lastIndex = ExpandableListView.getPackedPositionGroup(group.getExpandableListPosition(group.getLastVisiblePosition()));
+        // A footer row has no group (-1), so the range then runs to the last group.
+        if (lastIndex < 0) {
+            lastIndex = datas.size() - 1;
+        }
         for (int i = 0; i < datas.size(); i++) {
 
             if(group.isGroupExpanded(i)){
