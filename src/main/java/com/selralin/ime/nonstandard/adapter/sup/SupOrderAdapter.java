@@ -100,6 +100,13 @@ public class SupOrderAdapter extends BaseAdapter {
 				listener.onItemButtonClick(text.getText().toString(),position);
 			}
 		});
+		holder.btn1.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				TextView text = (TextView) view;
+				listener.onItemButtonClick(text.getText().toString(),position);
+			}
+		});
 		holder.btn2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
