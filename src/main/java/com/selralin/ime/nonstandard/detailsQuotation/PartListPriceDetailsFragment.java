@@ -77,6 +77,9 @@ public class PartListPriceDetailsFragment extends TFragment {
 
     public void createData() {
         // Runs after injection because listView must already be bound.
+        if (quotationOrder == null) {
+            return;
+        }
         adapter = new PartListPriceDetailAdapter(getLifecycleActivity(), quotationOrder.getQuotationOrderItems(), quotationOrder, mInquiryOrder, callBack);
         listView.setAdapter(adapter);
 
