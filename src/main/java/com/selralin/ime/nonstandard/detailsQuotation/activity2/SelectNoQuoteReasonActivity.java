@@ -25,7 +25,7 @@ import org.xutils.x;
 public class SelectNoQuoteReasonActivity extends BaseActivity implements View.OnClickListener {
 
     public static void start(Context context){
-        Intent i = new Intent(context, TaxesTTGActivity.class);
+        Intent i = new Intent(context, SelectNoQuoteReasonActivity.class);
         context.startActivity(i);
     }
 
