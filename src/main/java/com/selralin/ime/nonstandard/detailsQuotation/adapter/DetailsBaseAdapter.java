@@ -564,8 +564,8 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
                     TextUtil.setInputPriceText(holder.priceInput2, price);
                     holder.tv_remark.setVisibility(View.GONE);
                     holder.priceInput2.addTextChangedListener(new InputTotalPriceTextWatcher(groupPw));
-                    holder.et_part_remark.addTextChangedListener(new RemarkTextWatcher(groupPw));
                     holder.et_part_remark.setText(datas.get(groupPw).getSupplierRemark());
+                    holder.et_part_remark.addTextChangedListener(new RemarkTextWatcher(groupPw));
                     if (mInquiryOrder.getInquiryType().equals(InquiryTypeMap.TTG)) {
                         holder.anotherPrice1.setVisibility(View.VISIBLE);
                         final String anotherPrice;
@@ -785,8 +785,8 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
                     datePicker.show();
                 });
             } else {
-                holder.et_remark.addTextChangedListener(new RemarkTextWatcher(groupPosition));
                 holder.et_remark.setText(datas.get(groupPosition).getSupplierRemark());
+                holder.et_remark.addTextChangedListener(new RemarkTextWatcher(groupPosition));
             }
             holder.tv_input_date.setVisibility(childPosition == datePw ? View.VISIBLE : View.GONE);
             holder.et_remark.setVisibility(childPosition == remarkPw ? View.VISIBLE : View.GONE);
@@ -807,7 +807,7 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
             // Registered by group so notifySubTotalPriceView can update this text in place without
             // rebinding. A later bind of the same group replaces the entry.
             textViewMap2.put(groupPosition, holder.childPriceText);
-            Float num = Float.valueOf(((QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(groupPosition)).getNum1());
+            String num = ((QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(groupPosition)).getNum1();
             BigDecimal price = QuotationUtils.getPrice(datas.get(groupPosition), getQuotaIndex(), num == null);
             int textColor = isSupplier ? R.color.ime_color_universal_008aff : R.color.ime_color_universal_ff8400;
             setChildView(holder, groupPosition, 0, "未税单价(元)", mContext.getResources().getColor(R.color.ime_color_universal_f2fbff), ImeDecimalFormat.format(price), 0, false, mContext.getResources().getColor(textColor));
@@ -815,7 +815,7 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
             // The tax-inclusive text is registered the same way, for notifySubTotalPriceView and
             // notifyPurchasePrice.
             textViewMap1.put(groupPosition, holder.childPriceText);
-            Float num = Float.valueOf(((QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(groupPosition)).getNum1());
+            String num = ((QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(groupPosition)).getNum1();
             BigDecimal price = QuotationUtils.getPrice(datas.get(groupPosition), getQuotaIndex(), num == null);
             BigDecimal bc = QuotationUtils.getPriceBeforeTax(price, quotationOrder.getSupplierTaxRate());
             setChildView(holder, groupPosition, 0, "含税单价(元)", mContext.getResources().getColor(R.color.ime_color_universal_f2fbff), ImeDecimalFormat.format(bc), 0, false, 0);
