@@ -144,7 +144,7 @@ public class DetailsTotalBaseAdapter extends BaseAdapter {
 			int index = position+1; 
 			holder.itemName.setText(InquiryOrderReflex.getCostFildName(inquiryOrder, index));
 			for(int i = 0;i < holder.input.length;i++){
-				setCostInputText(holder.input[i],i,index);
+				setCostInputText(holder.input[i],dealIndex,index);
 				// Only enabled inputs get the numeric type, filters and a watcher that writes back
 				// to the quotation. Disabled ones stay display-only.
 				if(holder.input[i].isEnabled()){
@@ -159,7 +159,7 @@ public class DetailsTotalBaseAdapter extends BaseAdapter {
 			int index = position-costCount+1; 
 			holder.itemName.setText(InquiryOrderReflex.getShipFildName(inquiryOrder, index));			
 			for(int i = 0;i < holder.input.length;i++){
-				seShipPriceInputText(holder.input[i],i,index);
+				seShipPriceInputText(holder.input[i],dealIndex,index);
 				if(holder.input[i].isEnabled()){
 					holder.input[i].setInputType(inputType);
 					holder.input[i].setFilters(filters);
