@@ -302,8 +302,12 @@ public class SimpleBaseAdapter extends BaseExpandableListViewAdapter {
             // BigDecimal. For example, a unit price of 12.5 with a count of "4" gives a total of
             // 50.
             String totalCount = InquiryOrderReflex.getNumRecursion((InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(groupPosition), datas.get(groupPosition), selectedQuotationIndex + 1);
-            BigDecimal totalPrice = singlePrice.multiply(new BigDecimal(totalCount));
-            holder.totalPriceText.setText(ImeDecimalFormat.format(totalPrice));
+            if (totalCount != null) {
+                BigDecimal totalPrice = singlePrice.multiply(new BigDecimal(totalCount));
+                holder.totalPriceText.setText(ImeDecimalFormat.format(totalPrice));
+            } else {
+                holder.totalPriceText.setText("——");
+            }
         }
         // 数量
         String count = null;
@@ -538,8 +542,12 @@ public class SimpleBaseAdapter extends BaseExpandableListViewAdapter {
     public void notifyAllSubTotalPriceView(ExpandableListView expandableListView) {
         // Only groups that are expanded and whose index falls within the visible range are
         // refreshed.
-        int start = expandableListView.getFirstVisiblePosition();
-        int end = expandableListView.getLastVisiblePosition();
+        int start = ExpandableListView.getPackedPositionGroup(expandableListView.getExpandableListPosition(expandableListView.getFirstVisiblePosition()));
+        int end = ExpandableListView.getPackedPositionGroup(expandableListView.getExpandableListPosition(expandableListView.getLastVisiblePosition()));
+        // A footer row has no group (-1), so the range then runs to the last group.
+        if (end < 0) {
+            end = datas.size() - 1;
+        }
         for (int i = 0; i < datas.size(); i++) {
             if (!expandableListView.isGroupExpanded(i)) {
                 continue;
