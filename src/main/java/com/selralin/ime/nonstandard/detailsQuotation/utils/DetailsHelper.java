@@ -105,8 +105,13 @@ public class DetailsHelper implements MHttpUtils.IOAuthCallBack {
         BaseRequest.builder(activity).postData(postEntityBean).postUrl(url).resultType(new TypeReference<ReturnListBean<QuotationOrder>>() {
 
         }).onSuccess((url1, result) -> {
-            // Only the first quotation in the list is used. An empty list throws here.
-            quotationOrder = ((ReturnListBean<QuotationOrder>) result).getList().get(0);
+            // Only the first quotation in the list is used. An empty list is reported as a failure.
+            ReturnListBean<QuotationOrder> listBean = (ReturnListBean<QuotationOrder>) result;
+            if (listBean.getList() == null || listBean.getList().isEmpty()) {
+                callBack.onDataLoadFailed("报价单查询失败");
+                return;
+            }
+            quotationOrder = listBean.getList().get(0);
 
             //厂商ID
             if (isSupplier) {
@@ -149,6 +154,10 @@ public class DetailsHelper implements MHttpUtils.IOAuthCallBack {
         if (returnListBean.getStatus().equals("SUCCESS")) {
             // A null list is replaced with an empty one before the first element is read.
             returnListBean.setList(returnListBean.getList() != null ? returnListBean.getList() : new ArrayList<>());
+            if (returnListBean.getList().isEmpty()) {
+                callBack.onDataLoadFailed("报价单查询失败");
+                return;
+            }
             quotationOrder = craeteQuotationOrder(returnListBean);
             // The inquiry request uses the id from the returned quotation, not the one originally
             // passed in.
