@@ -73,9 +73,8 @@ public class EnterpriseInfoUtils {
                     context.startActivity(intent);
                 }
             });
-        } else { // 买单方显示企业信息
-            // Reached whenever isSupplier is false, including a null supplierMember, which is
-            // dereferenced here.
+        } else if (supplierMember != null) { // 买单方显示企业信息
+            // Reached whenever isSupplier is false and a supplier member exists.
             x.image().bind(companyImg, supplierMember.getEnterpriseInfo().getLogoImg(), AccountInfoImgOptions.companyimageOptions);
             companyName.setText(supplierMember.getEnterpriseInfo().getEnterpriseName());
             companyAddr.setText((supplierMember.getEnterpriseInfo().getProvince() + " " + supplierMember.getEnterpriseInfo().getCity()).replace("null", ""));
