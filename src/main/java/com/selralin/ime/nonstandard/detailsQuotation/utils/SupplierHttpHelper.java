@@ -16,7 +16,7 @@ import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import java.math.BigDecimal;
 
 /**
- * Submits a supplier quotation. All result callbacks are empty.
+ * Submits a supplier quotation. The success and finish callbacks are empty.
  */
 public class SupplierHttpHelper implements MHttpUtils.IOAuthCallBack {
     Activity activity;
@@ -90,7 +90,10 @@ public class SupplierHttpHelper implements MHttpUtils.IOAuthCallBack {
 
     @Override
     public void onError(Throwable e, String stringCode) {
-
+        DialogMaker.dismissProgressDialog();
+        if (callBack != null) {
+            callBack.onError();
+        }
     }
 
     @Override
