@@ -182,7 +182,9 @@ public abstract class BaseVPagerFragment extends TFragment {
         cursorView.setLayoutParams(params);
 
         cursorView.setX(tv_Margin);
-        textViews[0].setSelected(true);
+        if (textViews != null) {
+            textViews[0].setSelected(true);
+        }
         if (fragmentStyle == STYLE_YELLOW) {
             cursorView.setBackgroundColor(getResources().getColor(R.color.ime_color_universal_ff8400));
         } else {
@@ -305,7 +307,7 @@ public abstract class BaseVPagerFragment extends TFragment {
             if (position < InquiryTypeMap.INQUIRY_TYPE_FILTER_CODE.length) {
                 refreshFilterButton(InquiryTypeMap.INQUIRY_TYPE_FILTER_CODE[position]);
             }
-            for (int i = 0; i < textViews.length; i++) {
+            for (int i = 0; textViews != null && i < textViews.length; i++) {
                 if (position == i) {
                     textViews[i].setSelected(true);
                 } else {
