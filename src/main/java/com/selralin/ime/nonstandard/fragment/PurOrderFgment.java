@@ -132,6 +132,9 @@ public class PurOrderFgment extends BaseFragment implements InnerBaseFragment.On
     @Override
     public void onSingleEntityChange(String action) {
         Log.i("onSingleEntityChange", "action = " + action);
+        if (status == null) {
+            return;
+        }
         if (action.equals("评价成功")) {
             status.setWaitingComment(status.getWaitingComment() - 1);
             setNumberText();
