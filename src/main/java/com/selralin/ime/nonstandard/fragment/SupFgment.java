@@ -138,7 +138,7 @@ public class SupFgment extends BaseFragment {
             }
             mResult.setList(mList);
         }
-        if (mResult != null && mResult.getList() != null) {
+        if (mResult != null && "SUCCESS".equals(mResult.getStatus()) && mResult.getList() != null) {
             for (int i = 0; i < mResult.getList().size(); i++) {
                 if (mResult.getList().get(i).getStatus() == QuotationOrderStatus.WC
                         || mResult.getList().get(i).getStatus() == QuotationOrderStatus.CR
