@@ -133,7 +133,7 @@ public class SupOrderFgment extends BaseFragment implements InnerBaseFragment.On
     public void onSingleEntityChange(String action) {
         // Only one action string is handled: it lowers the waiting-comment count by one, e.g. 4 to
         // 3. Any other action changes nothing.
-        if (action.equals("评价成功")) {
+        if (action.equals("评价成功") && status != null) {
             status.setWaitingComment(status.getWaitingComment() - 1);
             setNumberText();
         }
