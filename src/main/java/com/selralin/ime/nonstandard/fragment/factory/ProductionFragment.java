@@ -34,6 +34,10 @@ public class ProductionFragment extends TFragment implements MHttpUtils.IOAuthCa
     private String orderId;
     private boolean isSupplier;
 
+    public ProductionFragment() {
+        list = new ArrayList<>();
+    }
+
     public ProductionFragment(String orderId, boolean isSupplier) {
         this.orderId = orderId;
         this.isSupplier = isSupplier;
@@ -50,8 +54,19 @@ public class ProductionFragment extends TFragment implements MHttpUtils.IOAuthCa
     public ProgressBar progressBar;
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderId", orderId);
+        outState.putBoolean("isSupplier", isSupplier);
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("orderId")) {
+            orderId = savedInstanceState.getString("orderId");
+            isSupplier = savedInstanceState.getBoolean("isSupplier");
+        }
         listview = (ExpandableListView) rootView.findViewById(R.id.expandablelistview);
         errorText = (TextView) rootView.findViewById(R.id.errorText);
         errorImg = (ImageView) rootView.findViewById(R.id.errorImg);
@@ -116,9 +131,11 @@ public class ProductionFragment extends TFragment implements MHttpUtils.IOAuthCa
             if (returnEntityBean.getEntity() != null)
                 info = (FactoryProductInfo) returnEntityBean.getEntity();
             // 更新进度页面的进度显示
-            ((ScheduleListInfoActivity) getLifecycleActivity()).setProcessPercent(info.getProcessPercent());
-            if (info.getProductionOrderInfoForShowList() != null)
-                list.addAll(info.getProductionOrderInfoForShowList());
+            if (info != null) {
+                ((ScheduleListInfoActivity) getLifecycleActivity()).setProcessPercent(info.getProcessPercent());
+                if (info.getProductionOrderInfoForShowList() != null)
+                    list.addAll(info.getProductionOrderInfoForShowList());
+            }
             if (list.size() == 0) {
                 showErrorText(true, "未创建生产批次");
                 listview.setVisibility(View.INVISIBLE);
