@@ -34,9 +34,9 @@ public class SingleProductionAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int i) {
-        // Returns 0 for a null or empty list. Otherwise group i must have a non-null operation
+        // Returns 0 for a null or empty list, or when group i has a null operation
         // list.
-        return list == null || list.size() == 0 ? 0 : list.get(i).getTpfOperationForShowList().size();
+        return list == null || list.size() == 0 || list.get(i).getTpfOperationForShowList() == null ? 0 : list.get(i).getTpfOperationForShowList().size();
     }
 
     @Override
