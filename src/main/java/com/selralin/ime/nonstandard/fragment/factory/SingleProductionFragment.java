@@ -27,6 +27,10 @@ public class SingleProductionFragment extends TFragment {
     List<ProductionConfirmInfoForShow> list;
     ProductionOrderInfoForShow productionOrderInfoForShow;
 
+    public SingleProductionFragment() {
+        this(null);
+    }
+
     public SingleProductionFragment(ProductionOrderInfoForShow productionOrderInfoForShow) {
         list = new ArrayList<>();
         this.productionOrderInfoForShow = productionOrderInfoForShow;
