@@ -303,8 +303,9 @@ public class InnerPurOrderFragment extends InnerBaseFragment {
                     datas.addAll(tradeOrders);
                 }
             } else {
-                // Without pager info noMoreData is set and the returned orders are not added to
-                // datas at all.
+                // Without pager info noMoreData is set and the returned orders are added to
+                // datas as they are.
+                datas.addAll(tradeOrders);
                 noMoreData = true;
             }
             // 刷新界面
