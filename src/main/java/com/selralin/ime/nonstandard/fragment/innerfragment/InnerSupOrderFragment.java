@@ -294,12 +294,13 @@ public class InnerSupOrderFragment extends InnerBaseFragment {
         if (buttonText.equals("评价")) {
             evaluate(filterData.get(position));
         } else if (buttonText.equals("确认发货")) {
+            final TradeOrder deliverOrder = filterData.get(position);
             AlertDialog.showDialog(getActivity(), "是否确认发货", new AlertDialog.AlterDialogCallback() {
                 @Override
                 public void onPositive(AlertDialog dialog, String content) {
-                    // The order is looked up in filterData when the dialog is confirmed, not when
-                    // the button was tapped.
-                    delivere(filterData.get(position));
+                    // The order is the one looked up in filterData when the button was tapped,
+                    // not when the dialog is confirmed.
+                    delivere(deliverOrder);
                 }
             });
             Log.i("onItemButtonClick", "确认发货");
