@@ -144,10 +144,11 @@ public class SearchHintFragment extends TFragment implements MHttpUtils.IOAuthCa
     @Override
     public <T> void getResult(String url, T t) {
         ReturnListBean<BaseTag> bean =(ReturnListBean<BaseTag>)t;
-        // Results are appended to datas, and a null list counts as empty.
+        // Results replace datas, and a null list counts as empty.
         if(bean.getStatus().equals("SUCCESS")){
             List<BaseTag> list = bean.getList()==null?new ArrayList<BaseTag>():bean.getList();
             bean.setList(list);
+            datas.clear();
             datas.addAll(list);
             int allSize = datas.size();
         }
