@@ -176,6 +176,7 @@ public class SearchResultFragment extends SearchFragment implements MHttpUtils.I
             listView.setVisibility(View.GONE);
             errorText.setVisibility(View.GONE);
         }
+        loadMode = MODE_PULL_START;
         requestData(page, pageSize);
     }
 
@@ -251,10 +252,11 @@ public class SearchResultFragment extends SearchFragment implements MHttpUtils.I
                 showErrorText(true, "没有找到您需要的询盘");
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             } else {
+                showErrorText(false, null);
                 listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
         } else {
-            showErrorText(false, "系统异常");
+            showErrorText(true, "系统异常");
             adapter.notifyDataSetChanged();
             progressbar.setVisibility(View.GONE);
         }
@@ -265,7 +267,7 @@ public class SearchResultFragment extends SearchFragment implements MHttpUtils.I
         progressbar.setVisibility(View.GONE);
         // After a failed request, load-more stays off until a later success sets BOTH again.
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        showErrorText(false, "无法连接到服务器，请重试");
+        showErrorText(true, "无法连接到服务器，请重试");
     }
 
     @Override
