@@ -61,6 +61,7 @@ public class SupOrderFragment extends PurBaseFragment implements MHttpUtils.IOAu
         filterData.addAll(datas);
         progressBar.setVisibility(View.VISIBLE);
         requestData();
+        queryTradeOrderSupplierStatusCount();
     }
 
     @Override
