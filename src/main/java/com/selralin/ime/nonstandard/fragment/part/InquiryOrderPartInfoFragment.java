@@ -87,6 +87,10 @@ public class InquiryOrderPartInfoFragment extends TFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A fragment recreated by the system through the empty constructor has no item to show.
+        if (item == null) {
+            return;
+        }
         // initData fills valueArray first. It adds the price value under the same conditions that
         // pick the key array below, so row i pairs key i with value i. The chosen array must not
         // have more entries than valueArray, or get(i) throws.
