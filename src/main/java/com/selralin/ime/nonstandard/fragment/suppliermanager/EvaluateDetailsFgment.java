@@ -138,9 +138,9 @@ public class EvaluateDetailsFgment extends TFragment implements View.OnClickList
 	private void init() {
 		Calendar calendar = Calendar.getInstance();
 		currentYear = calendar.get(Calendar.YEAR);
-		// Calendar.MONTH counts from 0 (March gives 2). This value is stored and later shown as
-		// is.
-		currentMonth = calendar.get(Calendar.MONTH);
+		// Calendar.MONTH counts from 0 (March gives 2), so one is added before the value is stored
+		// and shown.
+		currentMonth = calendar.get(Calendar.MONTH) + 1;
 		requestRecentData();
 	}
 
