@@ -262,10 +262,16 @@ public class InquiryHelper {
                 // Only the first entry of each list is read, which fits the non-batch case. A
                 // parsed empty list throws here.
                 BatchDeliverItem batchDeliverItem = batchDeliverItems.get(0);
+                if (batchDeliverItem == null) {
+                    continue;
+                }
                 if (dates[0] == null) {
                     dates[0] = batchDeliverItem.getDeliverTm();
                 } else {
                     Date deliverTm = batchDeliverItem.getDeliverTm();
+                    if (deliverTm == null) {
+                        continue;
+                    }
                     long t = deliverTm.getTime();
                     long il = dates[0].getTime();
                     // Keeps the latest first-batch date across all items.
@@ -298,12 +304,18 @@ public class InquiryHelper {
     public static String getPublishArrivalTimeStr(InquiryOrderItem inquiryOrderItem) {
         List<BatchDeliverItem> batchDeliverItems = getBatchDeliverItems(inquiryOrderItem);
         // The result is "未填写" when the list is null and "" when it is empty. The loop overwrites,
-        // so the last entry's date is the one returned.
+        // so the last non-null date is the one returned.
         String batchDeliverStr = "未填写";
         if (batchDeliverItems != null) {
             batchDeliverStr = "";
             for (int j = 0; j < batchDeliverItems.size(); j++) {
+                if (batchDeliverItems.get(j) == null) {
+                    continue;
+                }
                 Date deliverTm = batchDeliverItems.get(j).getDeliverTm();
+                if (deliverTm == null) {
+                    continue;
+                }
                 String expectRcvTmStr = (String) DateFormat.format("yyyy-MM-dd", deliverTm);
                 batchDeliverStr = expectRcvTmStr;
             }
