@@ -73,7 +73,7 @@ public class InquiryOrderInfoHelper {
         dataList.add(new KeyValue("交货类型", mInquiryOrder.getIsPre()==0 ? "一次交货" : "分批交货"));
         dataList.add(new KeyValue("零件类型", mInquiryOrder.getPartTypeDesc()));
         dataList.add(new KeyValue("加工类型", mInquiryOrder.getProcessTypeDesc()));
-        dataList.add(new KeyValue("目标价可见", (mInquiryOrder.getIsVisiblePrice() == null ? 0 : 1) == 0 ? "否" : "是"));
+        dataList.add(new KeyValue("目标价可见", (mInquiryOrder.getIsVisiblePrice() == null || mInquiryOrder.getIsVisiblePrice() == 0) ? "否" : "是"));
         // Only a value of 1 selects per-part pricing; any other value shows total price.
         String pricingMode = mInquiryOrder.getIsQuotationTemplate() == 1 ? "零件明细" : "零件总价";
         dataList.add(new KeyValue("报价方式", pricingMode));
