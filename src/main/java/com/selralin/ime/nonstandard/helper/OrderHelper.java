@@ -95,15 +95,15 @@ public class OrderHelper {
 
 
     /**
-     * Uses only the first batch of each item and returns the latest of those dates. Each parsed
-     * list must hold at least one entry. Falls back to deliverTm, then to "——".
+     * Uses only the first batch of each item and returns the latest of those dates. Empty parsed
+     * lists are skipped. Falls back to deliverTm, then to "——".
      */
     public static String getLastRcvTm(List<TradeOrderItem> tradeOrderItems, Date deliverTm) {
         Date lastRcvTm = null;
         if (tradeOrderItems != null) {
             for (int i = 0; i < tradeOrderItems.size(); i++) {
                 List<BatchDeliverItem> batchDeliverItems = getBatchDeliverItems(tradeOrderItems.get(i));
-                if (batchDeliverItems != null) {
+                if (batchDeliverItems != null && !batchDeliverItems.isEmpty()) {
                     BatchDeliverItem batchDeliverItemTmp = batchDeliverItems.get(0);
                     if (lastRcvTm == null) {
                         lastRcvTm = batchDeliverItemTmp.getDeliverTm();
