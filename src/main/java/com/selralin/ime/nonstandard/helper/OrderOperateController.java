@@ -84,7 +84,7 @@ public class OrderOperateController {
             if (InquiryTypeMap.isSteward(tradeOrder.getInquiryType())) {
                 // For steward orders, send-goods is offered only while the deliver status is below
                 // 2. Other inquiry types always get it in this status.
-                if (tradeOrder.getDeliverStatus() < 2) {
+                if (tradeOrder.getDeliverStatus() != null && tradeOrder.getDeliverStatus() < 2) {
                     showBtn1(R.string.ime_buttontext_send_goods_p, true);
                 }
             } else {
