@@ -49,7 +49,7 @@ public class SupplierHelper {
             onListItemClickFTG(context, buttonText, quotationOrder, hasQuotted);
         } else {
             //除TTG询单以外其他询单报价
-            if (quotationOrder.getIsQuotationTemplate() == 1) {
+            if (quotationOrder.getIsQuotationTemplate() != null && quotationOrder.getIsQuotationTemplate() == 1) {
                 //该报价单由报价模板生成
                 toDetailsQuotation(context, quotationOrder, inquiryOrder, buttonText);
             } else {
