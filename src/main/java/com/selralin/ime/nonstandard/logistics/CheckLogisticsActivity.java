@@ -158,6 +158,7 @@ public class CheckLogisticsActivity extends ImeActivity implements MHttpUtils.IO
         } else {
             ERROR_MSG = ERROR_REQUEST_FAILED;
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
