@@ -61,8 +61,26 @@ public class SingleProjectActivity extends ImeActivity {
         mFragmentMan = this.getSupportFragmentManager();
         singlePartListFragment = new SinglePartListFragment(projectId);
         singleComprehensiveFragment = new SingleComprehensiveFragment(projectId);
-        // The part list is shown first. mContent is still null here, so nothing is hidden.
-        switchContent(singlePartListFragment);
+        Fragment shown = null;
+        for (Fragment f : mFragmentMan.getFragments()) {
+            if (f instanceof SinglePartListFragment) {
+                // A restored copy comes through the no-argument constructor, without the project
+                // id or the filter, so both are taken from the fresh one.
+                ((SinglePartListFragment) f).purchaseProjectId = projectId;
+                ((SinglePartListFragment) f).intentFilter = singlePartListFragment.intentFilter;
+                singlePartListFragment = (SinglePartListFragment) f;
+            } else if (f instanceof SingleComprehensiveFragment) {
+                singleComprehensiveFragment = (SingleComprehensiveFragment) f;
+            } else {
+                continue;
+            }
+            if (!f.isHidden()) {
+                shown = f;
+            }
+        }
+        // The part list is shown first, or the view that was visible before recreation. mContent
+        // is still null here, so nothing is hidden.
+        switchContent(shown != null ? shown : singlePartListFragment);
 
     }
 
