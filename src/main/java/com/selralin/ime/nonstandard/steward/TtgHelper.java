@@ -106,8 +106,13 @@ public class TtgHelper implements MHttpUtils.IOAuthCallBack {
                 .postUrl(isSupplier?"api/quo/supplier/detail":"api/quo/purchase/detail")
                 .resultType(new TypeReference<ReturnListBean<QuotationOrder>>(){})
                 .onSuccess((url, result)->{
-                    // Only the first quotation in the reply is used, so an empty list throws.
-                    quotationOrder = ((ReturnListBean<QuotationOrder>) result).getList().get(0);
+                    // Only the first quotation in the reply is used; an empty list is a failure.
+                    List<QuotationOrder> list = ((ReturnListBean<QuotationOrder>) result).getList();
+                    if (list == null || list.isEmpty()) {
+                        callBack.onDataLoadFailed("报价单查询失败");
+                        return;
+                    }
+                    quotationOrder = list.get(0);
                     if(isSupplier){
                         // The supplier reply carries the member on the nested inquiry order, so it
                         // is copied up. Both branches then overwrite the member's manufacturer id
@@ -155,6 +160,10 @@ public class TtgHelper implements MHttpUtils.IOAuthCallBack {
             // A null list is replaced by an empty one, which is also written back to the bean.
             List<QuotationOrderItem> orderItems = returnBean.getList() != null ? returnBean.getList() : new ArrayList<QuotationOrderItem>();
             returnBean.setList(orderItems);
+            if (orderItems.isEmpty()) {
+                callBack.onDataLoadFailed("报价单查询失败");
+                return;
+            }
             quotationOrder = craeteQuotationOrder(orderItems);
             callBack.onDataLoadCompleted(quotationOrder, mInquiryOrder);
         } else {
@@ -181,7 +190,9 @@ public class TtgHelper implements MHttpUtils.IOAuthCallBack {
             quotationOrder.setInquiryOrder(inquiryOrderItem.getInquiryOrder());
         }
         for (int i = 0; i < quotationOrder.getQuotationOrderItems().size(); i++) {
-            quotationOrder.getQuotationOrderItems().get(i).getInquiryOrderItem().setInquiryOrder(null);
+            if (quotationOrder.getQuotationOrderItems().get(i).getInquiryOrderItem() != null) {
+                quotationOrder.getQuotationOrderItems().get(i).getInquiryOrderItem().setInquiryOrder(null);
+            }
             quotationOrder.getQuotationOrderItems().get(i).setTempPriceDetailCount(mInquiryOrder.getTempPriceDetailCount());
             // Quotation items are paired with inquiry items by index, so the inquiry order needs
             // at least as many items.
