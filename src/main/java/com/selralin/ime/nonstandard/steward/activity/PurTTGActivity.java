@@ -170,10 +170,11 @@ public class PurTTGActivity extends ImeActivity implements MHttpUtils.IOAuthCall
 
         // A serialized inquiry order already carries its quotation order id. With only an inquiry
         // id, the inquiry detail must be fetched first to get it.
-        String json = getIntent().getStringExtra("inquiryOrder");
+        String json = intent.getStringExtra("inquiryOrder");
         if (json != null) {
 
             InquiryOrder inquiryOrder = JSON.parseObject(json, InquiryOrder.class);
+            mInquiryOrder = inquiryOrder;
 
             onLoadStart();
             requestData(inquiryOrder.getQuotationOrderId());
@@ -307,8 +308,8 @@ public class PurTTGActivity extends ImeActivity implements MHttpUtils.IOAuthCall
     }
 
     /**
-     * Responses are routed by request path. Cancel results use mInquiryOrder, which is only set
-     * when the screen was opened by inquiry id.
+     * Responses are routed by request path. Cancel results use mInquiryOrder, which is set once
+     * the inquiry order is known.
      */
     @Override
     public <T> void getResult(String params, T object) {
@@ -343,6 +344,7 @@ public class PurTTGActivity extends ImeActivity implements MHttpUtils.IOAuthCall
             requestData(mInquiryOrder.getQuotationOrderId());
         } else {
             ERROR_MSG = "ERROR";
+            onLoadComplete();
         }
     }
 
@@ -357,9 +359,15 @@ public class PurTTGActivity extends ImeActivity implements MHttpUtils.IOAuthCall
             }
 
             result.setList(orderItems);
-            craeteQuotationOrder(orderItems);
+            if (orderItems.isEmpty()) {
+                ERROR_MSG = "ERROR";
+                onLoadComplete();
+            } else {
+                craeteQuotationOrder(orderItems);
+            }
         } else {
             ERROR_MSG = "ERROR";
+            onLoadComplete();
         }
     }
 
@@ -535,11 +543,10 @@ public class PurTTGActivity extends ImeActivity implements MHttpUtils.IOAuthCall
         Editable cost = purchaseCost1.getText();
         Editable shipPrice = purchaseShipPrice1.getText();
         // An empty field counts as 0.
-        BigDecimal eCost = TextUtil.isEmpty(cost) ? new BigDecimal(0) : new BigDecimal(Float.valueOf(
-                cost.toString()).floatValue());
-        BigDecimal eShip = TextUtil.isEmpty(shipPrice) ? new BigDecimal(0) : new BigDecimal(Float.valueOf(shipPrice
-                .toString())
-                .floatValue());
+        BigDecimal eCost = TextUtil.isEmpty(cost) ? new BigDecimal(0) : new BigDecimal(
+                cost.toString());
+        BigDecimal eShip = TextUtil.isEmpty(shipPrice) ? new BigDecimal(0) : new BigDecimal(shipPrice
+                .toString());
         mOrder.setPurchaseCost1(eCost);
         mOrder.setPurchaseShipPrice1(eShip);
         calculate();
