@@ -151,6 +151,12 @@ public class SupAcceptTTGActivity extends ImeActivity implements MHttpUtils.IOAu
                 quotationOrderItems = new ArrayList<>();
             returnListBean.setList(quotationOrderItems);
             datas.addAll(quotationOrderItems);
+            if (quotationOrderItems.isEmpty()) {
+                ERROR_MSG = "ERROR";
+                listView.setVisibility(View.GONE);
+                supAcceptTTGAdapter.notifyDataSetChanged();
+                return;
+            }
             listView.setVisibility(View.VISIBLE);
             Log.i("getResult", "size = " + datas.size());
 
@@ -236,7 +242,7 @@ public class SupAcceptTTGActivity extends ImeActivity implements MHttpUtils.IOAu
         selectLayout.setVisibility(showBottomLayout ? View.VISIBLE : View.GONE);
 
         // For FTG inquiries the target prices are shown, with the total prefixed by ¥.
-        if (quotationOrder.getInquiryOrder().getInquiryType().equals(InquiryTypeMap.FTG)) {
+        if (quotationOrder.getInquiryOrder() != null && InquiryTypeMap.FTG.equals(quotationOrder.getInquiryOrder().getInquiryType())) {
             priceItem.setText("授盘价");
             supAcceptTTGAdapter.setShowPrice(true);
             purCost1.setTextColor(getResources().getColor(R.color.ime_color_universal_202020));
