@@ -349,6 +349,7 @@ public class SupTTGActivity extends ImeActivity implements MHttpUtils.IOAuthCall
             requestData(result.getEntity().getQuotationOrderId());
         } else {
             ERROR_MSG = "ERROR";
+            onLoadComplete();
         }
     }
 
@@ -363,7 +364,10 @@ public class SupTTGActivity extends ImeActivity implements MHttpUtils.IOAuthCall
                 items = new ArrayList<>();
 
             result.setList(items);
-            craeteQuotationOrder(items);
+            if (items.isEmpty())
+                ERROR_MSG = "ERROR";
+            else
+                craeteQuotationOrder(items);
         } else {
             ERROR_MSG = "ERROR";
         }
@@ -482,12 +486,12 @@ public class SupTTGActivity extends ImeActivity implements MHttpUtils.IOAuthCall
         if (TextUtil.isEmpty(costEditable)) {
             cost = new BigDecimal(0);
         } else {
-            cost = new BigDecimal(Float.valueOf(costEditable.toString()));
+            cost = new BigDecimal(costEditable.toString().trim());
         }
         if (TextUtil.isEmpty(shipPriceEditable)) {
             shipPrice = new BigDecimal(0);
         } else {
-            shipPrice = new BigDecimal(Float.valueOf(shipPriceEditable.toString()));
+            shipPrice = new BigDecimal(shipPriceEditable.toString().trim());
         }
         QuotationUtils.setCostAndShipePrice(mOrder, 0, cost, shipPrice);
         calculate(0);
