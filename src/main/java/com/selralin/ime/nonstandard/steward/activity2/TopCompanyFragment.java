@@ -69,6 +69,9 @@ public class TopCompanyFragment extends TFragment implements View.OnClickListene
     InquiryOrder mInquiryOrder;
     boolean isSupplier;
 
+    public TopCompanyFragment() {
+    }
+
     public TopCompanyFragment(QuotationOrder quotationOrder, InquiryOrder mInquiryOrder, boolean isSupplier) {
         this.quotationOrder = quotationOrder;
         this.mInquiryOrder = mInquiryOrder;
@@ -85,6 +88,9 @@ public class TopCompanyFragment extends TFragment implements View.OnClickListene
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (quotationOrder == null || mInquiryOrder == null) {
+            return;
+        }
         // A supplier sees the buyer's company, taken from the quotation's inquiry order. A buyer
         // sees the supplier's company, taken from the quotation's own member.
         if (isSupplier ) {
