@@ -482,7 +482,12 @@ public class DetailsBaseTTgAdapter extends DetailsBaseAdapter{
                             // Removing the dot before parsing makes "0.00" read as 0 while "1.5"
                             // reads as 15. Only an all-zero price is cleared on touch, so the user
                             // starts typing on an empty field.
-                            float p = Float.valueOf(focusEditText.getText().toString().replace(".",""));
+                            float p;
+                            try {
+                                p = Float.valueOf(focusEditText.getText().toString().replace(".",""));
+                            } catch (NumberFormatException e) {
+                                return false;
+                            }
                             if(p==0){
                                 focusEditText.setText("");
                             }
