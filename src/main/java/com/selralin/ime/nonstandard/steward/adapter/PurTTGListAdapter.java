@@ -151,7 +151,7 @@ public class PurTTGListAdapter extends BaseAdapter {
                         // Empty input is stored as 0.
                         BigDecimal b = new BigDecimal(0);
                         if (!TextUtil.isEmpty(editable.toString())) {
-                            b = new BigDecimal(Float.valueOf(editable.toString()));
+                            b = new BigDecimal(editable.toString());
                         }
                         quotationOrder.getQuotationOrderItems().get(position).setPurchasePrice1(b);
                         callBack.onPriceChanged(index);
