@@ -32,6 +32,9 @@ public class DetailsAcceptCostFragment extends TFragment {
     QuotationOrder quotationOrder;
     DetailsAcceptCostAdapter acceptCostAdapter;
 
+    public DetailsAcceptCostFragment() {
+    }
+
     public DetailsAcceptCostFragment(QuotationOrder quotationOrder) {
         this.quotationOrder = quotationOrder;
     }
@@ -45,6 +48,9 @@ public class DetailsAcceptCostFragment extends TFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (quotationOrder == null) {
+            return;
+        }
         // The heading counts quotation items, so the order must already carry a non-null item list
         // when the activity is created.
         partCount.setText("小计（共"+quotationOrder.getQuotationOrderItems().size()+"种零件）");
