@@ -52,6 +52,9 @@ public class DetailsPurTTGCounselCostFragment extends Fragment {
 	boolean editAble;//是否可以编辑
 	boolean isSupplier;
 
+	public DetailsPurTTGCounselCostFragment() {
+	}
+
 	public DetailsPurTTGCounselCostFragment(QuotationOrder mQuotationOrder,InquiryOrder mInquiryOrder,boolean editAble,boolean isSupplier) {
 		this.mQuotationOrder = mQuotationOrder;
 		this.mInquiryOrder = mInquiryOrder;
@@ -68,6 +71,9 @@ public class DetailsPurTTGCounselCostFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (mQuotationOrder == null || mInquiryOrder == null) {
+			return;
+		}
 
 		// Data is bound before the listeners are added, and the child header is added only when
 		// setShowChild(true) was called before this point.
