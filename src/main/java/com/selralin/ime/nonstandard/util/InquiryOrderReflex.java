@@ -64,7 +64,7 @@ public class InquiryOrderReflex {
 		  
 		  public static Float  getNum(InquiryOrderItem s, int number) { 
 				 String n=(String) getFildName(s,"getNum",number); 
-				 	return Float.valueOf(n);
+				 	return n == null ? null : Float.valueOf(n);
 			 }
 		  
 		  public static <T> void  setNum(T t, int number,String n) { 
@@ -73,7 +73,7 @@ public class InquiryOrderReflex {
 		  private static <T> void   setFildName(T s,String str,int number,String n) { 
 				try {
 					//方法名为str+number，如number=1时为"setNum1"
-					 Method m =s.getClass().getMethod(str+number,Integer.class);
+					 Method m =s.getClass().getMethod(str+number,String.class);
 					  //反射out
 					m.invoke(s,n);
 					 
