@@ -409,14 +409,17 @@ public class QuotationOrderReflex {
 	}
 
 	/**
-	 * Each item adds its price times num1, so every num1 must parse as a decimal number or new
-	 * BigDecimal throws.
+	 * Each item adds its price times num1. An item with no num1 or no price adds nothing; every
+	 * other num1 must parse as a decimal number or new BigDecimal throws.
 	 */
 	public static BigDecimal calculateSubTotalPrice(QuotationOrder quotationOrder, int index, InquiryOrder inquiryOrder) {
 		BigDecimal bigDecimal = new BigDecimal(0);
 		for (int i = 0; i < quotationOrder.getQuotationOrderItems().size(); i++) {
 			String num1 = quotationOrder.getQuotationOrderItems().get(i).getInquiryOrderItem().getNum1();
-			bigDecimal = bigDecimal.add(QuotationUtils.getPrice(quotationOrder.getQuotationOrderItems().get(i), index, num1 == null).multiply(new BigDecimal(num1)));
+			BigDecimal price = QuotationUtils.getPrice(quotationOrder.getQuotationOrderItems().get(i), index, num1 == null);
+			if(price != null && num1 != null) {
+				bigDecimal = bigDecimal.add(price.multiply(new BigDecimal(num1)));
+			}
 		}
 		return bigDecimal;
 	}
