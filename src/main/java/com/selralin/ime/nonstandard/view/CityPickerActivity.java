@@ -129,7 +129,9 @@ public class CityPickerActivity extends ImeActivity {
 		});
 		// Fills the lower wheels for the initial selection. get() here needs at least one level-2
 		// zone.
-		initWheelView2(zoneLevel2.get(wheel1.getCurrentItem()).getId());
+		if (zoneLevel2.size() > 0) {
+			initWheelView2(zoneLevel2.get(wheel1.getCurrentItem()).getId());
+		}
 	}
 
 	private void initWheelView2(int pid) {
@@ -162,7 +164,8 @@ public class CityPickerActivity extends ImeActivity {
                 initWheelView3(zoneLevel3.get(wheel2.getCurrentItem()).getId());
 			}
 		});
-		initWheelView3(zoneLevel3.get(wheel2.getCurrentItem()).getId());
+		// With no children, -1 (no zone's pid) empties wheel 3 instead of leaving the last list.
+		initWheelView3(zoneLevel3.size() > 0 ? zoneLevel3.get(wheel2.getCurrentItem()).getId() : -1);
 	}
 
 	/**
