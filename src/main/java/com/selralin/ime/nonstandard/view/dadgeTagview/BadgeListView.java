@@ -183,7 +183,11 @@ public class BadgeListView extends FlowLayout implements View.OnClickListener {
 
     public void removeTag(Tag tag) {
         this.mTags.remove(tag);
-        this.removeView(getViewByTag(tag));
+        View view = getViewByTag(tag);
+        while (view != null && view.getParent() instanceof View && view.getParent() != this) {
+            view = (View) view.getParent();
+        }
+        this.removeView(view);
     }
 
     /**
