@@ -32,6 +32,8 @@ class ActivityPresenter(private val context: Context) : BasePresenter<ActivityCo
             if (isSuccess) {
                 // True only for page 0, telling the view that this is a refresh.
                 getMRootView()?.setActivityList(list, pageNow == 0)
+            } else if (!isRefresh) {
+                pageNow--
             }
         }
     }
