@@ -145,6 +145,10 @@ public class DefectiveTypeActivity extends ImeActivity implements OnDataChangedL
      * caller.
      */
     private void returnData(){
+        if(orderOperateItem == null){
+            super.onBackPressed();
+            return;
+        }
         resetInspectData();
         getData();
         Intent data = new Intent();
@@ -242,6 +246,8 @@ public class DefectiveTypeActivity extends ImeActivity implements OnDataChangedL
             setItemData(entity, index);
             index++;
         }
+        if(index == 0)
+            orderOperateItem.setSec_inferiorTreatmentList(new ArrayList<UnqualifiedDescVo>());
 
         orderOperateItem.setDefectiveQuantity(defectiveQuantity);
         orderOperateItem.setQualityQuantity(orderOperateItem.getCanInspectNum() - defectiveQuantity);
