@@ -171,7 +171,11 @@ public class DefectiveTypeAdapter extends BaseListAdapter{
         @Override
         public void afterTextChanged(Editable s) {
             if(!TextUtil.isEmpty(s)) {
-                datas.get(position).setReissueNum(Float.valueOf(s.toString()));
+                try {
+                    datas.get(position).setReissueNum(Float.valueOf(s.toString()));
+                } catch (NumberFormatException e) {
+                    datas.get(position).setReissueNum(0f);
+                }
             }else{
                 datas.get(position).setReissueNum(0f);
             }
