@@ -28,6 +28,9 @@ public class DefectiveTypeHeaderFragment extends Fragment {
 
     InspectOrderItemVo orderOperateItem;
 
+    public DefectiveTypeHeaderFragment(){
+    }
+
     public DefectiveTypeHeaderFragment(InspectOrderItemVo orderOperateItem){
         this.orderOperateItem = orderOperateItem;
     }
@@ -41,7 +44,8 @@ public class DefectiveTypeHeaderFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The fields are injected only once the view exists, so the first fill happens here.
-        initData();
+        if (orderOperateItem != null)
+            initData();
     }
 
     public void initData(){
