@@ -61,9 +61,10 @@ class MultipleWorkingActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseV
         // selects the action.
         findViewById<Button>(R.id.btn1).setOnClickListener { onButtonClicked(findViewById<Button>(R.id.btn1).text.toString()) }
         findViewById<Button>(R.id.btn2).setOnClickListener { onButtonClicked(findViewById<Button>(R.id.btn2).text.toString()) }
-        // This relies on displayView having set batchWorkVo. It builds a flat list with one
+        // Ignored until displayView has set batchWorkVo. It builds a flat list with one
         // "生产作业号" row per item, followed by that item's mold rows formatted as "code（sequence）".
         findViewById<LinearLayout>(R.id.ll_see_more).setOnClickListener {
+            if (!::batchWorkVo.isInitialized) return@setOnClickListener
             val intent = Intent(this, MoreProdectionControlNum::class.java)
             val list = ArrayList<KeyValue>()
             for (workItemVo in batchWorkVo.batchWorkItemList) {
