@@ -107,14 +107,15 @@ class IQCOperationActivity : ScanBaseActivity<IPresenter<in IBaseView>, IBaseVie
 
     override fun inquiryData(scanData: String) {
         this.scanData = scanData
+        if (data.isEmpty()) selectReqMaterialType = -1
         if (isNumeric(scanData)) {
             if (selectReqMaterialType == 1) {
                 ToastUtils.showToast("不允许扫描数据二维码")
                 return
             }
             // The first scan decides the mode for this screen: numeric values are detail ids (0)
-            // and anything else is an order number (1). The mode is only ever set here, so it
-            // stays fixed even after the list is cleared.
+            // and anything else is an order number (1). It stays fixed while the list holds rows
+            // and is cleared by a scan made while the list is empty.
             if (selectReqMaterialType == -1) {
                 selectReqMaterialType = 0
             }
