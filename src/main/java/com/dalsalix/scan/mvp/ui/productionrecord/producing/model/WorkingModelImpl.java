@@ -386,7 +386,7 @@ public class WorkingModelImpl implements WorkingModel {
                         } else {
                             timeoutDate = vo.getEndTimeStamp();
                         }
-                        count = new Date().getTime() - timeoutDate + count;
+                        count = timeoutDate == 0 ? 0 : new Date().getTime() - timeoutDate + count;
                         worktime = count;
                         workTimeCallBack.onRunning(getFormatTime(count));
                     }
