@@ -62,7 +62,7 @@ class CuttingCommitAdapter(
                 if (s == null || s.isEmpty()) {
                     blankingWorkDetail.completedQuantity = 0.0
                 } else {
-                    blankingWorkDetail.completedQuantity = s.trim().toString().toDouble()
+                    blankingWorkDetail.completedQuantity = s.trim().toString().toDoubleOrNull() ?: 0.0
                 }
             }
         }
