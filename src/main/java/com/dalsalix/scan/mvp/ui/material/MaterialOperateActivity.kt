@@ -25,6 +25,8 @@ class MaterialOperateActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseV
     override fun initData() {
         super.initData()
         setTitle("领料出库")
+        supportFragmentManager.fragments.filterIsInstance<ScanMaterialFragment>().firstOrNull()?.let { mFragments[0] = it }
+        supportFragmentManager.fragments.filterIsInstance<CreateMaterialFragment>().firstOrNull()?.let { mFragments[1] = it }
         val adapter = MyFragmentPagerAdapter(supportFragmentManager, mFragments, listOf("扫描领料单","创建领料单"))
         findViewById<ViewPager>(R.id.vp_oqc).adapter = adapter
         findViewById<ViewPager>(R.id.vp_oqc).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -36,6 +36,8 @@ class MouldActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseView>() {
     override fun initData() {
         super.initData()
         title = "工艺装备发放还回"
+        supportFragmentManager.fragments.filterIsInstance<ScanIssueMouldFragment>().firstOrNull()?.let { mFragments[0] = it }
+        supportFragmentManager.fragments.filterIsInstance<ScanReturnMouldFragment>().firstOrNull()?.let { mFragments[1] = it }
         val fragmentAdapter = MyFragmentPagerAdapter(supportFragmentManager, mFragments, listOf("扫码发放", "扫码还回"))
         findViewById<ViewPager>(R.id.viewPager).run {
             adapter = fragmentAdapter

@@ -28,9 +28,10 @@ class ProcessHandoverActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseV
         setTitle("工序交接单")
         // Page order must match the title list below. Type 0 creates a handover and type 1 scans
         // an existing one.
+        val restored = supportFragmentManager.fragments.filterIsInstance<ScanFragment>()
         mFragments = mutableListOf<BaseFragment<*, *>>(
-            ScanFragment.getInstance(0),
-            ScanFragment.getInstance(1)
+            restored.find { it.arguments?.getInt("type") == 0 } ?: ScanFragment.getInstance(0),
+            restored.find { it.arguments?.getInt("type") == 1 } ?: ScanFragment.getInstance(1)
         )
         val mAdapter: MyFragmentPagerAdapter =
             MyFragmentPagerAdapter(

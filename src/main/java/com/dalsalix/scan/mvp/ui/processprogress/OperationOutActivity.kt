@@ -33,6 +33,8 @@ class OperationOutActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>()
     override fun initData() {
         super.initData()
         setTitle("工序外发")
+        supportFragmentManager.fragments.filterIsInstance<CreateOperationOutFragment>().firstOrNull()?.let { mFragments[0] = it }
+        supportFragmentManager.fragments.filterIsInstance<OperationOutListFragment>().firstOrNull()?.let { mFragments[1] = it }
         vp_oqc.adapter = MyFragmentPagerAdapter(supportFragmentManager, mFragments, listOf("创建委外申请单", "历史委外申请单"))
         vp_oqc.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

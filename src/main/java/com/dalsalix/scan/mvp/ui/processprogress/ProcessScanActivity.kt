@@ -28,9 +28,10 @@ class ProcessScanActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() 
         super.initData()
         setTitle("工序加工进度")
         // Fragment order must match tabList, since the adapter pairs them by position.
-        mFragments = mutableListOf(ProcessScanFragment.getInstance(0),
-                ProcessScanFragment.getInstance(1),
-                ProcessScanFragment.getInstance(2))
+        val restored = supportFragmentManager.fragments.filterIsInstance<ProcessScanFragment>()
+        mFragments = mutableListOf(restored.find { it.arguments?.getInt("type") == 0 } ?: ProcessScanFragment.getInstance(0),
+                restored.find { it.arguments?.getInt("type") == 1 } ?: ProcessScanFragment.getInstance(1),
+                restored.find { it.arguments?.getInt("type") == 2 } ?: ProcessScanFragment.getInstance(2))
         var tabList = listOf("进度查询","明细查询","BOM查询")
         var pagerAdapter = MyFragmentPagerAdapter(supportFragmentManager!!,mFragments,tabList)
         vp_oqc.adapter = pagerAdapter

@@ -34,10 +34,11 @@ class ScanSourceActivity :
     override fun initData() {
         super.initData()
         setTitle("扫码追溯")
+        val restored = supportFragmentManager.fragments.filterIsInstance<ProcessScanFragment>()
         mFragments = mutableListOf(
-            ProcessScanFragment.getInstance(4),
-            ProcessScanFragment.getInstance(5),
-            ProcessScanFragment.getInstance(3)
+            restored.find { it.arguments?.getInt("type") == 4 } ?: ProcessScanFragment.getInstance(4),
+            restored.find { it.arguments?.getInt("type") == 5 } ?: ProcessScanFragment.getInstance(5),
+            restored.find { it.arguments?.getInt("type") == 3 } ?: ProcessScanFragment.getInstance(3)
         )
         val titles = listOf("生产过程", "装机物料", "委外查询")
         val adapter = MyFragmentPagerAdapter(supportFragmentManager, mFragments, titles)

@@ -25,6 +25,8 @@ class ReturnGoodsActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() 
     override fun initData() {
         super.initData()
         setTitle("扫码退货")
+        supportFragmentManager.fragments.filterIsInstance<ProduceReturnGoodsFragment>().firstOrNull()?.let { mFragments[0] = it }
+        supportFragmentManager.fragments.filterIsInstance<PurchaseReturnGoodsFragment>().firstOrNull()?.let { mFragments[1] = it }
         val adapter = MyFragmentPagerAdapter(
             supportFragmentManager, mFragments, listOf("生产退货", "采购退货")
         )

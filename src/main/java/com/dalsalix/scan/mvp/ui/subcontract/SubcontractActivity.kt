@@ -35,6 +35,8 @@ class SubcontractActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseView>
     override fun initData() {
         super.initData()
         title = "委外单"
+        supportFragmentManager.fragments.filterIsInstance<ScanSubFragment>().firstOrNull()?.let { mFragments[0] = it as BaseFragment<IPresenter<IBaseView>, IBaseView> }
+        supportFragmentManager.fragments.filterIsInstance<CreateSubFragment>().firstOrNull()?.let { mFragments[1] = it as BaseFragment<IPresenter<IBaseView>, IBaseView> }
         val title = listOf("扫描委外单", "创建委外单")
         val adapter = MyFragmentPagerAdapter(supportFragmentManager, mFragments, title)
         findViewById<ViewPager>(R.id.vp_oqc).adapter = adapter
