@@ -20,6 +20,7 @@ import com.dalsalix.scan.common.data.ScanDataUtil
 import com.selralin.mgateway.vo.mes.pp.ProductionControlVo
 import com.dalsalix.scan.mvp.ui.productionrecord.HistoryAdapter
 import com.dalsalix.scan.util.setVisibleGone
+import com.selralin.baselibrary.utils.getEndOfDay
 import com.selralin.baselibrary.utils.getFormatDate
 import com.selralin.mgateway.vo.mes.reportwork.ReportWorkWorkUnitScanVo
 import com.lxj.xpopup.XPopup
@@ -55,7 +56,7 @@ class RecordSelectView(
     }
     private val dateEndPicker: TimePickerView by lazy {
         TimePickerBuilder(context) { date, _ ->
-            recordSelectStatus.endDate = date
+            recordSelectStatus.endDate = date.getEndOfDay()
             findViewById<TextView>(R.id.tv_end_date).text = date.getFormatDate("yyyy-MM-dd")
         }
             .setType(booleanArrayOf(true, true, true, false, false, false))
