@@ -567,10 +567,14 @@ public class CommitRecordActivity extends BaseScanActivity {
                 // An empty field or a value of zero or less hides the cause button.
                 // afterTextChanged still shows the responsibility rows for any non-empty text,
                 // including "0".
-                if (TextUtils.isEmpty(s) || Double.parseDouble(s.toString()) <= 0) {
+                try {
+                    if (TextUtils.isEmpty(s) || Double.parseDouble(s.toString()) <= 0) {
+                        defectLayout.setVisibility(View.GONE);
+                    } else {
+                        defectLayout.setVisibility(View.VISIBLE);
+                    }
+                } catch (NumberFormatException e) {
                     defectLayout.setVisibility(View.GONE);
-                } else {
-                    defectLayout.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -587,10 +591,14 @@ public class CommitRecordActivity extends BaseScanActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (TextUtils.isEmpty(s) || Double.parseDouble(s.toString()) <= 0) {
+                try {
+                    if (TextUtils.isEmpty(s) || Double.parseDouble(s.toString()) <= 0) {
+                        badDefectLayout.setVisibility(View.GONE);
+                    } else {
+                        badDefectLayout.setVisibility(View.VISIBLE);
+                    }
+                } catch (NumberFormatException e) {
                     badDefectLayout.setVisibility(View.GONE);
-                } else {
-                    badDefectLayout.setVisibility(View.VISIBLE);
                 }
             }
 
