@@ -138,6 +138,11 @@ class DefectCauseAdapter(
             }
         }
 
+        // A watcher left by an earlier binding of this row is detached first
+        val et = holder.itemView.findViewById<EditText>(R.id.et_cause_num)
+        (et.getTag(R.id.et_cause_num) as? TextWatcher)?.let { et.removeTextChangedListener(it) }
+        et.setTag(R.id.et_cause_num, watcher)
+
         // The watcher is attached only while the field has focus. Text set during binding while
         // unfocused is therefore not written back and creates no entry.
         holder.itemView.findViewById<EditText?>(R.id.et_cause_num)
@@ -153,6 +158,9 @@ class DefectCauseAdapter(
 
         // A null quantity shows an empty field. A stored 2.0 shows as "2.0".
         holder.itemView.findViewById<EditText?>(R.id.et_cause_num).setText((causeData?.quantity?:"").toString())
+        if (et.hasFocus()) {
+            et.addTextChangedListener(watcher)
+        }
 
     }
 
