@@ -169,7 +169,7 @@ class MultiUserFragment : BaseFragment() {
                 .postData(bean)
                 .resultType(object : TypeReference<ReturnListBean<ShutDownCauseVo>>() {})
                 .setRespSuccessListener {
-                    shutdownList.addAll(it.list)
+                    shutdownList.addAll(it.list ?: emptyList())
                     showShutDownDialog()
                 }.send()
         } else {

@@ -246,7 +246,7 @@ class MultiUserWorkingActivity :
                 .resultType(object : TypeReference<ReturnListBean<ShutDownCauseVo>>() {})
                 .showLoadingDialog(true)
                 .setRespSuccessListener { t: ReturnListBean<ShutDownCauseVo> ->
-                    shutdownList.addAll(t.list)
+                    shutdownList.addAll(t.list ?: emptyList())
                     showShutDownDialog()
                 }.send()
         } else {

@@ -308,6 +308,9 @@ public class MultipleOrderFragment extends BaseFragment {
             enabled = true;
         } else {
             for (BatchWorkVo vo : orderList) {
+                if (vo.getStatus() == null) {
+                    continue;
+                }
                 if ((name.equals("批量开工") && vo.getStatus() == 2) || (name.equals("批量暂停") && (vo.getStatus() == 1 || vo.getStatus() == 3))) {
                     enabled = true;
                 }

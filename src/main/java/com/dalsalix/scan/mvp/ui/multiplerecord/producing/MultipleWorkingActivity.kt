@@ -255,7 +255,7 @@ class MultipleWorkingActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseV
         BaseRequest.builderWithType(this).postUrl("rs/mes/workLog/shutDownCauseList").postData(vo)
             .resultType(object : TypeReference<ReturnListBean<ShutDownCauseVo>>() {})
             .setRespSuccessListener { bean ->
-                causeList = bean.list
+                causeList = bean.list ?: ArrayList()
                 showShutdownDialog()
             }.send()
     }

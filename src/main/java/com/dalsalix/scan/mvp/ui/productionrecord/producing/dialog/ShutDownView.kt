@@ -85,7 +85,7 @@ class ShutDownView(context: Context, val data: MutableList<ShutDownCauseVo>, val
             .resultType(object : TypeReference<ReturnListBean<ShutDownCauseVo>>() {})
             .setRespSuccessListener { t ->
                 data.clear()
-                data.addAll(t.list)
+                data.addAll(t.list ?: emptyList())
                 // The old selection index refers to the replaced list. It could point at a
                 // different cause or past the end, so it is cleared before redrawing.
                 shutdownReasonAdapter.reset()

@@ -196,6 +196,9 @@ public class WorkingModelImpl implements WorkingModel {
                 })
                 .onSuccess((message, data) -> {
                     causeList = data;
+                    if (causeList.getList() == null) {
+                        causeList.setList(new ArrayList<>());
+                    }
                     workTimeCallBack.onComplete(causeList.getList());
                 })
                 .send();
