@@ -538,6 +538,10 @@ public class InquiryDetailsActivity extends ImeActivity implements
             errorImg.setVisibility(View.VISIBLE);
             errorText.setVisibility(View.VISIBLE);
         }
+        // A failed attention check does not block the content, as with a non-SUCCESS reply.
+        if (url.equals(IMEUrl.IME_INQUIRY_ATTENTION_CHECKATTENTION)) {
+            resultStatus[2] = true;
+        }
     }
 
     @Override
