@@ -87,16 +87,16 @@ public class NonSearchResultActivity extends ImeActivity implements TextWatcher{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         x.view().inject(this);
-        // The SEARCH_TYPE extra must be present. Only the list fragment for that type is created.
+        // The SEARCH_TYPE extra may be absent. Only the list fragment for that type is created.
         // Any other value leaves both null, and then switchResultActivity and setSearchKey do
         // nothing.
         searchType = getIntent().getStringExtra(SEARCH_TYPE);
         Log.i("starchType","searchType  =  "+searchType);
         mFragmentMan = getSupportFragmentManager();
-        if(searchType.equals(TYPE_INQUIRY)) {
+        if(TYPE_INQUIRY.equals(searchType)) {
             supplierInquiryListFragment = SupplierInquiryListFragment.Companion.getInstance(0);
             searchEditText.setHint("搜索询盘单号");
-        } else if(searchType.equals(TYPE_ORDER)) {
+        } else if(TYPE_ORDER.equals(searchType)) {
             supplierOrderListFragment = SupplierOrderListFragment.Companion.getInstance();
             searchEditText.setHint("搜索订单号");
         }
@@ -197,7 +197,7 @@ public class NonSearchResultActivity extends ImeActivity implements TextWatcher{
     public void switchContent(Fragment fragment){
         Log.i("switchContent","switchContent");
         // Order searches have no hint page. Every request for it shows the auto-complete page.
-        if ((searchType.equals(TYPE_ORDER))&&(fragment==searchHintFragment))
+        if ((TYPE_ORDER.equals(searchType))&&(fragment==searchHintFragment))
             fragment = searchAutoFragment;
         switchTitleLayout(fragment);
         FragmentTransaction transaction = mFragmentMan.beginTransaction();
