@@ -1376,8 +1376,8 @@ public class AllQuoteActivity extends ImeActivity implements MHttpUtils.IOAuthCa
 
     /**
      * Reads one column's cost and shipping text, stores both on mOrder and recomputes that column.
-     * An empty field counts as 0. The text passes through Float before BigDecimal, so the value
-     * carries float rounding: "0.1" becomes about 0.100000001490116.
+     * An empty field counts as 0. The text is parsed directly as a BigDecimal, keeping the typed
+     * decimal value.
      */
     public void setCostAndShipPrice(int index) {
         Editable cost = costEt[index].getText();
@@ -1386,13 +1386,13 @@ public class AllQuoteActivity extends ImeActivity implements MHttpUtils.IOAuthCa
         if (TextUtil.isEmpty(cost)) {
             costDecimal = new BigDecimal(0);
         } else {
-            costDecimal = new BigDecimal(Float.valueOf(cost.toString()));
+            costDecimal = new BigDecimal(cost.toString());
         }
         BigDecimal shipDecimal;
         if (TextUtil.isEmpty(ship)) {
             shipDecimal = new BigDecimal(0);
         } else {
-            shipDecimal = new BigDecimal(Float.valueOf(ship.toString()));
+            shipDecimal = new BigDecimal(ship.toString());
         }
         QuotationUtils.setCostAndShipePrice(mOrder, index, costDecimal, shipDecimal);
         calculate(index);
