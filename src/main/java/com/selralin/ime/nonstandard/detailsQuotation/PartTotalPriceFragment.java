@@ -163,8 +163,8 @@ public class PartTotalPriceFragment extends TFragment {
 		if (!isSupplier && !InquiryTypeMap.isSteward(mInquiryOrder.getInquiryType())) {
 			totalHint.setText("总计\n(含税价17%)");
 		} else {
-			// The rate is truncated to a whole percent, so 0.13 shows as 13%.
-			totalHint.setText("总计\n(含税价" + ((int) (quotationOrder.getSupplierTaxRate().doubleValue() * 100)) + "%)");
+			// The rate is rounded to a whole percent, so 0.13 shows as 13% and 0.29 as 29%.
+			totalHint.setText("总计\n(含税价" + (Math.round(quotationOrder.getSupplierTaxRate().doubleValue() * 100)) + "%)");
 		}
 	}
 	public void setColor(int lineColor){

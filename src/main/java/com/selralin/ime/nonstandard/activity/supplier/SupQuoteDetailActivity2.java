@@ -302,7 +302,7 @@ public class SupQuoteDetailActivity2 extends ImeActivity implements PartQuoteDet
             supplierTaxRate.setText("请选择税率");
         } else {
             // The int cast drops the fraction, e.g. 0.13 is shown as 13%.
-            supplierTaxRate.setText("税率（" + (int) (quotaOrder.getSupplierTaxRate()*100) + "%）");
+            supplierTaxRate.setText("税率（" + Math.round(quotaOrder.getSupplierTaxRate()*100) + "%）");
         }
     }
 
@@ -379,7 +379,7 @@ public class SupQuoteDetailActivity2 extends ImeActivity implements PartQuoteDet
                     // Request 1 is the tax picker. TaxesActivity always puts this extra; 0.17 is
                     // used only if it is absent.
                     Double supplierTaxRate = data.getDoubleExtra("SupplierTaxRate", 0.17);
-                    this.supplierTaxRate.setText(String.format(getResources().getString(R.string.ime_taxes), (int) (supplierTaxRate * 100)));
+                    this.supplierTaxRate.setText(String.format(getResources().getString(R.string.ime_taxes), Math.round(supplierTaxRate * 100)));
                     quotaOrder.setSupplierTaxRate(supplierTaxRate);
 
                     // Saves the rate as a whole percent for the current member, e.g. 0.03 becomes

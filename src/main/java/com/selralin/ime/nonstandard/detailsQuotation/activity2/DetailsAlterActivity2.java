@@ -192,7 +192,7 @@ public class DetailsAlterActivity2 extends DetailsCheckQuoteActivity2 implements
 	}
 
 	public void setTaxRateText(Double rate) {
-		String text = String.format(getResources().getString(R.string.ime_taxes), (int) (rate * 100));
+		String text = String.format(getResources().getString(R.string.ime_taxes), Math.round(rate * 100));
 		supplierTaxRate.setText(text);
 	}
 

@@ -215,9 +215,9 @@ public class PartTotalFragment extends TFragment {
     }
 
     public void setTaxRateText(Double taxRate) {
-        // The rate is a fraction and must not be null, since it is unboxed; the cast truncates,
-        // e.g. 0.13 * 100 = 13.000000000000002 shows as 13.
-        supplierTaxRate.setText(String.format(getResources().getString(R.string.ime_taxes), (int) (taxRate * 100)));
+        // The rate is a fraction and must not be null, since it is unboxed; it is rounded to a
+        // whole percent, e.g. 0.13 * 100 = 13.000000000000002 shows as 13 and 0.29 as 29.
+        supplierTaxRate.setText(String.format(getResources().getString(R.string.ime_taxes), Math.round(taxRate * 100)));
     }
 
     public void setEditTextCallBack(EditTextCallBack callBack) {

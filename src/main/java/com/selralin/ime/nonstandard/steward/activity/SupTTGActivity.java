@@ -444,8 +444,8 @@ public class SupTTGActivity extends ImeActivity implements MHttpUtils.IOAuthCall
             supplierTaxRate.setText("请选择税率");
         } else {
             // The rate is a fraction and the cast truncates, so 0.13 shows as 13%.
-            supplierTaxRate.setText("税率（" + ((int) (order.getSupplierTaxRate() * 100)) + "%）");
-            String s = String.format(getResources().getString(R.string.ime_total_include_taxes), (int) (order.getSupplierTaxRate() * 100));
+            supplierTaxRate.setText("税率（" + (Math.round(order.getSupplierTaxRate() * 100)) + "%）");
+            String s = String.format(getResources().getString(R.string.ime_total_include_taxes), Math.round(order.getSupplierTaxRate() * 100));
             total0.setText(s);
         }
         Log.i("onloadComplete","435");
@@ -639,14 +639,14 @@ public class SupTTGActivity extends ImeActivity implements MHttpUtils.IOAuthCall
                     // percent, for example 0.17 as 17, flagged by whether the inquiry is a steward
                     // inquiry.
                     Double taxRate = data.getDoubleExtra("SupplierTaxRate", 0.17);
-                    supplierTaxRate.setText(String.format(getResources().getString(R.string.ime_taxes), (int) (taxRate * 100)));
+                    supplierTaxRate.setText(String.format(getResources().getString(R.string.ime_taxes), Math.round(taxRate * 100)));
                     mOrder.setSupplierTaxRate(taxRate);
                     if (InquiryTypeMap.isSteward(mOrder.getInquiryOrder().getInquiryType())) {
                         DbHelper.saveMamber(this, ImeCache.getResult().getMember().getMemberId(), (int) (mOrder.getSupplierTaxRate() * 100), true);
                     } else {
                         DbHelper.saveMamber(this, ImeCache.getResult().getMember().getMemberId(), (int) (mOrder.getSupplierTaxRate() * 100), false);
                     }
-                    String s = String.format(getResources().getString(R.string.ime_total_include_taxes), (int) (taxRate * 100));
+                    String s = String.format(getResources().getString(R.string.ime_total_include_taxes), Math.round(taxRate * 100));
                     total0.setText(s);
                 }
                 break;

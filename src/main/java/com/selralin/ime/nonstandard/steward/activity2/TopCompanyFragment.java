@@ -100,7 +100,7 @@ public class TopCompanyFragment extends TFragment implements View.OnClickListene
                 taxesdivider.setVisibility(View.VISIBLE);
                 // The rate is a fraction, shown as a whole percent with the remainder cut off:
                 // 0.13 gives 13 and 0.135 gives 13. The rate must be non-null on this path.
-                supplierTaxRate.setText("税率（" + (int) (quotationOrder.getSupplierTaxRate().doubleValue() * 100) + "%）");
+                supplierTaxRate.setText("税率（" + Math.round(quotationOrder.getSupplierTaxRate().doubleValue() * 100) + "%）");
             }
             x.image().bind(companyImg, quotationOrder.getInquiryOrder().getMember().getEnterpriseInfo().getLogoImg(), AccountInfoImgOptions.companyimageOptions);
             companyName.setText(quotationOrder.getInquiryOrder().getMember().getEnterpriseInfo().getEnterpriseName());
@@ -149,7 +149,7 @@ public class TopCompanyFragment extends TFragment implements View.OnClickListene
     public void setTaxes() {
         // Reads the rate from quotationOrder on each call, so it reflects the object's current
         // value.
-        supplierTaxRate.setText("税率（" + (int) (quotationOrder.getSupplierTaxRate().doubleValue() * 100) + "%）");
+        supplierTaxRate.setText("税率（" + Math.round(quotationOrder.getSupplierTaxRate().doubleValue() * 100) + "%）");
     }
 
     public void setHintText(boolean showHintText) {
