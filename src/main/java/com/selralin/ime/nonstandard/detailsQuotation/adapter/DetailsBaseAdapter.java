@@ -975,12 +975,16 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
     }
 
     /**
-     * Refreshes only groups that are expanded and whose index lies between the list's first and
-     * last visible positions.
+     * Refreshes only groups that are expanded and whose index lies between the groups of the
+     * list's first and last visible rows.
      */
     public void notifyAllSubTotalPriceView(ExpandableListView lv) {
-        int firstVisiblePosition = lv.getFirstVisiblePosition();
-        int lastVisiblePosition = lv.getLastVisiblePosition();
+        int firstVisiblePosition = ExpandableListView.getPackedPositionGroup(lv.getExpandableListPosition(lv.getFirstVisiblePosition()));
+        int lastVisiblePosition = ExpandableListView.getPackedPositionGroup(lv.getExpandableListPosition(lv.getLastVisiblePosition()));
+        // A footer row has no group (-1), so the range then runs to the last group.
+        if (lastVisiblePosition < 0) {
+            lastVisiblePosition = datas.size() - 1;
+        }
         for (int i = 0; i < datas.size(); i++) {
             if (lv.isGroupExpanded(i) && firstVisiblePosition <= i
                     && lastVisiblePosition >= i) {
