@@ -126,6 +126,9 @@ public class PartTotalPriceFragment extends TFragment {
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (quotationOrder == null) {
+			return;
+		}
 		// This must run before createData, because the total colour depends on the identity.
 		isSupplier = quotationOrder.getMember().getManufacturerId().equals(ImeCache.getResult().getManufacturerId());
 		textcolor = ImeColorStyle.getColorByIdentity(getLifecycleActivity(), isSupplier);

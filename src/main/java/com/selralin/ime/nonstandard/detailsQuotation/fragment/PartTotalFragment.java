@@ -152,6 +152,10 @@ public class PartTotalFragment extends TFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A fragment recreated by the system through the empty constructor has no order to show.
+        if (quotationOrder == null) {
+            return;
+        }
 
         textcolor = ImeColorStyle.getColorByIdentity(getLifecycleActivity(), isSupplier);
 
