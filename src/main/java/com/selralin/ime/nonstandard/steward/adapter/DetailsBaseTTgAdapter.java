@@ -303,14 +303,14 @@ public class DetailsBaseTTgAdapter extends DetailsBaseAdapter{
                 break;
             case TYPE_5:
                 if(callBack!=null){
-                    // The watcher is attached before setText, so the initial fill also passes
+                    // The watcher is attached after setText, so the initial fill does not pass
                     // through RemarkTextWatcher.
-                    holder5.inputText.addTextChangedListener(new RemarkTextWatcher(groupPosition));
                     if (isSupplier) {
                         holder5.inputText.setText(datas.get(groupPosition).getPurchaseRemark());
                     } else {
                         holder5.inputText.setText(datas.get(groupPosition).getSupplierRemark());
                     }
+                    holder5.inputText.addTextChangedListener(new RemarkTextWatcher(groupPosition));
                 }
                 break;
         }
