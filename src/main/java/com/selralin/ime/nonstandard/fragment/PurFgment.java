@@ -124,7 +124,7 @@ public class PurFgment extends BaseFragment {
 			mResult.setList(statusCount);
 		} 
 		
-		if (mResult != null && mResult.getList() != null) {
+		if (mResult != null && "SUCCESS".equals(mResult.getStatus()) && mResult.getList() != null) {
 			// Entries with the same status are added together, and other statuses are ignored. Two
 			// IING entries of 3 and 4 give tab 1 a badge of 7.
 			for (int i = 0; i < mResult.getList().size(); i++) {
