@@ -50,6 +50,11 @@ public class PartImgFragment extends TFragment {
     ArrayList<TradeOrderItemFile> datas2;
 
     boolean autoShowFirstPic = false;
+
+    public PartImgFragment() {
+        datas = new ArrayList<>();
+    }
+
     /**
      * item takes precedence when both are given, and tradeOrderItem must be non-null when item is
      * null. Files whose names end in ".pdf", in any letter case, are left out of either list.

@@ -60,6 +60,9 @@ public class PartImgFragment2 extends TFragment  implements MHttpUtils.IOAuthCal
     String purchaseEnterpriseId;
     InquiryOrderItem item;
 
+    public PartImgFragment2() {
+    }
+
     public PartImgFragment2(String partNumber, String partVersion, String purchaseEnterpriseId, boolean autoShowFirstPic, InquiryOrderItem item) {
         this.partNumber = partNumber;
         this.partVersion = partVersion;

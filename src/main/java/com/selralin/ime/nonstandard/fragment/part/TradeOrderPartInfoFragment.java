@@ -60,6 +60,9 @@ public class TradeOrderPartInfoFragment extends TFragment {
     String purchaseEnterpriseId;
     boolean autoDisplay;
 
+    public TradeOrderPartInfoFragment() {
+    }
+
     public TradeOrderPartInfoFragment(TradeOrderItem item, String inquiryType, String purchaseEnterpriseId, boolean autoDisplay) {
         this.item = item;
         this.inquiryType = inquiryType;
@@ -75,6 +78,10 @@ public class TradeOrderPartInfoFragment extends TFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A fragment recreated by the system through the empty constructor has no item to show.
+        if (item == null) {
+            return;
+        }
 
         // Must run before the loop below. Rows are paired by index, so valueArray needs at least
         // as many entries as part_info_key2, which currently gets 13.
