@@ -323,6 +323,11 @@ public class InnerPurOrderFragment extends InnerBaseFragment {
             showErrorText(true,"系统异常，请重试");
         }
         filter();
+        if (!mResult.getStatus().equals("SUCCESS")) {
+            // filter() replaces the error text, so the failure message is shown again afterwards.
+            errorText.setVisibility(View.VISIBLE);
+            showErrorText(true,"系统异常，请重试");
+        }
         Log.i("filter", "data.size = " + datas.size() + " | filter.size = " + filterData.size());
     }
 

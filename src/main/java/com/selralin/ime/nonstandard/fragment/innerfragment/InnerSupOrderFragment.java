@@ -262,9 +262,13 @@ public class InnerSupOrderFragment extends InnerBaseFragment {
             errorText.setVisibility(View.VISIBLE);
             showErrorText(true, "系统异常，请重试");
         }
-        // filter() always runs last, so the empty-state text and pull mode it sets are the ones
-        // that remain.
+        // filter() runs on failure too; it replaces the error text, so the failure message is
+        // shown again afterwards.
         filter();
+        if (!mResult.getStatus().equals("SUCCESS")) {
+            errorText.setVisibility(View.VISIBLE);
+            showErrorText(true, "系统异常，请重试");
+        }
     }
 
     private <T> void handleDelivereResult(T result) {
