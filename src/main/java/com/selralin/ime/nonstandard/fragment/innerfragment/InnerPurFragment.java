@@ -224,8 +224,9 @@ public class InnerPurFragment extends InnerBaseFragment {
                     datas.addAll(inquiryOrder);
                 }
             } else {
-                // Without pager info noMoreData is set and the returned orders are not added to
-                // datas at all.
+                // Without pager info noMoreData is set and the returned orders are added to
+                // datas as they are.
+                datas.addAll(inquiryOrder);
                 noMoreData = true;
             }
 

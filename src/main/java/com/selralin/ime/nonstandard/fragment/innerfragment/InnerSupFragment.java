@@ -204,7 +204,8 @@ public class InnerSupFragment extends InnerBaseFragment {
                     }
                 }
             } else {
-                // Without pager info nothing is added, even on refresh, and paging stops.
+                // Without pager info the returned rows are added as they are, and paging stops.
+                datas.addAll(qOrder);
                 noMoreData = true;
             }
             listView.setVisibility(View.VISIBLE);

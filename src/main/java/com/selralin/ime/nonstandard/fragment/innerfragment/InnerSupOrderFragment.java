@@ -233,7 +233,7 @@ public class InnerSupOrderFragment extends InnerBaseFragment {
                 datas.clear();
             }
             // On load-more a page is appended only while datas holds fewer rows than the server's
-            // recordCount. Missing pager info adds nothing and stops paging.
+            // recordCount. Missing pager info adds the returned rows as they are and stops paging.
             if (mResult.getPager() != null) {
                 int count = mResult.getPager().getRecordCount();
                 if (loadMode == MODE_PULL_START) {
@@ -247,6 +247,7 @@ public class InnerSupOrderFragment extends InnerBaseFragment {
                     }
                 }
             } else {
+                datas.addAll(tos);
                 noMoreData = true;
             }
             listView.setVisibility(View.VISIBLE);
