@@ -214,21 +214,23 @@ public class InnerPurOrderFragment extends InnerBaseFragment {
     @Override
     public void onItemButtonClick(String buttonText, int position) {
         if (buttonText.equals("确认收货")) {
+            final TradeOrder receiveOrder = filterData.get(position);
             AlertDialog.showDialog(getActivity(), "是否确认收货", new AlertDialog.AlterDialogCallback() {
                 @Override
                 public void onPositive(AlertDialog dialog, String string) {
-                    // filterData is read only when the dialog is confirmed, so position indexes
-                    // the list as it is at that moment.
-                    confirmReceive(filterData.get(position));
+                    // The order is the one looked up in filterData when the button was tapped,
+                    // not when the dialog is confirmed.
+                    confirmReceive(receiveOrder);
                 }
             });
         } else if (buttonText.equals("评价")) {
             evaluate(filterData.get(position));
         } else if (buttonText.equals("确认验货")) {
+            final TradeOrder examineOrder = filterData.get(position);
             AlertDialog.showDialog(getActivity(), "是否确认验货", new AlertDialog.AlterDialogCallback() {
                 @Override
                 public void onPositive(AlertDialog dialog, String string) {
-                    PurchaseHelper.examineCargo(getActivity(), filterData.get(position), InnerPurOrderFragment.this);
+                    PurchaseHelper.examineCargo(getActivity(), examineOrder, InnerPurOrderFragment.this);
                 }
             });
         } else if (buttonText.equals(getString(R.string.ime_buttontext_production_status))) {
