@@ -50,6 +50,9 @@ public class OrderHelper {
         if (batchDeliverItems != null) {
             for (int i = 0; i < batchDeliverItems.size(); i++) {
                 BatchDeliverItem itemTmp = batchDeliverItems.get(i);
+                if (itemTmp == null || itemTmp.getDeliverTm() == null) {
+                    continue;
+                }
                 String dateTmp = (String) DateFormat.format("yyyy-MM-dd", itemTmp.getDeliverTm());
                 String quantityUnitStr = QuantityUnitMap.getDesc(item.getQuantityUnit());
                 dateTmp = dateTmp + "/" + itemTmp.getNum() + quantityUnitStr;
@@ -96,7 +99,7 @@ public class OrderHelper {
 
     /**
      * Uses only the first batch of each item and returns the latest of those dates. Empty parsed
-     * lists are skipped. Falls back to deliverTm, then to "——".
+     * lists, and a null first entry or date, are skipped. Falls back to deliverTm, then to "——".
      */
     public static String getLastRcvTm(List<TradeOrderItem> tradeOrderItems, Date deliverTm) {
         Date lastRcvTm = null;
@@ -105,6 +108,9 @@ public class OrderHelper {
                 List<BatchDeliverItem> batchDeliverItems = getBatchDeliverItems(tradeOrderItems.get(i));
                 if (batchDeliverItems != null && !batchDeliverItems.isEmpty()) {
                     BatchDeliverItem batchDeliverItemTmp = batchDeliverItems.get(0);
+                    if (batchDeliverItemTmp == null || batchDeliverItemTmp.getDeliverTm() == null) {
+                        continue;
+                    }
                     if (lastRcvTm == null) {
                         lastRcvTm = batchDeliverItemTmp.getDeliverTm();
                     } else {
