@@ -258,9 +258,9 @@ public class InquiryHelper {
         for (int i = 0; i < inquiryOrderItems.size(); i++) {
             InquiryOrderItem inquiryOrderItem = inquiryOrderItems.get(i);
             List<BatchDeliverItem> batchDeliverItems = getBatchDeliverItems(inquiryOrderItem);
-            if (batchDeliverItems != null) {
+            if (batchDeliverItems != null && !batchDeliverItems.isEmpty()) {
                 // Only the first entry of each list is read, which fits the non-batch case. A
-                // parsed empty list throws here.
+                // parsed empty list is skipped.
                 BatchDeliverItem batchDeliverItem = batchDeliverItems.get(0);
                 if (batchDeliverItem == null) {
                     continue;
