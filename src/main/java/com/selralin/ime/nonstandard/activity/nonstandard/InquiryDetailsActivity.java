@@ -957,7 +957,7 @@ public class InquiryDetailsActivity extends ImeActivity implements
                     } else if (quoteText.getText().equals(getResources().getString(R.string.ime_buttontext_alter_quotation_j)) || quoteText.getText().equals(getResources().getString(R.string.ime_buttontext_re_quotation_j))) {
                         // This needs quotedOrder, which bindData sets only when the order carries
                         // this supplier's quotation.
-                        if (order.getQuotationOrder().getIsQuotationTemplate() == 1) {
+                        if (order.getQuotationOrder().getIsQuotationTemplate() != null && order.getQuotationOrder().getIsQuotationTemplate() == 1) {
                             DetailsAlterActivity2.start(InquiryDetailsActivity.this, quotedOrder.getQuotationOrderId(), mInquiryOrder.getManufacturerId());
                         } else {
                             DetailsAlterActivity2.start(InquiryDetailsActivity.this, quotedOrder.getQuotationOrderId(), mInquiryOrder.getManufacturerId());
@@ -977,7 +977,7 @@ public class InquiryDetailsActivity extends ImeActivity implements
     private void reviewQuotation() {
 
         // This requires quotedOrder and its back-reference to the order, both set in bindData.
-        if (quotedOrder.getIsQuotationTemplate() == 1) {
+        if (quotedOrder.getIsQuotationTemplate() != null && quotedOrder.getIsQuotationTemplate() == 1) {
             DetailsReviewActivity2.start(InquiryDetailsActivity.this,
                     quotedOrder.getQuotationOrderId(), quotedOrder.getInquiryOrder().getManufacturerId());
         } else {
