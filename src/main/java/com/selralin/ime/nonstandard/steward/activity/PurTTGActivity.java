@@ -389,10 +389,12 @@ public class PurTTGActivity extends ImeActivity implements MHttpUtils.IOAuthCall
         if (inquiryOrderItem != null) {
             order.setInquiryOrder(inquiryOrderItem.getInquiryOrder());
         }
-        // Every item must carry an inquiry item; its inquiry order is cleared because it is
+        // An item's inquiry item, when present, has its inquiry order cleared because it is
         // already held once on the order header.
         for (int i = 0; i < order.getQuotationOrderItems().size(); i++) {
-            order.getQuotationOrderItems().get(i).getInquiryOrderItem().setInquiryOrder(null);
+            if (order.getQuotationOrderItems().get(i).getInquiryOrderItem() != null) {
+                order.getQuotationOrderItems().get(i).getInquiryOrderItem().setInquiryOrder(null);
+            }
         }
 
 

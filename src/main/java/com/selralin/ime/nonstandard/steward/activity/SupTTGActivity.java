@@ -390,9 +390,11 @@ public class SupTTGActivity extends ImeActivity implements MHttpUtils.IOAuthCall
             quotationOrder.setInquiryOrder(item.getInquiryOrder());
         }
         for (int i = 0; i < quotationOrder.getQuotationOrderItems().size(); i++) {
-            // Every item must carry an inquiryOrderItem. Its link back to the inquiry order is
-            // dropped because the order now holds that inquiry order directly.
-            quotationOrder.getQuotationOrderItems().get(i).getInquiryOrderItem().setInquiryOrder(null);
+            // An item's inquiryOrderItem, when present, drops its link back to the inquiry order
+            // because the order now holds that inquiry order directly.
+            if (quotationOrder.getQuotationOrderItems().get(i).getInquiryOrderItem() != null) {
+                quotationOrder.getQuotationOrderItems().get(i).getInquiryOrderItem().setInquiryOrder(null);
+            }
         }
         mOrder = quotationOrder;
         bindData(mOrder);
