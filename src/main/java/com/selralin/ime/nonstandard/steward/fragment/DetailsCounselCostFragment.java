@@ -55,6 +55,9 @@ public class DetailsCounselCostFragment extends TFragment {
 	boolean showChild;
 	boolean isDesignated;
 
+	public DetailsCounselCostFragment() {
+	}
+
 	public DetailsCounselCostFragment(QuotationOrder quotationOrder, InquiryOrder inquiryOrder, boolean isSupplier) {
 		this.quotationOrder = quotationOrder;
 		this.inquiryOrder = inquiryOrder;
@@ -81,6 +84,9 @@ public class DetailsCounselCostFragment extends TFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (quotationOrder == null || inquiryOrder == null) {
+			return;
+		}
 
 		totalTextColor = ImeColorStyle.getColorByIdentity(getLifecycleActivity(), isSupplier);
 
