@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalsalix.scan.R;
 import com.dalsalix.scan.mvp.ui.iqc.IQCInspectActivity;
@@ -74,6 +75,14 @@ public class ReceiptAndOutTest {
         assertEquals("提交成功", Floor.toast());
         assertEquals(500d, store.find("arrivedOrderDetails", "id", 150502).getDoubleValue("inStockQuantity"), 0);
         assertEquals(96d, store.find("arrivedOrderDetails", "id", 150501).getDoubleValue("inStockQuantity"), 0);
+
+        store.add("arrivedOrderDetails", JSON.parseObject("{\"siteCode\": \"S1003\", \"id\": 150507, \"arrivedOrderNum\": \"AR15-002\", "
+                + "\"supplierCode\": \"SUP15-02\", \"supplierText\": \"东岸五金有限公司\", \"materialCode\": \"MAT15-16\", "
+                + "\"materialText\": \"合页\", \"materialUnitText\": \"个\", \"planQuantity\": 20, \"status\": 0}"));
+        type(receipt.get(), "AR15-002");
+        Floor.tap(receipt.get(), "合页");
+        Intent pending = shadowOf(receipt.get()).getNextStartedActivity();
+        assertEquals("物料名称：合页", text(Robolectric.buildActivity(IQCInspectActivity.class, pending).setup().get(), R.id.name));
     }
 
     @Test

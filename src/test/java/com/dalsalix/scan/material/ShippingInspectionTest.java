@@ -88,6 +88,13 @@ public class ShippingInspectionTest {
         page.findViewById(R.id.tv_right).performClick();
         assertEquals("发货数量有误", Floor.toast());
         quantity.setText("25");
+        store.add("shippableControls", JSON.parseObject("{\"siteCode\": \"S1003\", \"productionControlNum\": \"PC15-0013\", "
+                + "\"customerCode\": \"C15-01\", \"customerText\": \"东途采购有限公司\", \"customerOrder\": \"CO15-01\", "
+                + "\"materialCode\": \"MAT15-21\", \"materialText\": \"控制柜\", \"warehouseCode\": \"WH15-FG\", "
+                + "\"productionControlCompletedQuantity\": 10, \"productionControlOutgoingQuantity\": 0, \"materialQuantity\": 80}"));
+        page.findViewById(R.id.et_input).requestFocus();
+        Floor.type(page, "PC15-0013");
+        assertEquals("35", Gateway.shownTexts(page.findViewById(R.id.tv_prepare_send_total)).get(0));
         page.findViewById(R.id.tv_right).performClick();
         Floor.settle();
         assertEquals("创建发货单成功", Floor.toast());
