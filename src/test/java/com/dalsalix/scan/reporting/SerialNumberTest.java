@@ -1,10 +1,13 @@
 package com.dalsalix.scan.reporting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 
 import com.dalsalix.scan.R;
 import com.dalsalix.scan.mvp.ui.pad.ChooseSequenceActivity;
@@ -78,6 +81,11 @@ public class SerialNumberTest {
         working.get().findViewById(R.id.bomTip).performClick();
         ActivityController<ProductionControlBomListActivity> bom = Gateway.next(working, ProductionControlBomListActivity.class);
         Floor.waitFor(bom.get(), "MAT-1411/控制器");
+        // the worker unticks the terminals; the screen, left for a moment and back, keeps that
+        terminalsBox(bom.get()).performClick();
+        bom.pause().resume();
+        Gateway.waitForAnswers();
+        assertFalse("the unticked row MAT-1412 is ticked again", terminalsBox(bom.get()).isChecked());
         scanGun("SN14-0099");
         Gateway.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("序列号SN14-0099不存在", ShadowToast.getTextOfLatestToast());
@@ -92,6 +100,11 @@ public class SerialNumberTest {
         serials.pause().stop().destroy();
         bom.resume();
         Floor.waitFor(bom.get(), "需求数量：3    已用数量：1");
+    }
+
+    private static CheckBox terminalsBox(ProductionControlBomListActivity bom) {
+        View row = (View) Gateway.withText(Floor.window(bom), "MAT-1412/接线端子").getParent().getParent();
+        return row.findViewById(R.id.cb_check);
     }
 
     /** The handset's scan engine reads a code (its broadcast reaches the screen in front). */

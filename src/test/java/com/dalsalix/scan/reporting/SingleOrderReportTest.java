@@ -1,6 +1,7 @@
 package com.dalsalix.scan.reporting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -77,6 +78,8 @@ public class SingleOrderReportTest {
         Button first = working.get().findViewById(R.id.btn1);
         first.performClick();
         Gateway.waitUntil(() -> "完工".contentEquals(first.getText()));
+        // a work at the FQC stage: its report names a warehouse and a storage location
+        store.find("workingOrders", "productionControlNum", "PC14-0001").put("stage", "FQC");
         first.performClick();
         Floor.confirm(working.get());
         Gateway.waitUntil(() -> working.get().isFinishing());
@@ -104,6 +107,16 @@ public class SingleOrderReportTest {
         mould.performClick();
         assertEquals("已选1个", ((TextView) commit.get().findViewById(R.id.tv_mould)).getText().toString());
 
+        // a location of the first warehouse picked is dropped when another warehouse is taken
+        commit.get().findViewById(R.id.tv_Warehouse).performClick();
+        Floor.waitFor(commit.get(), "成品库");
+        Floor.tapRow(commit.get(), "成品库");
+        commit.get().findViewById(R.id.tv_warehouse_location).performClick();
+        Floor.waitFor(commit.get(), "A区1排");
+        Floor.tapRow(commit.get(), "A区1排");
+        commit.get().findViewById(R.id.tv_Warehouse).performClick();
+        Floor.tapRow(commit.get(), "半成品库");
+
         // submitted for approval: the auditor scans in and gives the password
         commit.get().findViewById(R.id.btn_check).performClick();
         Floor.confirm(commit.get());
@@ -122,6 +135,8 @@ public class SingleOrderReportTest {
         assertEquals("P1401", report.getString("auditor"));
         assertEquals("DC1401", report.getJSONArray("scrappedCauseDetailVos").getJSONObject(0).getString("causeCode"));
         assertEquals("M14-01", report.getJSONArray("modelSequenceVos").getJSONObject(0).getString("modelCode"));
+        assertEquals("WH14-02", report.getString("qnWarehouseCode"));
+        assertNull(report.getString("qnStorageLocationCode"));
         assertEquals(3, store.find("productionControls", "productionControlNum", "PC14-0001").getIntValue("status"));
 
         scan.resume();
