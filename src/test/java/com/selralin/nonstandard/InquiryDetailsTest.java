@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selralin.Gateway;
 import com.selralin.R;
@@ -47,8 +48,14 @@ public class InquiryDetailsTest {
 
     @Test
     public void aSupplierReadsTheInquiryAndFollowsIt() throws Exception {
+        server.store().find("nonstandardInquiries", "inquiryOrderId", "IQ1301").put("isVisiblePrice", 0);
         InquiryDetailsActivity inquiry = Older.inquiry("supplier", "supplier123", "IQ1301").get();
         assertEquals("东途采购有限公司", Older.text(inquiry, R.id.details_quotation_company_name));
+        // The purchaser keeps its target price hidden (isVisiblePrice 0), as the details under "more" say.
+        inquiry.findViewById(R.id.ll_see_more).performClick();
+        Gateway.layOut(inquiry.getWindow().getDecorView(), 720, 4000);
+        View row = (View) Gateway.withText(inquiry.findViewById(R.id.rc_view_order_details), "目标价可见").getParent();
+        assertEquals("否", ((TextView) row.findViewById(R.id.tv_value)).getText().toString());
         assertEquals(2, ((ListView) inquiry.findViewById(R.id.partsListview)).getCount());
         assertEquals(View.GONE, inquiry.findViewById(R.id.dynamicLayout).getVisibility());
         assertEquals("立即报价", Older.text(inquiry, R.id.quote));

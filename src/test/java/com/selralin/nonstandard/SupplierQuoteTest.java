@@ -12,6 +12,7 @@ import com.selralin.Gateway;
 import com.selralin.R;
 import com.selralin.ime.nonstandard.activity.nonstandard.InquiryDetailsActivity;
 import com.selralin.ime.nonstandard.activity.supplier.SupQuoteDetailActivity3;
+import com.selralin.ime.nonstandard.activity.supplier.TaxesTTGActivity;
 import com.selralin.ime.nonstandard.detailsQuotation.activity2.DetailsAlterActivity2;
 import com.selralin.ime.nonstandard.detailsQuotation.activity2.DetailsConfirmQuotationActivity2;
 import com.selralin.ime.nonstandard.detailsQuotation.activity2.DetailsReviewActivity2;
@@ -92,6 +93,28 @@ public class SupplierQuoteTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("WC", quotation.getString("status"));
         assertEquals(1120, quotation.getBigDecimal("totalPrice1").intValue());
+    }
+
+    @Test
+    public void aStewardQuoteKeepsTheCustomTaxRateTyped() throws Exception {
+        // A steward inquiry (ATG): its quote takes the tax picker with a rate of one's own.
+        server.store().find("nonstandardInquiries", "inquiryOrderId", "IQ1301").put("inquiryType", "ATG");
+        ActivityController<InquiryDetailsActivity> detail = Older.inquiry("supplier", "supplier123", "IQ1301");
+        Gateway.click(detail.get(), R.id.quote);
+        ActivityController<SupQuoteDetailActivity3> quote = Older.next(detail, SupQuoteDetailActivity3.class,
+                s -> prices(s).size() == 2);
+        Gateway.click(quote.get(), R.id.taxesLayout);
+        ActivityController<TaxesTTGActivity> taxes = Gateway.next(quote, TaxesTTGActivity.class);
+        taxes.get().findViewById(R.id.inputText).performClick();
+        ((EditText) taxes.get().findViewById(R.id.taxesTv4)).setText("29");
+        Older.press(taxes.get(), R.id.commit);
+        Older.back(quote.get(), taxes.get());
+        assertEquals("税率29%", Older.text(quote.get(), R.id.supplierTaxRate));
+
+        // Opened again, the picker still offers the 29 typed.
+        Gateway.click(quote.get(), R.id.taxesLayout);
+        taxes = Gateway.next(quote, TaxesTTGActivity.class);
+        assertEquals("29", Older.text(taxes.get(), R.id.taxesTv4));
     }
 
     private static List<EditText> prices(Activity screen) {
