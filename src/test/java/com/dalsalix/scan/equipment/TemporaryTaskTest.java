@@ -119,6 +119,15 @@ public class TemporaryTaskTest {
         assertTrue(detail.get().isFinishing());
         Gateway.waitUntil(() -> confirm.get().isFinishing());
         detail.stop().destroy();
+
+        // a site with no task types maintained: a new task's name asks for them
+        store.all("temporaryTaskTypes").clear();
+        list.resume();
+        ((CommonTitleBar) list.get().getTitleBar()).getRightCustomView().findViewById(R.id.iv_add).performClick();
+        ActivityController<TaskDetailActivity> empty = Gateway.next(list, TaskDetailActivity.class);
+        Steps.settle();
+        Steps.tap(empty.get().findViewById(R.id.tv_task_name));
+        assertEquals("请去后台维护临时任务", Steps.toast());
     }
 
     /** Staff see only their own tasks; a task ended meanwhile by someone else closes the screen. */

@@ -17,7 +17,9 @@ import com.dalsalix.scan.mvp.ui.cutting.BlankingWorkCommitActivity;
 import com.dalsalix.scan.mvp.ui.cutting.BlankingWorkListActivity;
 import com.dalsalix.scan.mvp.ui.cutting.BlankingWorkScanActivity;
 import com.dalsalix.scan.mvp.ui.cutting.BlankingWorkSeeMoreActivity;
+import com.dalsalix.scan.mvp.ui.multiplerecord.MultiOrderSelectView;
 import com.selralin.Gateway;
+import com.selralin.baselibrary.view.CommonTitleBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +99,19 @@ public class BlankingWorkTest {
         Floor.settle();
         assertEquals(Arrays.asList("BL15-001", "BL15-004"),
                 Gateway.shownTexts(pick.get().findViewById(R.id.rv_content), v -> v.getId() == R.id.tv_1));
+        // a search that finds nothing leaves no rows of the search before; an empty one shows all again
+        for (String code : new String[] {"BL15-999", ""}) {
+            ((CommonTitleBar) pick.get().getTitleBar()).getBtnRight().performClick();
+            MultiOrderSelectView search = Gateway.find(pick.get().getWindow().getDecorView(), MultiOrderSelectView.class);
+            ((EditText) search.findViewById(R.id.et_input)).setText(code);
+            search.findViewById(R.id.btn_right).performClick();
+            Floor.settle();
+            if (!code.isEmpty()) {
+                assertEquals("暂无下料清单可选择！", Floor.toast());
+                assertEquals(Arrays.asList(),
+                        Gateway.shownTexts(pick.get().findViewById(R.id.rv_content), v -> v.getId() == R.id.tv_1));
+            }
+        }
         Floor.tick(pick.get(), "BL15-004");
         Floor.click(pick.get(), R.id.tv_right);
         Gateway.next(pick, BlankingWorkActivity.class);

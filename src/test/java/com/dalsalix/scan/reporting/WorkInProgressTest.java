@@ -1,14 +1,17 @@
 package com.dalsalix.scan.reporting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
+import android.widget.CheckBox;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalsalix.scan.R;
+import com.dalsalix.scan.mvp.ui.transport.ScanStaffActivity;
 import com.dalsalix.scan.mvp.ui.workingorder.ModifyStaffListActivity;
 import com.dalsalix.scan.mvp.ui.workingorder.MultiUserCommitActivity;
 import com.dalsalix.scan.mvp.ui.workingorder.MultiUserWorkingActivity;
@@ -87,6 +90,16 @@ public class WorkInProgressTest {
         Floor.confirm(work.get());
         Gateway.waitUntil(() -> work.get().isFinishing());
         ActivityController<MultiUserCommitActivity> commit = Gateway.next(work, MultiUserCommitActivity.class);
+        // with 打印标签 ticked, backing out of the auditor scan returns to the screen, not past it
+        CheckBox print = commit.get().findViewById(R.id.cb_check);
+        print.performClick();
+        commit.get().findViewById(R.id.tv_scan).performClick();
+        ActivityController<ScanStaffActivity> auditor = Gateway.next(commit, ScanStaffActivity.class);
+        auditor.get().onBackPressed();
+        auditor.pause().stop().destroy();
+        commit.resume();
+        assertFalse("the commit screen closed on coming back", commit.get().isFinishing());
+        print.performClick();
         commit.get().findViewById(R.id.tv_right).performClick();
         Gateway.waitUntil(() -> commit.get().isFinishing());
 
