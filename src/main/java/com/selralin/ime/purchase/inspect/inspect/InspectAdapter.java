@@ -108,6 +108,9 @@ public class InspectAdapter extends BaseListAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        resetWatcher(viewHolder.inspectQuantity,null);
+        resetWatcher(viewHolder.qualityQuantity,null);
+        resetWatcher(viewHolder.defectiveQuantity,null);
         displayPartInfo(viewHolder,position);
         displayInspectLayout(viewHolder,position);
         displayInspectInputLayout(viewHolder,position);
@@ -285,9 +288,20 @@ public class InspectAdapter extends BaseListAdapter {
         viewHolder.qualityQuantity.setText(formatString2(datas.get(position).getQualityQuantity()));
         viewHolder.defectiveQuantity.setText(formatString2(datas.get(position).getDefectiveQuantity()));
 
-        viewHolder.inspectQuantity.addTextChangedListener(new MTextWatcher(viewHolder,position,0));
-        viewHolder.qualityQuantity.addTextChangedListener(new MTextWatcher(viewHolder,position,1));
-        viewHolder.defectiveQuantity.addTextChangedListener(new MTextWatcher(viewHolder,position,2));
+        resetWatcher(viewHolder.inspectQuantity,new MTextWatcher(viewHolder,position,0));
+        resetWatcher(viewHolder.qualityQuantity,new MTextWatcher(viewHolder,position,1));
+        resetWatcher(viewHolder.defectiveQuantity,new MTextWatcher(viewHolder,position,2));
+    }
+
+    private void resetWatcher(EditText editText, MTextWatcher watcher){
+        Object old = editText.getTag();
+        if(old instanceof MTextWatcher){
+            editText.removeTextChangedListener((MTextWatcher) old);
+        }
+        editText.setTag(watcher);
+        if(watcher!=null){
+            editText.addTextChangedListener(watcher);
+        }
     }
 
 
@@ -295,7 +309,7 @@ public class InspectAdapter extends BaseListAdapter {
         if(editAble){//可编辑(填入数据)：显示 可验货数量（即剩余数量）,验货数量
             TradeOrderItem oi=datas.get(position).getTradeOrderItem();
             viewHolder.inspectHintLayout.setVisibility(View.VISIBLE);
-            viewHolder.canInspectNum.setText("可验货数量："+formatString(datas.get(position).getCanInspectNum())+ QuantityUnitMap.getDesc(oi.getQuantityUnit()));
+            viewHolder.canInspectNum.setText("可验货数量："+formatString(datas.get(position).getCanInspectNum())+ (oi==null ? "" : QuantityUnitMap.getDesc(oi.getQuantityUnit())));
             String operateAmount=null;
             // Until something has been typed, the inspect field defaults to the full can-inspect
             // number.
