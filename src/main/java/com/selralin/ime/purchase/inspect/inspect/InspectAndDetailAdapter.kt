@@ -148,12 +148,17 @@ class InspectAndDetailAdapter : RecyclerView.Adapter<InspectAndDetailAdapter.Vie
                 holder.itemView.findViewById<ImageView>(R.id.iv_inspect_picture).visibility = View.VISIBLE
                 holder.itemView.findViewById<ImageView>(R.id.iv_upload_picture).visibility = View.GONE
                 ILoader.load1(IMEUrl.IME_BASE_URL + "efeibiao/uploadfile/downloadInspectFile?filePath=" + bean.filePath + "&fileRealName=" + bean.fileRealName + "&fileBucketName=" + bean.bucketName + "&filename=" + bean.fileRealName, holder.itemView.findViewById<ImageView>(R.id.iv_inspect_picture))
+            } else {
+                holder.itemView.findViewById<ImageView>(R.id.iv_inspect_picture).setImageDrawable(null)
+                holder.itemView.findViewById<ImageView>(R.id.iv_inspect_picture).visibility = View.GONE
             }
             holder.itemView.findViewById<ImageView>(R.id.iv_no_inspect).visibility = if (bean.isMianjian == 1) View.VISIBLE else View.GONE
             // Read-only rows that are neither exempt nor carry a report hide the photo area
             // entirely.
             if (bean.isMianjian == 0 && bean.filePath == null) {
                 holder.itemView.findViewById<LinearLayout>(R.id.ll_inspect_phone_container).visibility = View.GONE
+            } else {
+                holder.itemView.findViewById<LinearLayout>(R.id.ll_inspect_phone_container).visibility = View.VISIBLE
             }
 
             holder.itemView.findViewById<TextView>(R.id.tv_upload_desc).text = "验货报告"
