@@ -163,22 +163,31 @@ public class OrderOperateItemDetailsList extends ImeActivity {
 
             @Override
             public void onPositive(RefundDialog dialog, String text, String remark) {
-                // parseInt throws on empty or non-integer text. The limit is what remains
+                // Empty or non-integer text is rejected. The limit is what remains
                 // refundable: an operate number of 10 with 3 already refunded allows up to 7.
-                if (Integer.valueOf(Integer.parseInt(text)) > orderOperateItem.getOperateNum()-orderOperateItem.getRefundQuantity().intValue()) {
+                int quantity;
+                try {
+                    quantity = Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    SingleToast.getInstance().showToast(OrderOperateItemDetailsList.this,
+                            "请输入正确的退货数量");
+                    return;
+                }
+                if (Integer.valueOf(quantity) > orderOperateItem.getOperateNum()-orderOperateItem.getRefundQuantity().intValue()) {
                     SingleToast.getInstance().showToast(OrderOperateItemDetailsList.this,
                             "退货数量不得大于可退货数量");
                     return;
                 }
 
-                // The item's operate number is overwritten with the refund quantity, so the object
+                // A copy of the item takes the refund quantity as its operate number, so the object
                 // sent to refund() carries the amount being returned.
-                orderOperateItem.setOperateNum(Float.parseFloat(text));
+                OrderOperateItem refundItem = JSON.parseObject(JSON.toJSONString(orderOperateItem), OrderOperateItem.class);
+                refundItem.setOperateNum(Float.parseFloat(text));
                 if(!TextUtil.isEmpty(remark)){
                     orderOperate.setRemark(remark);
                 }
 
-                refund(orderOperate, orderOperateItem);
+                refund(orderOperate, refundItem);
                 dialog.dismiss();
             }
 
