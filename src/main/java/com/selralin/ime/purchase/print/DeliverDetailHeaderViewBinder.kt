@@ -23,6 +23,8 @@ class DeliverDetailHeaderViewBinder : ItemViewBinder<DeliverOrderDetail, Deliver
     override fun onBindViewHolder(holder: ViewHolder, item: DeliverOrderDetail) {
         // Every bind starts collapsed, showing the first five rows.
         holder.setDataIfSeeMore(getShowInfo(item),false)
+        holder.itemView.findViewById<ImageView>(R.id.iv_arrow).apply { animate().cancel(); rotation = 0f }
+        holder.itemView.findViewById<TextView>(R.id.tv_see_more).text = "展开更多"
         holder.itemView.findViewById<LinearLayout>(R.id.ll_see_more).setOnClickListener {
             // The expanded or collapsed state is read from the label text, so this string must
             // match the one set in the collapse branch exactly.
