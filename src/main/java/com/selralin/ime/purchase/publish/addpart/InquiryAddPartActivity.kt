@@ -201,7 +201,10 @@ class InquiryAddPartActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
             // The adapter is built with 1, and the upload and the delete both act on index 0 only.
             commitFile(photoList[0].getFilePath())
         }.setOnItemDeleteListener {
-            inquiryOrderItem.inquiryOrderItemFiles.removeAt(0)
+            val files = inquiryOrderItem.inquiryOrderItemFiles
+            if (files != null && files.isNotEmpty()) {
+                files.removeAt(0)
+            }
         }
         gridview.initGrid(this)
         gridview.adapter = addPartAdapter
@@ -392,6 +395,8 @@ class InquiryAddPartActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
         addPartAdapter.notifyDataSetChanged()
         inquiryOrderItem = InquiryOrderItem()
         inquiryOrderItem.quantityUnit = "A"
+        batchDeliverJson = null
+        rcvTm.text = ""
         updateOperateBtn()
     }
 
