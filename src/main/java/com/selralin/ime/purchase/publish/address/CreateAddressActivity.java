@@ -262,9 +262,11 @@ public class CreateAddressActivity extends ImeActivity implements MHttpUtils.IOA
             return false;
         if (TextUtil.isEmpty(inputRemark.getText()))
             return false;
-        // The zone is checked through its displayed text, so either a prefilled zoneStr or a
-        // picker result satisfies it.
+        // The zone is checked through its displayed text and the first two zone ids, so either
+        // a complete prefilled zone or a picker result satisfies it.
         if (TextUtil.isEmpty("" + inputAddr.getText()))
+            return false;
+        if (zone1 == null || zone2 == null)
             return false;
 
         return true;
