@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -68,8 +69,10 @@ public class ReceiveAddressActivity extends ImeActivity {
         btnR.setCompoundDrawables(null,null,null,null);
     }
     public void initFragment() {
-        fragment = new ReceiveAddressFragment();
         mFragmentMan = getSupportFragmentManager();
+        Fragment existing = mFragmentMan.findFragmentById(R.id.contentView);
+        fragment = existing instanceof ReceiveAddressFragment
+                ? (ReceiveAddressFragment) existing : new ReceiveAddressFragment();
     }
 
     public void switchContent(TFragment to) {
