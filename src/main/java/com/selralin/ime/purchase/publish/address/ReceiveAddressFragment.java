@@ -46,6 +46,7 @@ public class ReceiveAddressFragment extends InnerBaseFragment {
 
     List<EnterpriseAddressBean> datas = new ArrayList<EnterpriseAddressBean>();
     boolean loading = false;
+    private List<EnterpriseAddressBean> pendingDatas;
 
     public ReceiveAddressFragment() {
         // Set in the constructor so the base class listens for this action.
@@ -151,11 +152,10 @@ public class ReceiveAddressFragment extends InnerBaseFragment {
         if (list.getStatus().equals("SUCCESS")) {
             // A null list counts as empty, so old rows are still cleared.
             List<EnterpriseAddressBean> datas = list.getList() != null ? list.getList() : new ArrayList<EnterpriseAddressBean>();
-            // The contents are replaced, not the reference, because the adapter holds this same
-            // list instance.
-            this.datas.clear();
-            this.datas.addAll(datas);
-            return this.datas.size();
+            // The contents are replaced on the UI thread in onBackGroundTaskCompleted, not the
+            // reference, because the adapter holds this same list instance.
+            pendingDatas = datas;
+            return datas.size();
         }
         return null;
     }
@@ -163,6 +163,11 @@ public class ReceiveAddressFragment extends InnerBaseFragment {
 
     @Override
     public void onBackGroundTaskCompleted(boolean success) {
+        if (success && pendingDatas != null) {
+            this.datas.clear();
+            this.datas.addAll(pendingDatas);
+            pendingDatas = null;
+        }
         if (success) {
             if (datas.size() == 0) {
                 showErrorText(true, "暂无收货地址");
