@@ -146,8 +146,8 @@ public class ReceiveAddressManageAdapter extends BaseListAdapter {
 
     /**
      * Saves only when defaultPos is in range and that row is not yet marked default. isDefault is
-     * set to 1 before the update, so a repeat call returns early. Other rows' flags are left as
-     * they are.
+     * set to 1 before the update, so a repeat call returns early. Other rows' flags are set to 0
+     * locally.
      */
     public void updateAddress() {
         int defaultPos = getDefaultPos();
@@ -160,6 +160,11 @@ public class ReceiveAddressManageAdapter extends BaseListAdapter {
             return;
         }
         AddressHelper addressHelper = new AddressHelper(context);
+        for (int i = 0; i < datas.size(); i++) {
+            if (i != defaultPos) {
+                datas.get(i).setIsDefault(0);
+            }
+        }
         defaultAddr.setIsDefault(1);
         addressHelper.updateAddress(defaultAddr);
     }
