@@ -108,10 +108,11 @@ public class RcvTmAdapter extends BaseListAdapter {
         AlertDialog.showDialog(context, "是否删除当前批次？", new AlertDialog.AlterDialogCallback() {
             @Override
             public void onPositive(AlertDialog alertDialog, String editString) {
-                // The listener is not called here, so the commit button state is not recomputed
+                // The listener is called here, so the commit button state is recomputed
                 // after a deletion.
                 datas.remove(position);
                 notifyDataSetChanged();
+                listener.onDataChanged();
             }
         });
     }
