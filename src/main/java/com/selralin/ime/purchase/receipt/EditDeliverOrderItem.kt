@@ -70,10 +70,10 @@ class EditDeliverOrderItem(
 
     val canPassControlQuantity: Boolean
         get() {
-            // With no maxReceiveNum this always passes. With one, it passes only when the cache
-            // flag is on and the selected total fits in the remaining room.
+            // With no maxReceiveNum this always passes. With one, it passes when the cache
+            // flag is off or the selected total fits in the remaining room.
             return if (maxReceiveNum != null) {
-                (ReceiptCache.controlReceivingQuantity &&
+                (!ReceiptCache.controlReceivingQuantity ||
                         receiveNumber <= getCurMaxReceiveNum())
             } else true
         }
