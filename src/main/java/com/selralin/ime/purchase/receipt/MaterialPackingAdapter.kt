@@ -49,6 +49,7 @@ class MaterialPackingAdapter(data: MutableList<EditDeliverOrderItem>, val areaLi
         BaseDataBindingHolder<ItemReceiptMaterialBinding>(itemView) {
         lateinit var item: EditDeliverOrderItem
         private var position: Int = 0
+        private var areaItems: List<AreaResBean> = areaList
         private var areaOptions: List<PickerViewBean> = getAreaList(areaList.map { it.attributeName })
 
         /**
@@ -57,8 +58,8 @@ class MaterialPackingAdapter(data: MutableList<EditDeliverOrderItem>, val areaLi
         private val areaPicker: OptionsPickerView<PickerViewBean> by lazy {
             OptionsPickerBuilder(dataBinding.root.context) { i: Int, i2: Int, i3: Int, v: View ->
                 if (areaOptions.isNotEmpty()) {
-                    item.receivingArea = areaList[i].attributeName
-                    item.isMianjian = areaList[i].isMianjian
+                    item.receivingArea = areaItems[i].attributeName
+                    item.isMianjian = areaItems[i].isMianjian
                     dataBinding.tvAddress.text = item.receivingArea
                     dataBinding.tvChooseInspectType.text = item.inspectTypeText
                 }
@@ -76,7 +77,7 @@ class MaterialPackingAdapter(data: MutableList<EditDeliverOrderItem>, val areaLi
             getAreaList(locationList.map { it.attributeRemark })
         private val locationPicker: OptionsPickerView<PickerViewBean> by lazy {
             OptionsPickerBuilder(dataBinding.root.context) { i: Int, i2: Int, i3: Int, v: View ->
-                if (areaList.isNotEmpty()) {
+                if (locationList.isNotEmpty()) {
                     item.goodsAllocation = locationList[i].attributeRemark
                     dataBinding.tvLocation.text = item.goodsAllocation
                     dataBinding.tvChooseInspectType.text = item.inspectTypeText
@@ -187,6 +188,7 @@ class MaterialPackingAdapter(data: MutableList<EditDeliverOrderItem>, val areaLi
                         }
                         curList.addAll(filter)
                     }
+                    areaItems = curList
                     areaOptions = getAreaList(curList.map {
                         it.attributeName
                     })
