@@ -25,10 +25,11 @@ class OrderInfoAdapter :RecyclerView.Adapter<OrderInfoAdapter.ViewHolder>{
     }
 
     /**
-     * The delegated constructor already ran initData with the default min. It runs again here so
-     * the collapsed list uses the given min.
+     * Sets the given min before initData runs, so the collapsed list uses the given min.
      */
-    constructor(context: Context, data: List<KeyValue>, hasSeeMore: Boolean, min: Int) : this(context, data, hasSeeMore) {
+    constructor(context: Context, data: List<KeyValue>, hasSeeMore: Boolean, min: Int) : super() {
+        this.context = context
+        this.data = data
         this.min = min
         initData(hasSeeMore)
     }
