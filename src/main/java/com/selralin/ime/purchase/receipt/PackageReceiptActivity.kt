@@ -341,8 +341,8 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
             }
         }
 
-        // When the factory list must be fetched, getReceiveFactory goes straight to
-        // loadMaterialSettings. The return-order override below is then not applied.
+        // When the factory list must be fetched, getReceiveFactory applies the return-order
+        // override itself, or else goes straight to loadMaterialSettings.
         if (ReceiptCache.isNeedCheckReceivePlant() && ReceiptCache.receiveFactoryList.isEmpty()) {
             getReceiveFactory()
         } else {
@@ -800,7 +800,18 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
             .setRespSuccessListener {
                 ReceiptCache.receiveFactoryList = it.list
                 factoryList = it.list
-                loadMaterialSettings()
+                if (ReceiptCache.deliverOrderMap["orderOperateType"] == "SR" && (ReceiptCache.returnGoodsInspectionType ?: 0) == 1) {
+                    deliverOrder.commitItems.forEach { item ->
+                        item.inspectType = "F"
+                        item.isMianjian = 0
+                        val temp = areaList.filter { arr -> (arr.isMianjian ?: 0) == item.isMianjian }
+                        if (temp.isNotEmpty())
+                            item.receivingArea = temp[0].attributeName
+                    }
+                    initView()
+                } else {
+                    loadMaterialSettings()
+                }
             }
             .send()
     }
