@@ -137,10 +137,12 @@ class PackageReceiptAdapter(
                     returnReceipt(bean, holder.bindingAdapterPosition)
                 })
             }
-            // A null or empty area leaves tv_address text untouched.
+            // A null or empty area clears tv_address text.
             val areaS = requestList[position].receivingArea
             if (!areaS.isNullOrEmpty()) {
                 tv_address.text = requestList[position].receivingArea
+            } else {
+                tv_address.text = ""
             }
             tv_address.setOnClickListener {
                 // Set before showing, so the picker callback writes to this row.
