@@ -32,7 +32,7 @@ class WorkManageActivity: MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
     private var isOnline = true//扫码是否是线上的
     private val productionItemCommitVo = ProductionItemCommitVo() //提交数据
     private var scanData = "" //保存扫码数据
-    // Assigned only when the drawing list is non-empty, in the same step that makes the drawing
+    // Assigned only when the drawing reply has a big preview address, in the same step that makes the drawing
     // button visible.
     private lateinit var drawingUrl: String //图纸URL
     override fun initData() {
@@ -206,10 +206,11 @@ class WorkManageActivity: MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
                 .postData(bean)
                 .resultType(object : TypeReference<ReturnListBean<PartDrawingInfo>>() {})
                 .setRespSuccessListener { respBean ->
-                    if(respBean.list.isNotEmpty()) {
+                    // Uses the big preview of the first drawing's first entry.
+                    val url = respBean.list.firstOrNull()?.drawInfo?.firstOrNull()?.bigPreviewUrl
+                    if(url != null) {
+                        drawingUrl = url
                         drawing.setVisibleGone(true)
-                        // Uses the big preview of the first drawing's first entry.
-                        drawingUrl = respBean.list[0].drawInfo[0].bigPreviewUrl!!
                     }
                 }
                 .onResponseError { _ ->
