@@ -242,9 +242,9 @@ public class ActFragment extends TFragment implements MHttpUtils.IOAuthCallBack 
                         if (datas.size() < size) datas.addAll(activityList);
                     }
                 }
-                // Both directions stay enabled only when the list holds at least recordCount items
+                // Both directions stay enabled only when the list holds fewer than recordCount items
                 // and recordCount is non-zero. Otherwise only pull-down is allowed.
-                if (datas.size() >= size && size != 0) listview.setMode(PullToRefreshBase.Mode.BOTH);
+                if (datas.size() < size && size != 0) listview.setMode(PullToRefreshBase.Mode.BOTH);
                 else listview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 mhandler.sendEmptyMessage(16);
                 // An empty list shows "no content" and disables pull-up.
@@ -258,8 +258,9 @@ public class ActFragment extends TFragment implements MHttpUtils.IOAuthCallBack 
 
     @Override
     public void onError(Throwable ex, String tag) {
-        // Any failure empties the list, whichever direction was loading.
-        datas.clear();
+        // A failed pull-down empties the list; a failed pull-up keeps the loaded items.
+        if (loadMode == MODE_PULL_START) datas.clear();
+        mhandler.sendEmptyMessage(16);
         Log.i("onError", "onError");
         showErrorText(true, "无法连接到服务器，请重试");
         onRefreshComplete();
