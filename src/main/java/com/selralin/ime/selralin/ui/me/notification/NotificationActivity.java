@@ -168,6 +168,7 @@ public class NotificationActivity extends ImeActivity implements MHttpUtils.IOAu
     @Override
     protected void onResume() {
         super.onResume();
+        loadMode = MODE_PULL_START;
         requestData(page, pageSize);
         // Drops any toast request left pending, so a later single read stays silent.
         showToast=false;
@@ -350,6 +351,7 @@ public class NotificationActivity extends ImeActivity implements MHttpUtils.IOAu
         if (returnMsgBean.getStatus().equals("SUCCESS")) {
             Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
             // After a delete the first page is requested again instead of removing rows locally.
+            loadMode = MODE_PULL_START;
             requestData(page, pageSize);
             adapter.refreshData(true);
         } else if (returnMsgBean.getStatus().equals("ERROR")) {
@@ -399,6 +401,7 @@ public class NotificationActivity extends ImeActivity implements MHttpUtils.IOAu
             showErrorText(true, "暂无数据");
             listview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
+            showErrorText(false, null);
             listview.setMode(PullToRefreshBase.Mode.BOTH);
         }
         listview.setVisibility(View.VISIBLE);
@@ -443,6 +446,7 @@ public class NotificationActivity extends ImeActivity implements MHttpUtils.IOAu
     public void onChanged(String action, BaseEntity data) {
         // A new notification reloads the first page.
         if (action.equals("收到通知")) {
+            loadMode = MODE_PULL_START;
             requestData(page, pageSize);
         }
 
