@@ -65,7 +65,12 @@ public class NotificationAdapter extends BaseAdapter {
         if (!containsItem(pmPageBean)) {
             selectedDatas.add(pmPageBean);
         } else {
-            selectedDatas.remove(pmPageBean);
+            for (int i = selectedDatas.size() - 1; i >= 0; i--) {
+                PmPageBean selected = selectedDatas.get(i);
+                if (pmPageBean.equals(selected) || selected.getPmId().equals(pmPageBean.getPmId())) {
+                    selectedDatas.remove(i);
+                }
+            }
         }
         callBack.onSelectedItemChanged(selectedDatas);
         notifyDataSetChanged();
