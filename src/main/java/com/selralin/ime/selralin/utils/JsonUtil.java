@@ -67,26 +67,26 @@ public class JsonUtil {
     public static String getValue(String json, String key) throws Exception {
         ObjectMapper mapper = getMapperInstance(false);
         JsonNode jsonNode = mapper.readTree(json);
-        // toString gives the node's JSON text, so string values come back with their quotes. A
+        // String values come back as plain text; other nodes come back as their JSON text. A
         // missing key makes get return null and throws NullPointerException.
-        return jsonNode.get(key).toString();
+        return jsonNode.get(key).isTextual() ? jsonNode.get(key).asText() : jsonNode.get(key).toString();
     }
 
     public static int getIntValue(String json, String key) throws Exception {
         ObjectMapper mapper = getMapperInstance(false);
         JsonNode jsonNode = mapper.readTree(json);
-        return Integer.parseInt(jsonNode.get(key).toString());
+        return Integer.parseInt(jsonNode.get(key).asText());
     }
 
     public static boolean getBooleanValue(String json, String key) throws Exception {
         ObjectMapper mapper = getMapperInstance(false);
         JsonNode jsonNode = mapper.readTree(json);
-        return Boolean.parseBoolean(jsonNode.get(key).toString());
+        return Boolean.parseBoolean(jsonNode.get(key).asText());
     }
 
     public static double getDoubleValue(String json, String key) throws Exception {
         ObjectMapper mapper = getMapperInstance(false);
         JsonNode jsonNode = mapper.readTree(json);
-        return Double.parseDouble(jsonNode.get(key).toString());
+        return Double.parseDouble(jsonNode.get(key).asText());
     }
 }
