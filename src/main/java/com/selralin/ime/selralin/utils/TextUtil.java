@@ -138,6 +138,7 @@ public class TextUtil {
             } else {
                 //如果整行宽度超过控件可用宽度，则按字符测量，在超过可用宽度的前一个字符处手动换行
                 float lineWidth = 0;
+                boolean lineEmpty = true;
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
 
@@ -149,11 +150,13 @@ public class TextUtil {
                     }
 
                     lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    if (lineWidth <= tvWidth || lineEmpty) {
                         sbNewText.append(ch);
+                        lineEmpty = false;
                     } else {
                         sbNewText.append("\n");
                         lineWidth = 0;
+                        lineEmpty = true;
                         // The char that overflowed is retried on the new line, so it is not lost.
                         --cnt;
                     }
