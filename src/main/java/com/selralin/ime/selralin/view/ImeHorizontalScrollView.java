@@ -50,6 +50,7 @@ public class ImeHorizontalScrollView extends HorizontalScrollView {
 
     public ImeHorizontalScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        mHandler = new Handler();
     }
 
     public ImeHorizontalScrollView(Context context, AttributeSet attrs) {
@@ -124,7 +125,7 @@ public class ImeHorizontalScrollView extends HorizontalScrollView {
         return Math.sqrt((y - x) * (y - x) + (y2 - x2) * (y2 - x2));
     }
     public ImeHorizontalScrollView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public void setHandler(Handler handler) {
