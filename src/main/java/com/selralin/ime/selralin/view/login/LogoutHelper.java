@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.selralin.ime.selralin.config.ImeCache;
 import com.selralin.ime.selralin.config.ImePreferences;
@@ -55,6 +56,7 @@ public class LogoutHelper {
 
             @Override
             public void onError(Throwable throwable, boolean b, String s) {
+                Toast.makeText(context, "注销失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -63,6 +65,7 @@ public class LogoutHelper {
 
             @Override
             public void onFinished(String s) {
+                DialogMaker.dismissProgressDialog();
             }
 
 
