@@ -87,8 +87,10 @@ public class AccountInfoActivity extends ImeActivity {
 
 		// The adapter reads the cached login result once, when it is built, so its rows reflect
 		// the cache at creation time.
-		AccountInfoAdapter accountInfoAdapter = new AccountInfoAdapter(this);
-		listView.setAdapter(accountInfoAdapter);
+		if (ImeCache.getResult() != null) {
+			AccountInfoAdapter accountInfoAdapter = new AccountInfoAdapter(this);
+			listView.setAdapter(accountInfoAdapter);
+		}
 
 
 	}
@@ -111,7 +113,7 @@ public class AccountInfoActivity extends ImeActivity {
 				Person person = ImeCache.getResult().getPerson();
 				// Joining null fields produces the text "null", which the replace calls remove;
 				// e.g. birthday parts 1990, null, null become "1990-null-null" and then "1990".
-				value = new String[]{person.getRealName().replace("null", ""), Sex.valueOf(person.getSex()).getDesc(), (person.getBirthdayY() + "-" + person.getBirthdayM() + "-" + person.getBirthdayD()).replace("null-", "").replace("-null", "").replace("null", "").trim(), (person.getProvince() + " " + person.getCity()).replace("null", ""), ("" + person.getCompany()).replace("null", ""), person.getPhoneNumber().replace("null", "")};
+				value = new String[]{("" + person.getRealName()).replace("null", ""), person.getSex() == null ? "" : Sex.valueOf(person.getSex()).getDesc(), (person.getBirthdayY() + "-" + person.getBirthdayM() + "-" + person.getBirthdayD()).replace("null-", "").replace("-null", "").replace("null", "").trim(), (person.getProvince() + " " + person.getCity()).replace("null", ""), ("" + person.getCompany()).replace("null", ""), ("" + person.getPhoneNumber()).replace("null", "")};
 			} else {
 				key = context.getResources().getStringArray(R.array.array_enterprise_user_key);
 				EnterpriseInfo info = ImeCache.getResult().getMember().getEnterpriseInfo();
