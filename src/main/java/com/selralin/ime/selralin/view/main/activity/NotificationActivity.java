@@ -129,8 +129,9 @@ public class NotificationActivity extends ImeActivity implements MHttpUtils.IOAu
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is reloaded every time the screen returns to the foreground, using whichever
-        // loadMode was last set.
+        // The list is reloaded every time the screen returns to the foreground, replacing the
+        // current items.
+        loadMode = MODE_PULL_START;
         requestData(page, pageSize);
     }
 
@@ -279,6 +280,7 @@ public class NotificationActivity extends ImeActivity implements MHttpUtils.IOAu
                 showErrorText(true, "无内容");
                 listview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             } else {
+                showErrorText(false, "");
                 listview.setMode(PullToRefreshBase.Mode.BOTH);
             }
             listview.setVisibility(View.VISIBLE);
@@ -321,6 +323,7 @@ public class NotificationActivity extends ImeActivity implements MHttpUtils.IOAu
     public void onChanged(String action, BaseEntity baseEntity) {
         // A pushed notification reloads the first page so the new item shows at the top.
         if (action.equals("收到通知")) {
+            loadMode = MODE_PULL_START;
             requestData(page, pageSize);
         }
     }
