@@ -105,6 +105,7 @@ public class ActFragment extends TFragment implements MHttpUtils.IOAuthCallBack 
         // initView must run first so the list view exists, and the adapter must exist before the
         // request below can reply.
         initData();
+        this.loadMode = this.MODE_PULL_START;
         requestData(this.page, this.pageSize);
         initListener();
     }
@@ -261,6 +262,7 @@ public class ActFragment extends TFragment implements MHttpUtils.IOAuthCallBack 
     public void onError(Throwable throwable, boolean onCallback, String url) {
         // A failed request empties the list and shows the connection error.
         this.datas.clear();
+        this.autoLoadAdapter.notifyDataSetChanged();
         Log.i("onError", "onError");
         showErrorText(true, "无法连接到服务器，请重试");
         onRefreshComplete();
