@@ -173,6 +173,7 @@ public class BusinessFragment extends TFragment implements MHttpUtils.IOAuthCall
     public void onResume() {
         super.onResume();
         // Requests the first page on every resume.
+        loadMode = MODE_PULL_START;
         requestData(page, pageSize);
     }
 
@@ -227,6 +228,7 @@ public class BusinessFragment extends TFragment implements MHttpUtils.IOAuthCall
                 showErrorText(true, "无内容");
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             } else {
+                showErrorText(false, "");
                 listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
         } else {
@@ -239,7 +241,8 @@ public class BusinessFragment extends TFragment implements MHttpUtils.IOAuthCall
 
     @Override
     public void onError(Throwable throwable, boolean fromCallback, String url) {
-
+        listView.setVisibility(View.VISIBLE);
+        showErrorText(true, "系统异常，请重试");
     }
 
     @Override
