@@ -267,6 +267,7 @@ public class ConcernInquiryFragment extends TFragment implements MHttpUtils.IOAu
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             } else
             {
+                showErrorText(false, "");
                 listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
         } else
@@ -281,6 +282,8 @@ public class ConcernInquiryFragment extends TFragment implements MHttpUtils.IOAu
     @Override
     public void onError(Throwable throwable, boolean b, String url)
     {
+        listView.setVisibility(View.VISIBLE);
+        showErrorText(true, "系统异常，请重试");
     }
 
     @Override
