@@ -101,7 +101,11 @@ public class ContactsActivity extends ImeActivity implements ContactsAdapter.OnC
         } catch (java.lang.SecurityException e) {
             // 没有通讯录权限，下面按无数据处理
         }
-        if (cursor == null || cursor.getCount() == 0) {
+        int count = cursor == null ? 0 : cursor.getCount();
+        if (cursor != null) {
+            cursor.close();
+        }
+        if (count == 0) {
             switchContent(noPermissionFragment);
         } else {
             // Returns to whichever page, list or search, was shown before the permission page.
@@ -125,6 +129,9 @@ public class ContactsActivity extends ImeActivity implements ContactsAdapter.OnC
         }
         if (mContent != null) {
             transaction.hide(mContent);
+        }
+        if (to != noPermissionFragment && noPermissionFragment.isAdded()) {
+            transaction.hide(noPermissionFragment);
         }
         transaction.show(to).commitAllowingStateLoss();
         // The permission page is never stored as the current page, so checkContacts can later
