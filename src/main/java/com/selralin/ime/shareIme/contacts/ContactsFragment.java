@@ -92,7 +92,7 @@ import org.xutils.x;
         cursor = getLifecycleActivity().getContentResolver().query(
                 Phone.CONTENT_URI, new String[] { Phone.DISPLAY_NAME, phonebook_label,
                         Phone.CONTACT_ID, Phone.NORMALIZED_NUMBER, Phone._ID, Contacts.PHOTO_THUMBNAIL_URI,
-                }, Phone.NORMALIZED_NUMBER + " IS NOT NULL", null, Phone.SORT_KEY_ALTERNATIVE);
+                }, Phone.NORMALIZED_NUMBER + " IS NOT NULL", null, Phone.SORT_KEY_PRIMARY);
     }
 
     private void getSortKey() {
@@ -110,7 +110,7 @@ import org.xutils.x;
                         new String[] {
                                 phonebook_label, Phone.DISPLAY_NAME, Phone.CONTACT_ID,
                                 Phone.NORMALIZED_NUMBER, Phone._ID
-                        }, Phone.NORMALIZED_NUMBER + " IS NOT NULL", null, Phone.SORT_KEY_ALTERNATIVE);
+                        }, Phone.NORMALIZED_NUMBER + " IS NOT NULL", null, Phone.SORT_KEY_PRIMARY);
 
         if (null != friendsSortCursor && friendsSortCursor.getCount() > 0) {
             //最初cursor的位置是-1，表示开始前。
