@@ -50,7 +50,9 @@ public class NoPermissionFragment extends TFragment{
     private void onSettingClick(View view) {
         // An empty entity carries no contact data, so the receiver has to tell it apart from a
         // real contact.
-        listener.onContactClicked(new ContactEntity());
+        if (listener != null) {
+            listener.onContactClicked(new ContactEntity());
+        }
     }
 
     private static final String PACKAGE_URL_SCHEME = "package:";
