@@ -33,6 +33,9 @@ class MainActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
 
     override fun initData() {
         super.initData()
+        homeFragment = homeFragment ?: supportFragmentManager.fragments.filterIsInstance<IHomeFragment>().firstOrNull()
+        newsFragment = newsFragment ?: supportFragmentManager.fragments.filterIsInstance<ActivityFragment>().firstOrNull()
+        meFragment = meFragment ?: supportFragmentManager.fragments.filterIsInstance<MeFragment>().firstOrNull()
         switchFragment(0)
         // BaseObserver and MHttpUtils reopen this screen with isResetLogin when the server says
         // the login has expired: the stale login is dropped, so the login screen opens below.
