@@ -248,12 +248,12 @@ fun TradeOrderBean.getPriceInfo(): List<String> {
 
 // The tax factor (1 + rate) is rounded half-up to two decimals before multiplying.
 fun getPriceAfterRate(price: String,rate:Double): String {
-    // Building from the double keeps its exact binary value, and a price that is not numeric
-    // throws NumberFormatException. With price "100" and rate 0.13, the factor is 1.13 and the
-    // result is "113.00". With rate 0.125, the factor rounds to 1.13.
-    var priceBD = BigDecimal(price.toDouble())
+    // The price is read through the shortest decimal form of its double, and a price that is not
+    // numeric throws NumberFormatException. With price "100" and rate 0.13, the factor is 1.13 and
+    // the result is "113.00". With rate 0.125, the factor rounds to 1.13.
+    var priceBD = BigDecimal.valueOf(price.toDouble())
     val rateBD = BigDecimal((1+rate)).setScale(2, BigDecimal.ROUND_HALF_UP)
-    var total = priceBD.multiply(rateBD)
+    var total = priceBD.multiply(rateBD).setScale(2, BigDecimal.ROUND_HALF_UP)
     return total.toString()
 }
 
