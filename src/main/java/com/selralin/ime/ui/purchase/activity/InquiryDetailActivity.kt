@@ -147,7 +147,12 @@ class InquiryDetailActivity : BaseRecycleActivity<IPresenter<in IBaseView>, IBas
                     }
                     // the history list goes after the order info and all its parts
                     requestDynamic(inquiryData.inquiryOrderItems.size + 1)
-                }.send()
+                }
+                .onResponseError {
+                    dismissLoading()
+                    showToast(it.errorMsg)
+                }
+                .send()
     }
 
     /**
