@@ -47,6 +47,7 @@ class PostInquiryLastStepActivity : MVPBaseActivity<IPresenter<IBaseView>, IBase
         // COM hides supplier choice, and its hint drops the required marker.
         findViewById<LinearLayout>(R.id.ll_choose_supplier).visibility=if (InquiryTypeMap.COM==inquiryType) View.GONE else View.VISIBLE
         findViewById<TextView>(R.id.inputSupplier).hint=if (inquiryType==InquiryTypeMap.COM) "请选择" else "请选择，必填项"
+        setCommitEnable()
     }
 
     override fun initListener() {
@@ -74,6 +75,10 @@ class PostInquiryLastStepActivity : MVPBaseActivity<IPresenter<IBaseView>, IBase
                         return@setOnClickListener
                     }
                 }
+            }
+            if (null==inquiryOrder.zoneId1){
+                showToast("请选择收货地址")
+                return@setOnClickListener
             }
             commitInquiry()
         }
@@ -111,6 +116,7 @@ class PostInquiryLastStepActivity : MVPBaseActivity<IPresenter<IBaseView>, IBase
                 inquiryOrder.name=bean.name
                 inquiryOrder.extension=bean.extension
                 initAddress()
+                setCommitEnable()
             }
         }
     }
