@@ -138,8 +138,8 @@ class PostInquiryStepOneActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseV
         //TODO 发盘要求 仅 内部询盘 不可见
         sendModeLayout.visibility = if(InquiryTypeMap.COM == inquiryType) View.GONE else View.VISIBLE
 
-        //TODO 期望到货日期 仅 内部询盘 可见
-        rcvTmLayout.visibility = if(InquiryTypeMap.COM == inquiryType) View.VISIBLE else View.GONE
+        //TODO 期望到货日期 一次交货时可见
+        rcvTmLayout.visibility = if(isPre == 0) View.VISIBLE else View.GONE
     }
 
 
@@ -151,9 +151,9 @@ class PostInquiryStepOneActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseV
         }
 
         radiogroup.setOnClickListener {
-            // The dialog shows only when the request returned an empty list. While list is still
-            // null, the picker opens instead.
-            if(list?.size == 0){
+            // The dialog shows while the list is still null or the request returned an empty
+            // list.
+            if(list.isNullOrEmpty()){
                  AlertDialog.singleButtonDialog(this,"暂无模板，需先去电脑端新增",null)
             }else{
                 // The picker is lazy, so it keeps whatever quoteTemplateOptions held when it was
