@@ -80,6 +80,7 @@ class ChooseSupplierFragment : BaseRecycleFragment<IPresenter<IBaseView>, IBaseV
                 // the property, so `this.selectedData` is needed below to reach the shared list.
                 val selectedData = arguments!!.getStringArrayList("selectedData")!!
                 // Items whose temporaryMemberId is among the passed ids start out selected.
+                this.selectedData.clear()
                 data.forEachIndexed() { index, enterpriseRelation ->
                     if (selectedData.size > 0 && selectedData.contains(enterpriseRelation.temporaryMemberId))
                         this.selectedData.add(enterpriseRelation)
