@@ -73,8 +73,9 @@ class ProjectFragment : BaseRecycleFragment<IPresenter<IBaseView>, IBaseView>() 
                 // A short page is the last one. For example, with pageSize 10, 7 items means
                 // nothing follows.
                 if(resultBean.list.size<pageSize) noMoreLoading()
+                val insertStart = data.size
                 data.addAll(resultBean.list)
-                adapter.notifyItemRangeInserted(adapter.items.size, resultBean.list.size)
+                adapter.notifyItemRangeInserted(insertStart, resultBean.list.size)
             }.send()
     }
 
