@@ -166,9 +166,12 @@ class PurchaseDeliverListFragment : BaseRecycleFragment<IPresenter<IBaseView>, I
                     } else {
                         pageNow++
                     }
-                    noMoreLoading()
+                    if (it.list.size < pageSize) {
+                        noMoreLoading()
+                    }
+                    val start = data.size
                     data.addAll(it.list)
-                    adapter.notifyItemRangeInserted(adapter.items.size, it.list.size)
+                    adapter.notifyItemRangeInserted(start, it.list.size)
                 }
             }.onResponseError {
                 showToast(it.errorMsg)
