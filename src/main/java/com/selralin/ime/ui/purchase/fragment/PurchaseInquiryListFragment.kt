@@ -130,7 +130,7 @@ class PurchaseInquiryListFragment : BaseRecycleFragment<IPresenter<IBaseView>, I
                         noMoreLoading()
                     }
                     data.addAll(returnListBean.list)
-                    adapter.notifyItemRangeInserted(adapter.items.size, returnListBean.list.size)
+                    adapter.notifyItemRangeInserted(adapter.items.size - returnListBean.list.size, returnListBean.list.size)
                     // show the guide until it has been seen once
                     val purchaseHome = ImePreferences.getString("purchase_home", "")
                     // The guide is checked only after a non-empty page, so an empty list never
