@@ -151,7 +151,7 @@ class PurchaseOrderListFragment : BaseRecycleFragment<IPresenter<IBaseView>, IBa
                         noMoreLoading()
                     }
                     this.data.addAll(returnListBean.list)
-                    adapter.notifyItemRangeInserted(adapter.items.size, returnListBean.list.size)
+                    adapter.notifyItemRangeInserted(adapter.items.size - returnListBean.list.size, returnListBean.list.size)
                 }
             }.send()
     }
