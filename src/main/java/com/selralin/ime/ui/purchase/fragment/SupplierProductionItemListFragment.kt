@@ -183,10 +183,10 @@ class SupplierProductionItemListFragment : BaseRecycleFragment<IPresenter<IBaseV
                     } else {
                         pageNow += 1
                     }
-                    // Paging is ended after any non-empty response, whatever its size.
-                    noMoreLoading()
+                    // Paging is ended once a response returns fewer items than a full page.
+                    if (data.list.size < pageSize) noMoreLoading()
                     this.data.addAll(data.list)
-                    adapter.notifyItemRangeInserted(adapter.items.size, data.list.size)
+                    adapter.notifyItemRangeInserted(this.data.size - data.list.size, data.list.size)
                 }
             }
             .onResponseError {
