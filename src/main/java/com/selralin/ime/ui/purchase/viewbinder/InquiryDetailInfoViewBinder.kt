@@ -33,6 +33,9 @@ class InquiryDetailInfoViewBinder(private val isSupplier: Boolean) :
     override fun onBindViewHolder(holder: ViewHolder, item: InquiryOrder) {
         val inquiryInfo = item.getInquiryInfo()
         holder.setDataIfSeeMore(inquiryInfo, false)
+        holder.itemView.iv_arrow.animate().cancel()
+        holder.itemView.iv_arrow.rotation = 0f
+        holder.itemView.tv_see_more.text = "展开更多"
         holder.itemView.tv_inquiry_num.text = "询盘号：${item.enterpriseOrderCode ?: "——"}"
         holder.itemView.tv_inquiry_status.text = item.inquiryOrderStatusDesc
         holder.itemView.tv_inquiry_status.setTextColor(
@@ -126,7 +129,7 @@ class InquiryDetailInfoViewBinder(private val isSupplier: Boolean) :
                 this.data.clear()
                 // Needs at least five entries, or subList throws IndexOutOfBoundsException.
                 this.data.addAll(data.subList(0, 5))
-                multiTypeAdapter.notifyItemRangeRemoved(5, data.size - 5)
+                multiTypeAdapter.notifyDataSetChanged()
             }
         }
     }
