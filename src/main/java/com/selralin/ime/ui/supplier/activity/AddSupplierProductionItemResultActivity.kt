@@ -27,7 +27,7 @@ class AddSupplierProductionItemResultActivity : MVPBaseActivity<IPresenter<IBase
     }
 
     /**
-     * Set only when the detail request succeeds; the button handlers read it and throw if it is
+     * Set only when the detail request succeeds; the button handlers ignore taps while it is
      * still unset.
      */
     private lateinit var supplierProductionItem: SupplierProductionItem
@@ -46,6 +46,7 @@ class AddSupplierProductionItemResultActivity : MVPBaseActivity<IPresenter<IBase
         }
 
         add.setOnClickListener {
+            if (!::supplierProductionItem.isInitialized) return@setOnClickListener
             val num = etInput.toDouble()
             // Increments only while the result stays within itemNum: with itemNum 5, 4 becomes 5
             // but 4.5 is left as is.
@@ -55,7 +56,7 @@ class AddSupplierProductionItemResultActivity : MVPBaseActivity<IPresenter<IBase
         }
 
         btn2.setOnClickListener {
-            if (!checkData()) return@setOnClickListener
+            if (!::supplierProductionItem.isInitialized || !checkData()) return@setOnClickListener
             val data = Intent().apply { putExtra("data", JsonUtils.getBeanToJson(supplierProductionItem)) }
             // Result code 1 carries the item as JSON under "data".
             setResult(1, data)
