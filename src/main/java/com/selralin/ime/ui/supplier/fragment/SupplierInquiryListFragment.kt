@@ -50,8 +50,9 @@ class SupplierInquiryListFragment : BaseRecycleFragment<SupplierInquiryPresenter
             data.clear()
             adapter.notifyDataSetChanged()
         }
+        val insertStart = adapter.itemCount
         data.addAll(list)
-        adapter.notifyItemRangeInserted(adapter.itemCount, list.size)
+        adapter.notifyItemRangeInserted(insertStart, list.size)
 
         // The guide runs after every load while the "supplier_home" preference is missing or
         // empty.
