@@ -90,7 +90,7 @@ class SupplierOrderListFragment: BaseRecycleFragment<SupplierOrderPresenter, Sup
             adapter.notifyDataSetChanged()
         }
         data.addAll(list)
-        adapter.notifyItemRangeInserted(adapter.itemCount, list.size)
+        adapter.notifyItemRangeInserted(adapter.itemCount - list.size, list.size)
     }
 
     /**
