@@ -120,7 +120,7 @@ public class ShiftAccountActivity extends ImeActivity implements SwitchAccountHe
 
         @Override
         public int getCount() {
-            return data.size();
+            return data == null ? 0 : data.size();
         }
 
         @Override
