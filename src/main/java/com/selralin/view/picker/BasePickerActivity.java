@@ -62,7 +62,8 @@ public class BasePickerActivity extends ImeActivity {
      * into.
      */
     public void initTypeReference() {
-
+        typeReference = new TypeReference<ArrayList<Object>>() {
+        };
     }
 
     /**
