@@ -226,6 +226,9 @@ public class WheelVerticalView extends AbstractWheel {
     private void doScroll(int delta) {
         int itemHeight = getItemHeight();
         int count = getItemsCount();
+        if (count == 0) {
+            return;
+        }
         scrollingOffset += delta;
         int itemsMoved = scrollingOffset / itemHeight;
         int target = currentItem - itemsMoved;
