@@ -128,7 +128,7 @@ class DeliveryFilterView(context: Context, val filterData: InquiryDeliverListReq
             // The id follows list order, so the three titles get ids 0 to 2.
             tag.id = index
             tag.title = s
-            if (s == filterData.deliveryMethods){
+            if (when (s) { "供应商送货" -> "SUPPLIER"; "快递物流" -> "LOGISTICS"; "自提" -> "SELF"; else -> null } == filterData.deliveryMethods){
                 tag.isChecked = true
             }
             tag.backgroundResId = R.drawable.ime_selector_bg_shiftgrid_item_blue
