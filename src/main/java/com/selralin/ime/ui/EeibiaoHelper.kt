@@ -570,7 +570,7 @@ fun getDrawingImageByOrderDetail(
                     // Results are matched back to rows by tradeOrderItemId, not by position, so
                     // the server may return them in any order or leave some out.
                     itemList.findIndexByOrderDetail(item.id).let {
-                        if (it != -1) {
+                        if (it != -1 && item.drawInfo.isNotEmpty()) {
                             // Each returned drawing must carry at least one drawInfo entry; only
                             // the first entry's preview URLs and status are copied onto the
                             // matching row.
@@ -622,7 +622,7 @@ fun getDrawingImage(
                     // Rows are matched on inquiryOrderItemId, the same id sent in the request, and
                     // only the first row with that id is updated.
                     quotationOrderItemList.findIndex(item.id).let {
-                        if (it != -1) {
+                        if (it != -1 && item.drawInfo.isNotEmpty()) {
                             quotationOrderItemList[it].smallPreviewUrl =
                                 item.drawInfo[0].smallPreviewUrl//small预览图
                             quotationOrderItemList[it].bigPreviewUrl =
