@@ -140,7 +140,7 @@ class QuoteDetailActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() 
                     // applied.
                     it.forEach { info ->
                         val infoIndex = findIndex(orderDetailData.tradeOrderItems, info.id!!)
-                        if (infoIndex != -1) {
+                        if (infoIndex != -1 && info.drawInfo.isNotEmpty()) {
                             quotationOrder!!.quotationOrderItems[infoIndex].smallPreviewUrl = info.drawInfo!![0].smallPreviewUrl
                             quotationOrder!!.quotationOrderItems[infoIndex].bigPreviewUrl = info.drawInfo!![0].bigPreviewUrl
                             quotationOrder!!.quotationOrderItems[infoIndex].fileStatus = info.drawInfo!![0].fileStatus
