@@ -214,7 +214,8 @@ final class OrderRoutes {
     // receiveOrderItemStatus, inspectedNum; tempInspect = an inspection saved for later);
     // inspectOrders; enterpriseExpands (AreaResBean / InspectUserVo rows of a manufacturerId by
     // type: AREA, CARGO_SPACE, CARGO_SPACE_RULE, FACTORY, OA_USER); enterpriseSettings
-    // (EnterpriseSetting fields and receivingPlantCode); localCacheInfos (by typeName: QRCustomize
+    // (EnterpriseSetting fields and receivingPlantCode); materialInspectTypes (manufacturerId,
+    // materialNumber, inspectType: the commonApi answer's value); localCacheInfos (by typeName: QRCustomize
     // attr1 / longAttr, QRCodeLocalStorage text; SupplierRoutes answers them); defectTypes
     // (DefectType: upId, name); inspections (InspectionBean: the buyer's supplier patrol
     // inspections); uploadedFiles.
@@ -312,9 +313,24 @@ final class OrderRoutes {
                 return settings == null ? Answers.error("企业未配置收货参数") : Answers.entity(settings);
             case "/api/app/appGetPackingInfo":
                 return packingInfo(store, manufacturerId, data == null ? null : data.getJSONObject("entity").getString("code"));
+            case "/api/ku/getInspectTypeByMaterialNumber":
+                return materialInspectTypes(store, manufacturerId, data == null ? null : data.getJSONArray("entityList"));
             default:
                 return Answers.error("不支持的接口" + path);
         }
+    }
+
+    /**
+     * The inspect type of each asked material number the caller's enterprise has set: a type, or
+     * a JSON array text [type, _, receive status, max receive number, received number].
+     */
+    private static Object materialInspectTypes(Store store, String manufacturerId, JSONArray numbers) {
+        JSONObject types = new JSONObject(true);
+        for (JSONObject material : store.where("materialInspectTypes", m -> manufacturerId.equals(m.getString("manufacturerId"))
+                && numbers != null && numbers.contains(m.getString("materialNumber")))) {
+            types.put(material.getString("materialNumber"), material.getString("inspectType"));
+        }
+        return Answers.entity(types);
     }
 
     /** PackingInfo of the caller's package whose QR code (or packing code) is the code. */

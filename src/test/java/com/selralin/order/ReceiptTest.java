@@ -121,6 +121,34 @@ public class ReceiptTest {
     }
 
     @Test
+    public void aMaterialsReceiveLimitStopsNothingWhileQuantityControlIsOff() throws Exception {
+        // the material settings come from the material repository; quantity control stays off
+        server.store().find("enterpriseSettings", "manufacturerId", "1001").put("inspectTypeFromMaterialRepo", 1);
+        JSONObject limit = new JSONObject();
+        limit.put("manufacturerId", "1001");
+        limit.put("materialNumber", "M-1109");
+        limit.put("inspectType", "[\"F\",\"\",\"1\",\"10\",\"0\"]"); // at most 10, none received yet
+        server.store().add("materialInspectTypes", limit);
+        ActivityController<PurchasersQueryActivity> query = Orders.openEntry(home, R.id.tv_receipt, PurchasersQueryActivity.class);
+        Orders.search(query.get(), "11040002");
+        ActivityController<PackageReceiptActivity> packages = Orders.started(query, PackageReceiptActivity.class);
+        Gateway.waitForAnswers();
+
+        Orders.scan("Q/1101/110400020000001.12.M-1109");
+        ActivityController<ReceiptMaterialDetailActivity> material = Orders.started(packages, ReceiptMaterialDetailActivity.class);
+        material.get().findViewById(R.id.btn_right).performClick();
+        material.pause().stop().destroy();
+        packages.resume();
+        packages.get().findViewById(R.id.btn_finish_receipt).performClick();
+        SummitConfirmDialog confirm = Gateway.find(packages.get().getWindow().getDecorView(), SummitConfirmDialog.class);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), confirm);
+        confirm.findViewById(R.id.tv_right).performClick();
+        Gateway.waitUntil(() -> packages.get().isFinishing());
+        JSONObject receipt = server.store().where("receiveOrders", o -> "110402".equals(o.getString("deliverOrderId"))).get(0);
+        assertEquals(12, receipt.getJSONArray("receiveOrderItems").getJSONObject(0).getIntValue("receiveNum"));
+    }
+
+    @Test
     public void aNoteArrivesOnce() throws Exception {
         ActivityController<PurchasersQueryActivity> query = Orders.openEntry(home, R.id.tv_send, PurchasersQueryActivity.class);
         for (String toast : new String[] {"提交成功", "发货单11040001已确认送达"}) {

@@ -34,7 +34,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import stubserver.GatewayServer;
 
@@ -133,5 +136,24 @@ public class WorkReportTest {
         Gateway.waitForAnswers();
         assertEquals("零件已发货，无需维护生产状态~", ShadowToast.getTextOfLatestToast());
         assertTrue(shipped.isFinishing());
+    }
+
+    @Test
+    public void aLineWhoseDrawingHasNoPreviewYetOpensWithoutACrash() throws Exception {
+        // order line 110103's drawing is stored without a preview address
+        Gateway.logIn("supplier", "supplier123");
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>(); // on a handset an uncaught exception ends the app
+        main.setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            ActivityController<WorkManageActivity> online = Robolectric.buildActivity(WorkManageActivity.class,
+                    new Intent().putExtra("scanData", "1110103")).setup();
+            Gateway.waitForAnswers();
+            assertEquals("TO1102/1", ((TextView) online.get().findViewById(R.id.text4)).getText().toString());
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 }
