@@ -179,6 +179,10 @@ class ViewReasonActivity : BaseRecycleActivity<IPresenter<IBaseView>, IBaseView>
                     adapter.notifyItemRangeChanged(1, returnEntityBean.entity.tradeOrderItems.size)
                 }
             }
+            .onResponseError {
+                dismissLoading()
+                showToast(it.errorMsg)
+            }
             .send()
     }
 }
