@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.selralin.R;
 import com.selralin.ime.selralin.broadcast.BroadCastHelper;
 
@@ -31,7 +33,9 @@ public class ReceiveAddressManageActivity extends ReceiveAddressActivity {
     @Override
     public void initFragment() {
         mFragmentMan = getSupportFragmentManager();
-        fragment = new ReceiveAddressManageFragment();
+        Fragment existing = mFragmentMan.findFragmentById(R.id.contentView);
+        fragment = existing instanceof ReceiveAddressManageFragment
+                ? (ReceiveAddressManageFragment) existing : new ReceiveAddressManageFragment();
     }
 
     @Event(value = R.id.addButton,type = View.OnClickListener.class)
