@@ -257,4 +257,176 @@ public class PublishInquiryTest {
         Purchaser.listRows(manage, R.id.delete, 2);
         assertEquals(null, server.store().find("enterpriseAddresses", "addressId", "100201"));
     }
+
+    /** From the publish tab to the last step of a sourcing inquiry: its date, one part, no supplier. */
+    private PostInquiryLastStepActivity toSourcingLastStep() throws Exception {
+        home.get().findViewById(R.id.ll_publish).performClick();
+        PublishStartActivity start = Gateway.next(home, PublishStartActivity.class).get();
+        Purchaser.tap(start.findViewById(R.id.layout_menu_0));
+        PostInquiryStepOneActivity stepOne = Gateway.next(start, PostInquiryStepOneActivity.class).get();
+        Purchaser.settle();
+        pickDate(stepOne);
+        stepOne.findViewById(R.id.nextStep).performClick();
+        PostInquiryAddPartActivity parts = Gateway.next(stepOne, PostInquiryAddPartActivity.class).get();
+        Purchaser.tap(parts.findViewById(R.id.ime_action_common));
+        InquiryAddPartActivity part = Gateway.next(parts, InquiryAddPartActivity.class).get();
+        ((EditText) part.findViewById(R.id.partName)).setText("导向轴");
+        ((EditText) part.findViewById(R.id.partNumber)).setText("P10-301");
+        ((EditText) part.findViewById(R.id.materialCode)).setText("M10-301");
+        ((EditText) part.findViewById(R.id.partCount)).setText("20");
+        part.findViewById(R.id.btn_left).performClick();
+        Purchaser.returnResult(part, parts);
+        Purchaser.tap(parts.findViewById(R.id.commit));
+        return Gateway.next(parts, PostInquiryLastStepActivity.class).get();
+    }
+
+    /** Taps the expected arrival date row and picks a day in its picker. */
+    private static void pickDate(PostInquiryStepOneActivity stepOne) {
+        stepOne.findViewById(R.id.rcvTmLayout).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        Gateway.find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(2031, 6, 1);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSourcingInquiryIsPublishedOnlyWithItsAddress() throws Exception {
+        int before = server.store().all("inquiries").size();
+        PostInquiryLastStepActivity last = toSourcingLastStep();
+        View publish = last.findViewById(R.id.publish);
+        assertEquals(false, publish.isEnabled());
+        publish.performClick();
+        Purchaser.settle();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store().all("inquiries").size());
+
+        last.findViewById(R.id.inputAddr).performClick();
+        ReceiveAddressActivity addresses = Gateway.next(last, ReceiveAddressActivity.class).get();
+        Purchaser.listRows(addresses, R.id.parent, 2).get(1).performClick();
+        Purchaser.returnResult(addresses, last);
+        assertEquals(true, publish.isEnabled());
+        publish.performClick();
+        Purchaser.settle();
+        assertEquals("发盘成功", ShadowToast.getTextOfLatestToast());
+        JSONObject inquiry = server.store().all("inquiries").get(before);
+        assertEquals("COM", inquiry.getString("inquiryType"));
+        assertEquals("中山路10号仓库", inquiry.getString("address"));
+    }
+
+    @Test
+    public void aStandardInquiryDeliveredAtOnceTakesItsDate() throws Exception {
+        home.get().findViewById(R.id.ll_publish).performClick();
+        PublishStartActivity start = Gateway.next(home, PublishStartActivity.class).get();
+        Purchaser.tap(start.findViewById(R.id.layout_menu_1));
+        PostInquiryStepOneActivity stepOne = Gateway.next(start, PostInquiryStepOneActivity.class).get();
+        Purchaser.settle();
+        assertEquals(true, stepOne.findViewById(R.id.rcvTmLayout).isShown());
+        pickDate(stepOne);
+        stepOne.findViewById(R.id.nextStep).performClick();
+        Gateway.next(stepOne, PostInquiryAddPartActivity.class);
+    }
+
+    @Test
+    public void anAddressKeptWithoutItsCityIsSavedWithTheRegionPickedAndAFormerDefaultCanBePickedBack() throws Exception {
+        JSONObject partial = new JSONObject();
+        partial.put("addressId", "100203");
+        partial.put("enterpriseId", "E1001");
+        partial.put("name", "孙七");
+        partial.put("phone", "13700000002");
+        partial.put("zoneId1", "100301");
+        partial.put("zoneStr", "江苏省 苏州市 工业园区");
+        partial.put("address", "苏虹路9号");
+        partial.put("isDefault", 0);
+        synchronized (server.store()) {
+            server.store().add("enterpriseAddresses", partial);
+        }
+        PostInquiryLastStepActivity last = toSourcingLastStep();
+        last.findViewById(R.id.inputAddr).performClick();
+        ActivityController<ReceiveAddressActivity> pick = Gateway.next(last, ReceiveAddressActivity.class);
+        // Turned, the picker shows its list once.
+        pick.recreate();
+        Purchaser.listRows(pick.get(), R.id.parent, 3);
+        assertEquals(1, Gateway.views(pick.get().getWindow().getDecorView(), v -> v instanceof ListView).size());
+        Purchaser.tap(pick.get().findViewById(R.id.btn_r));
+        ActivityController<ReceiveAddressManageActivity> manageScreen = Gateway.next(pick.get(), ReceiveAddressManageActivity.class);
+        manageScreen.recreate();
+        ReceiveAddressManageActivity manage = manageScreen.get();
+        List<View> edits = Purchaser.listRows(manage, R.id.edit, 3);
+        assertEquals(1, Gateway.views(manage.getWindow().getDecorView(), v -> v instanceof ListView).size());
+
+        // Its region shows, but saving asks for it to be picked.
+        edits.get(2).performClick();
+        CreateAddressActivity edit = Gateway.next(manage, CreateAddressActivity.class).get();
+        Purchaser.tap(edit.findViewById(R.id.save));
+        assertEquals(false, edit.isFinishing());
+        Purchaser.tap(edit.findViewById(R.id.addrLayout));
+        CityPickerActivity city = Gateway.next(edit, CityPickerActivity.class).get();
+        Purchaser.tap(city.findViewById(R.id.bt_done));
+        Purchaser.returnResult(city, edit);
+        Purchaser.tap(edit.findViewById(R.id.save));
+        Gateway.waitUntil(edit::isFinishing);
+        Purchaser.listRows(manage, R.id.edit, 3);
+        assertEquals("100311", server.store().find("enterpriseAddresses", "addressId", "100203").getString("zoneId2"));
+
+        // Another default, then the first one picked back.
+        for (String addressId : new String[] {"100202", "100201"}) {
+            int row = addressId.equals("100202") ? 1 : 0;
+            Purchaser.listRows(manage, R.id.setDefaultLayout, 3).get(row).performClick();
+            Gateway.idleFor(Duration.ofMillis(600));
+            Gateway.waitUntil(() -> {
+                synchronized (server.store()) {
+                    return server.store().find("enterpriseAddresses", "addressId", addressId).getIntValue("isDefault") == 1;
+                }
+            });
+        }
+        assertEquals(0, server.store().find("enterpriseAddresses", "addressId", "100202").getIntValue("isDefault"));
+    }
+
+    @Test
+    public void aBatchDeletedOpensTheCommitAndTheNextPartStartsWithoutTheBatchesBefore() throws Exception {
+        home.get().findViewById(R.id.ll_publish).performClick();
+        PublishStartActivity start = Gateway.next(home, PublishStartActivity.class).get();
+        Purchaser.tap(start.findViewById(R.id.layout_menu_1));
+        PostInquiryStepOneActivity stepOne = Gateway.next(start, PostInquiryStepOneActivity.class).get();
+        Purchaser.settle();
+        stepOne.findViewById(R.id.sendModeLayout).performClick();
+        pickOption(1);
+        stepOne.findViewById(R.id.nextStep).performClick();
+        PostInquiryAddPartActivity parts = Gateway.next(stepOne, PostInquiryAddPartActivity.class).get();
+        Purchaser.tap(parts.findViewById(R.id.ime_action_common));
+        InquiryAddPartActivity part = Gateway.next(parts, InquiryAddPartActivity.class).get();
+        ((EditText) part.findViewById(R.id.partName)).setText("气缸安装板");
+        ((EditText) part.findViewById(R.id.partNumber)).setText("P10-201");
+        ((EditText) part.findViewById(R.id.materialCode)).setText("M10-201");
+        part.findViewById(R.id.rcvTmLayout).performClick();
+        RcvTmActivity batches = Gateway.next(part, RcvTmActivity.class).get();
+        ListView rows = batches.findViewById(R.id.defectiveListView);
+        Purchaser.tap(batches.findViewById(R.id.reviewed_negative));
+        Purchaser.tap(batches.findViewById(R.id.reviewed_negative));
+        Gateway.layOut(rows, 720, 1200);
+        rows.getChildAt(0).findViewById(R.id.rcvTm).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        Gateway.find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(2031, 6, 1);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Gateway.layOut(rows, 720, 1200);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.number)).setText("60");
+        assertEquals(false, batches.findViewById(R.id.reviewed_positive).isEnabled());
+        // The second batch was one too many.
+        rows.getChildAt(1).findViewById(R.id.delete).performClick();
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getWindow().findViewById(R.id.positive_btn).performClick();
+        assertEquals(true, batches.findViewById(R.id.reviewed_positive).isEnabled());
+        Purchaser.tap(batches.findViewById(R.id.reviewed_positive));
+        Purchaser.returnResult(batches, part);
+        assertEquals("分1次到货", ((TextView) part.findViewById(R.id.rcvTm)).getText().toString());
+
+        // Saved, and on to the next part: it needs its own delivery dates.
+        part.findViewById(R.id.btn_right).performClick();
+        assertEquals("", ((TextView) part.findViewById(R.id.rcvTm)).getText().toString());
+        ((EditText) part.findViewById(R.id.partName)).setText("导轨垫块");
+        ((EditText) part.findViewById(R.id.partNumber)).setText("P10-202");
+        ((EditText) part.findViewById(R.id.materialCode)).setText("M10-202");
+        ((EditText) part.findViewById(R.id.partCount)).setText("40");
+        assertEquals(false, part.findViewById(R.id.btn_left).isEnabled());
+    }
 }
