@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lxj.xpopup.impl.InputConfirmPopupView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selralin.Gateway;
 import com.selralin.R;
 import com.selralin.ime.nonstandard.activity.dynamic.DynamicActivity;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import stubserver.GatewayServer;
@@ -71,5 +76,34 @@ public class InquiryDetailTest {
         assertEquals("询盘动态（3）", ((TextView) screen.findViewById(R.id.dynamicCount)).getText().toString());
         assertEquals("取消询盘：图纸变更", ((TextView) screen.findViewById(R.id.tv_dynamic_info)).getText().toString());
         assertTrue(Purchaser.column(home.get().getWindow().getDecorView(), R.id.tv_right_top).contains("询盘取消"));
+    }
+
+    @Test
+    public void aPullFoldsTheInfoCardAndAFailedOneEnds() throws Exception {
+        ActivityController<PurchaseHomeActivity> home = Purchaser.openHome();
+        Purchaser.rows(home.get().getWindow().getDecorView()).get(1).performClick();
+        InquiryDetailActivity detail = Gateway.next(home, InquiryDetailActivity.class).get();
+        Purchaser.settle();
+        View screen = detail.getWindow().getDecorView();
+        View card = Purchaser.rows(screen).get(0);
+        card.findViewById(R.id.ll_see_more).performClick();
+        assertEquals("收起", ((TextView) card.findViewById(R.id.tv_see_more)).getText().toString());
+        Gateway.idleFor(Duration.ofMillis(600));
+
+        SmartRefreshLayout refresh = detail.findViewById(R.id.swipeRefreshLayout);
+        refresh.autoRefresh();
+        Purchaser.settle();
+        card = Purchaser.rows(screen).get(0);
+        assertEquals("展开更多", ((TextView) card.findViewById(R.id.tv_see_more)).getText().toString());
+        assertEquals(5, ((RecyclerView) card.findViewById(R.id.rv_inquiry_info)).getAdapter().getItemCount());
+
+        // Withdrawn meanwhile: the pull says so and its spinner stops.
+        synchronized (server.store()) {
+            server.store().remove("inquiries", server.store().find("inquiries", "inquiryOrderId", "IQ7001"));
+        }
+        refresh.autoRefresh();
+        Purchaser.settle();
+        assertEquals("询盘IQ7001不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Gateway.views(refresh, v -> v instanceof ProgressBar && v.isShown()).size());
     }
 }
