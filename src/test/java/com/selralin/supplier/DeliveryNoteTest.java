@@ -193,6 +193,59 @@ public class DeliveryNoteTest {
     }
 
     @Test
+    public void tapsOnTheScanResultOfAShippedItemChangeNothing() throws Exception {
+        Gateway.logIn("supplier", "supplier123");
+        AddSupplierProductionItemResultActivity result = Robolectric.buildActivity(AddSupplierProductionItemResultActivity.class,
+                new Intent().putExtra("itemId", "120304")).setup().get();
+        Gateway.waitForAnswers();
+        ((EditText) result.findViewById(R.id.etInput)).setText("5");
+        result.findViewById(R.id.add).performClick();
+        result.findViewById(R.id.btn2).performClick();
+        assertEquals("5", ((EditText) result.findViewById(R.id.etInput)).getText().toString());
+        assertFalse(result.isFinishing());
+        assertEquals("零件已发货，无需维护生产状态~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDeliveryAndMaterialTabsLoadTheirSecondPage() throws Exception {
+        // Eleven notes and eleven production items: a full first page of ten, then one more.
+        for (int i = 1; i <= 7; i++) {
+            JSONObject note = server.store().find("deliveryOrders", "supplierDeliveryOrderId", "110403").clone();
+            note.put("supplierDeliveryOrderId", "11050" + i);
+            note.put("supplierOrderDeliveryCode", "1105000" + i);
+            note.put("sysTime", "2025-01-0" + i + " 09:00:00");
+            server.store().add("deliveryOrders", note);
+            JSONObject item = server.store().find("supplierProductionItems", "itemId", "120302").clone();
+            item.put("itemId", "12050" + i);
+            item.put("materialCode", "WL1205-0" + i);
+            server.store().add("supplierProductionItems", item);
+        }
+        ActivityController<SupplierHomeActivity> home = Supplier.openHome();
+        home.get().findViewById(R.id.tab_deliver).performClick();
+        Supplier.await(home.get(), "发货单号：12502281201 ");
+        List<String> notes = scrollToTheEnd(home.get());
+        assertTrue(notes.toString(), notes.contains("发货单号：11050001 "));
+
+        home.get().findViewById(R.id.tab_scan).performClick();
+        Supplier.await(home.get(), "WL1201-01");
+        List<String> items = scrollToTheEnd(home.get());
+        assertTrue(items.toString(), items.contains("WL1205-07"));
+    }
+
+    /** Scrolls the shown list to its end, as far as it loads; returns the texts of its last rows. */
+    private static List<String> scrollToTheEnd(SupplierHomeActivity home) throws InterruptedException {
+        RecyclerView list = (RecyclerView) Gateway.views(home.getWindow().getDecorView(),
+                v -> v instanceof RecyclerView && v.isShown()).get(0);
+        for (int i = 0; i < 2; i++) {
+            Gateway.layOut(list, 720, 1200);
+            list.scrollBy(0, 20000);
+            Gateway.waitForAnswers();
+        }
+        Gateway.layOut(list, 720, 1200);
+        return Gateway.shownTexts(list);
+    }
+
+    @Test
     public void nextAsksForTheExpectedArrivalFirst() throws Exception {
         Gateway.logIn("supplier", "supplier123");
         DeliverAddInfoActivity info = Robolectric.buildActivity(DeliverAddInfoActivity.class).setup().get();
