@@ -97,6 +97,7 @@ public class ActFragment extends TFragment implements MHttpUtils.IOAuthCallBack 
         }
         initData();
         // page is never changed, so the first load and every pull-down request page 1.
+        loadMode = MODE_PULL_START;
         requestData(page, pageSize);
         initListener();
     }
