@@ -260,8 +260,8 @@ public class ActFragment extends TFragment implements MHttpUtils.IOAuthCallBack 
 
     @Override // com.selralin.ime.selralin.netUtils.MHttpUtils.IOAuthCallBack
     public void onError(Throwable throwable, boolean onCallback, String url) {
-        // A failed request empties the list and shows the connection error.
-        this.datas.clear();
+        // A failed pull-down empties the list; a failed pull-up keeps the loaded items.
+        if (this.loadMode == this.MODE_PULL_START) this.datas.clear();
         this.autoLoadAdapter.notifyDataSetChanged();
         Log.i("onError", "onError");
         showErrorText(true, "无法连接到服务器，请重试");
