@@ -5,12 +5,14 @@ import static com.selralin.notification.NotificationScreens.pmIds;
 import static com.selralin.notification.NotificationScreens.resolve;
 import static com.selralin.notification.NotificationScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -156,6 +158,69 @@ public class NotificationRulesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
         Gateway.waitUntil(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(pmIds(list).contains("PM5003"));
+    }
+
+    @Test
+    public void deletingAfterPullingUpShowsTheFirstPageAfresh() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            JSONObject n = new JSONObject();
+            n.put("pmId", "PM6" + (100 + i));
+            n.put("receiveUserId", "U22002");
+            n.put("appName", "TMGC");
+            n.put("content", "工单PC2503-" + i + "已报工");
+            n.put("isRead", 1);
+            n.put("createTime", String.format("2025-01-%02d 08:00:00", i));
+            server.store().add("notifications", n);
+        }
+        NotificationActivity list = NotificationScreens.openBell(Gateway.startAndLogIn("factory", "factory123").get());
+        NotificationScreens.drag(list, -400);
+        Gateway.waitUntil(() -> pmIds(list).size() == 27);
+
+        NotificationScreens.row(list, "PM6101").findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
+        Gateway.waitUntil(() -> !pmIds(list).contains("PM6101"));
+        assertEquals(20, pmIds(list).size());
+    }
+
+    @Test
+    public void theEmptyHintGoesOnceNotificationsArrive() throws Exception {
+        NotificationActivity list = NotificationScreens.openBell(Gateway.startAndLogIn("purchaser", "purchase123").get());
+        Gateway.click(list, R.id.filterBtn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text3).performClick();
+        ActivityController<NotificationActivity2> filtered = Gateway.next(list, NotificationActivity2.class);
+        TextView hint = filtered.get().findViewById(R.id.errorText);
+        Gateway.waitUntil(() -> "暂无数据".equals(hint.getText().toString()));
+
+        JSONObject n = new JSONObject();
+        n.put("pmId", "PM6201");
+        n.put("receiveUserId", "U20002");
+        n.put("appName", "TMGC");
+        n.put("content", "工单PC2504-1已报工");
+        n.put("createTime", "2025-02-01 08:00:00");
+        server.store().add("notifications", n);
+        filtered.pause().resume();
+        Gateway.waitUntil(() -> pmIds(filtered.get()).size() == 1);
+        assertEquals(View.GONE, hint.getVisibility());
+        assertEquals(View.GONE, filtered.get().findViewById(R.id.errorImg).getVisibility());
+    }
+
+    @Test
+    public void aSelectionCanBeUndoneAfterTheListReloads() throws Exception {
+        MainActivity home = Gateway.startAndLogIn("purchaser", "purchase123").get();
+        Gateway.waitUntil(() -> ((ViewGroup) home.findViewById(R.id.verticalParent)).getChildCount() > 0);
+        home.findViewById(R.id.notificationParent).performClick();
+        ActivityController<NotificationActivity> screen = Gateway.next(home, NotificationActivity.class);
+        NotificationActivity list = screen.get();
+        Gateway.waitUntil(() -> pmIds(list).size() == 8);
+        Gateway.click(list, R.id.edit);
+        tap(list, "PM5001");
+        PmPageBean before = item(list, "PM5001");
+        screen.pause().resume();
+        Gateway.waitUntil(() -> item(list, "PM5001") != before);
+
+        tap(list, "PM5001");
+        assertFalse(NotificationScreens.row(list, "PM5001").findViewById(R.id.selecte_button).isSelected());
+        assertFalse(list.findViewById(R.id.deleteAll).isEnabled());
     }
 
     private static List<String> bell(MainActivity home) {
