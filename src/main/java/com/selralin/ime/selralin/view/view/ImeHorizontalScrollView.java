@@ -57,19 +57,19 @@ public class ImeHorizontalScrollView extends HorizontalScrollView
     public ImeHorizontalScrollView(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
+        mHandler = new Handler();
     }
 
     public ImeHorizontalScrollView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        // Only this constructor creates mHandler; with the other two, setHandler must be called
-        // before any touch.
         mHandler = new Handler();
     }
 
     public ImeHorizontalScrollView(Context context)
     {
         super(context);
+        mHandler = new Handler();
     }
 
     float downx, downy, movex, movey, moveDis;
