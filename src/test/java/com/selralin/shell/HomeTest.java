@@ -74,4 +74,14 @@ public class HomeTest {
         Gateway.idleFor(Duration.ofSeconds(10));
         assertEquals(0, pages.getCurrentItem());
     }
+
+    @Test
+    public void turningTheHandsetKeepsOneHomeScreen() throws Exception {
+        ActivityController<MainActivity> main = Gateway.startAndLogIn("purchaser", "purchase123");
+        main.recreate();
+        Gateway.waitUntil(() -> true);
+        View screen = main.get().getWindow().getDecorView();
+        Gateway.layOut(screen, 720, 1600);
+        assertEquals(1, Gateway.views(screen, v -> v.getId() == R.id.banner && v.isShown()).size());
+    }
 }
