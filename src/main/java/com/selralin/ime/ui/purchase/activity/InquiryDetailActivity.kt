@@ -133,7 +133,7 @@ class InquiryDetailActivity : BaseRecycleActivity<IPresenter<in IBaseView>, IBas
                         it.forEach {
                             // Images whose id matches no current part are skipped.
                             val index = findIndex(inquiryData.inquiryOrderItems, it.id!!)
-                            if (index != -1) {
+                            if (index != -1 && it.drawInfo.isNotEmpty()) {
                                 // Only the first drawing entry of each part supplies the preview
                                 // URLs and file status.
                                 inquiryData.inquiryOrderItems[index].smallPreviewUrl = it.drawInfo!![0].smallPreviewUrl
