@@ -56,7 +56,7 @@ class WorkManageActivity: MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
         btn1.setOnClickListener { finish() }
 
         btn2.setOnClickListener {
-            if(checkInput()) commit()
+            if(::supplierProductionItem.isInitialized && checkInput()) commit()
         }
 
         iv1.setOnClickListener {
