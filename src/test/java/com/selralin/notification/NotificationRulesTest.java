@@ -80,17 +80,7 @@ public class NotificationRulesTest {
 
     @Test
     public void pullingUpLoadsTheNextPage() throws Exception {
-        for (int i = 1; i <= 25; i++) {
-            JSONObject n = new JSONObject();
-            n.put("pmId", "PM6" + (100 + i));
-            n.put("receiveUserId", "U22002");
-            n.put("appName", "TMGC");
-            n.put("content", "工单PC2503-" + i + "已报工");
-            n.put("needAppDisplay", 1);
-            n.put("isRead", 1);
-            n.put("createTime", String.format("2025-01-%02d 08:00:00", i));
-            server.store().add("notifications", n);
-        }
+        addReadReports();
         NotificationActivity list = NotificationScreens.openBell(Gateway.startAndLogIn("factory", "factory123").get());
         assertEquals(20, pmIds(list).size());
 
@@ -162,16 +152,7 @@ public class NotificationRulesTest {
 
     @Test
     public void deletingAfterPullingUpShowsTheFirstPageAfresh() throws Exception {
-        for (int i = 1; i <= 25; i++) {
-            JSONObject n = new JSONObject();
-            n.put("pmId", "PM6" + (100 + i));
-            n.put("receiveUserId", "U22002");
-            n.put("appName", "TMGC");
-            n.put("content", "工单PC2503-" + i + "已报工");
-            n.put("isRead", 1);
-            n.put("createTime", String.format("2025-01-%02d 08:00:00", i));
-            server.store().add("notifications", n);
-        }
+        addReadReports();
         NotificationActivity list = NotificationScreens.openBell(Gateway.startAndLogIn("factory", "factory123").get());
         NotificationScreens.drag(list, -400);
         Gateway.waitUntil(() -> pmIds(list).size() == 27);
@@ -221,6 +202,21 @@ public class NotificationRulesTest {
         tap(list, "PM5001");
         assertFalse(NotificationScreens.row(list, "PM5001").findViewById(R.id.selecte_button).isSelected());
         assertFalse(list.findViewById(R.id.deleteAll).isEnabled());
+    }
+
+    /** 25 read report notices for the factory user, more than a page. */
+    private void addReadReports() {
+        for (int i = 1; i <= 25; i++) {
+            JSONObject n = new JSONObject();
+            n.put("pmId", "PM6" + (100 + i));
+            n.put("receiveUserId", "U22002");
+            n.put("appName", "TMGC");
+            n.put("content", "工单PC2503-" + i + "已报工");
+            n.put("needAppDisplay", 1);
+            n.put("isRead", 1);
+            n.put("createTime", String.format("2025-01-%02d 08:00:00", i));
+            server.store().add("notifications", n);
+        }
     }
 
     private static List<String> bell(MainActivity home) {

@@ -81,11 +81,7 @@ public class PublishInquiryTest {
 
     /** From the publish tab to the last step of a standard inquiry with one part delivered in batches. */
     private PostInquiryLastStepActivity toLastStep() throws Exception {
-        home.get().findViewById(R.id.ll_publish).performClick();
-        PublishStartActivity start = Gateway.next(home, PublishStartActivity.class).get();
-        Purchaser.tap(start.findViewById(R.id.layout_menu_1));
-        PostInquiryStepOneActivity stepOne = Gateway.next(start, PostInquiryStepOneActivity.class).get();
-        Purchaser.settle();
+        PostInquiryStepOneActivity stepOne = toStepOne(R.id.layout_menu_1);
         stepOne.findViewById(R.id.sendModeLayout).performClick();
         pickOption(1);
         stepOne.findViewById(R.id.rl_technique).performClick();
@@ -258,13 +254,19 @@ public class PublishInquiryTest {
         assertEquals(null, server.store().find("enterpriseAddresses", "addressId", "100201"));
     }
 
-    /** From the publish tab to the last step of a sourcing inquiry: its date, one part, no supplier. */
-    private PostInquiryLastStepActivity toSourcingLastStep() throws Exception {
+    /** From the publish tab through the start menu's entry to step one. */
+    private PostInquiryStepOneActivity toStepOne(int menu) throws Exception {
         home.get().findViewById(R.id.ll_publish).performClick();
         PublishStartActivity start = Gateway.next(home, PublishStartActivity.class).get();
-        Purchaser.tap(start.findViewById(R.id.layout_menu_0));
+        Purchaser.tap(start.findViewById(menu));
         PostInquiryStepOneActivity stepOne = Gateway.next(start, PostInquiryStepOneActivity.class).get();
         Purchaser.settle();
+        return stepOne;
+    }
+
+    /** From the publish tab to the last step of a sourcing inquiry: its date, one part, no supplier. */
+    private PostInquiryLastStepActivity toSourcingLastStep() throws Exception {
+        PostInquiryStepOneActivity stepOne = toStepOne(R.id.layout_menu_0);
         pickDate(stepOne);
         stepOne.findViewById(R.id.nextStep).performClick();
         PostInquiryAddPartActivity parts = Gateway.next(stepOne, PostInquiryAddPartActivity.class).get();
@@ -315,11 +317,7 @@ public class PublishInquiryTest {
 
     @Test
     public void aStandardInquiryDeliveredAtOnceTakesItsDate() throws Exception {
-        home.get().findViewById(R.id.ll_publish).performClick();
-        PublishStartActivity start = Gateway.next(home, PublishStartActivity.class).get();
-        Purchaser.tap(start.findViewById(R.id.layout_menu_1));
-        PostInquiryStepOneActivity stepOne = Gateway.next(start, PostInquiryStepOneActivity.class).get();
-        Purchaser.settle();
+        PostInquiryStepOneActivity stepOne = toStepOne(R.id.layout_menu_1);
         assertEquals(true, stepOne.findViewById(R.id.rcvTmLayout).isShown());
         pickDate(stepOne);
         stepOne.findViewById(R.id.nextStep).performClick();
@@ -384,11 +382,7 @@ public class PublishInquiryTest {
 
     @Test
     public void aBatchDeletedOpensTheCommitAndTheNextPartStartsWithoutTheBatchesBefore() throws Exception {
-        home.get().findViewById(R.id.ll_publish).performClick();
-        PublishStartActivity start = Gateway.next(home, PublishStartActivity.class).get();
-        Purchaser.tap(start.findViewById(R.id.layout_menu_1));
-        PostInquiryStepOneActivity stepOne = Gateway.next(start, PostInquiryStepOneActivity.class).get();
-        Purchaser.settle();
+        PostInquiryStepOneActivity stepOne = toStepOne(R.id.layout_menu_1);
         stepOne.findViewById(R.id.sendModeLayout).performClick();
         pickOption(1);
         stepOne.findViewById(R.id.nextStep).performClick();
