@@ -346,19 +346,7 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
         if (ReceiptCache.isNeedCheckReceivePlant() && ReceiptCache.receiveFactoryList.isEmpty()) {
             getReceiveFactory()
         } else {
-            // For "SR" orders with returnGoodsInspectionType 1, every row is forced to inspect
-            // type "F" and isMianjian 0. The row gets the first non-mianjian area, and material
-            // settings are not loaded.
-            if (ReceiptCache.deliverOrderMap["orderOperateType"] == "SR" && (ReceiptCache.returnGoodsInspectionType ?: 0) == 1) {
-                deliverOrder.commitItems.forEach {
-                    it.inspectType = "F"
-                    it.isMianjian = 0
-                    val temp = areaList.filter { arr -> (arr.isMianjian ?: 0) == it.isMianjian }
-                    if (temp.isNotEmpty())
-                        it.receivingArea = temp[0].attributeName
-                }
-                initView()
-            } else {
+            if (!forceReturnInspectType()) {
                 // Material settings are queried only when inspect type comes from the material
                 // repo or receive quantity is controlled. Otherwise the list is built straight
                 // away.
@@ -370,6 +358,24 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
                 }
             }
         }
+    }
+
+    /**
+     * For "SR" orders with returnGoodsInspectionType 1, every row is forced to inspect type "F"
+     * and isMianjian 0. The row gets the first non-mianjian area, the list is built, and material
+     * settings are not loaded. Returns whether it applied.
+     */
+    private fun forceReturnInspectType(): Boolean {
+        if (ReceiptCache.deliverOrderMap["orderOperateType"] != "SR" || (ReceiptCache.returnGoodsInspectionType ?: 0) != 1) return false
+        deliverOrder.commitItems.forEach {
+            it.inspectType = "F"
+            it.isMianjian = 0
+            val temp = areaList.filter { arr -> (arr.isMianjian ?: 0) == it.isMianjian }
+            if (temp.isNotEmpty())
+                it.receivingArea = temp[0].attributeName
+        }
+        initView()
+        return true
     }
 
     private fun initView() {
@@ -800,18 +806,7 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
             .setRespSuccessListener {
                 ReceiptCache.receiveFactoryList = it.list
                 factoryList = it.list
-                if (ReceiptCache.deliverOrderMap["orderOperateType"] == "SR" && (ReceiptCache.returnGoodsInspectionType ?: 0) == 1) {
-                    deliverOrder.commitItems.forEach { item ->
-                        item.inspectType = "F"
-                        item.isMianjian = 0
-                        val temp = areaList.filter { arr -> (arr.isMianjian ?: 0) == item.isMianjian }
-                        if (temp.isNotEmpty())
-                            item.receivingArea = temp[0].attributeName
-                    }
-                    initView()
-                } else {
-                    loadMaterialSettings()
-                }
+                if (!forceReturnInspectType()) loadMaterialSettings()
             }
             .send()
     }
