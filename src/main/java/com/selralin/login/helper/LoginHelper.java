@@ -60,7 +60,7 @@ public class LoginHelper {
                 .postUrl("rs/ucenter/user/login")
                 .resultType(new TypeReference<LoginResult>() {
                 })
-                .onSuccess((message, data) -> onLoginSuccess(context, info, (LoginResult) data, checkTxz, finish)).send();
+                .onSuccess((message, data) -> onLoginSuccess(context, info, data, checkTxz, finish)).send();
     }
 
     private static void onLoginSuccess(Context context, ImeLoginInfo info, LoginResult result, boolean txz, boolean finish) {
@@ -116,7 +116,7 @@ public class LoginHelper {
                 .postData(fbPostBean)
                 .showLoadingDialog(true)
                 .setRespSuccessListener(data -> {
-                    EfeibiaoReturnEntityBean<MemberResBean> obj = (EfeibiaoReturnEntityBean<MemberResBean>) data;
+                    EfeibiaoReturnEntityBean<MemberResBean> obj = data;
                     if (null != obj.getEntity()) {
                         ImePreferences.getLoginUserInfo().setFbToken(obj.getReturnToken());
                         ImePreferences.save("fbInfo", JSON.toJSONString(obj.getEntity()));

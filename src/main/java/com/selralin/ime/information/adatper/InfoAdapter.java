@@ -47,7 +47,7 @@ public class InfoAdapter extends BaseAutoLoadAdapter {
         // Only the first tag is shown; a null or empty tag list hides the tag.
         if (bean.getTagRes() != null && !bean.getTagRes().isEmpty()) {
             holder.tag.setVisibility(View.VISIBLE);
-            holder.tag.setText(((TagReBean) bean.getTagRes().get(0)).getName());
+            holder.tag.setText(bean.getTagRes().get(0).getName());
         } else {
             // Needed on recycled rows: a row that showed a tag earlier would otherwise keep it
             // visible.

@@ -201,7 +201,7 @@ public class SearchResultAdapter<T> extends BaseExpandableListAdapter {
         if (holder.tag != null) {
             if (bean.getTagRes() != null && !bean.getTagRes().isEmpty()) {
                 holder.tag.setVisibility(View.VISIBLE);
-                holder.tag.setText(((TagReBean) bean.getTagRes().get(0)).getName());
+                holder.tag.setText(bean.getTagRes().get(0).getName());
             } else {
                 holder.tag.setVisibility(View.GONE);
             }

@@ -287,10 +287,10 @@ public class OrderDetailsActivity extends ImeActivity implements MHttpUtils.IOAu
                     // The first production entry whose lot number equals the item id wins. If none
                     // matches, or production info has not arrived, the part screen opens with null
                     // and an extra flag.
-                    if (datas.get(position).getTradeOrderItemId().equals(((ProductionOrderInfoForShow) mFactoryProductInfo.getProductionOrderInfoForShowList().get(i)).getProductionlotNum())) {
+                    if (datas.get(position).getTradeOrderItemId().equals(mFactoryProductInfo.getProductionOrderInfoForShowList().get(i).getProductionlotNum())) {
                         // The mode argument is 0 for an image tap and 1 for a row tap. The
                         // trailing flag in the other calls is the reverse.
-                        PartDetailsActivity2.start(OrderDetailsActivity.this, datas.get(position), (ProductionOrderInfoForShow) mFactoryProductInfo.getProductionOrderInfoForShowList().get(i), isFromImage ? 0 : 1, true, mTradeOrder.getPurchaseEnterpriseId(), mTradeOrder.getInquiryType());
+                        PartDetailsActivity2.start(OrderDetailsActivity.this, datas.get(position), mFactoryProductInfo.getProductionOrderInfoForShowList().get(i), isFromImage ? 0 : 1, true, mTradeOrder.getPurchaseEnterpriseId(), mTradeOrder.getInquiryType());
                         return;
                     }
                 }

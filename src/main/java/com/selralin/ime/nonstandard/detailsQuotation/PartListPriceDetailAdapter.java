@@ -74,7 +74,7 @@ public class PartListPriceDetailAdapter extends BasePartQuotationAdapter {
         // Cleared first so rebuilding an expanded part does not stack duplicate rows.
         contentLayout.removeAllViews();
         // Inquiry items and quotation items are matched by the same list index.
-        addTitleLayout(datas.get(position), (InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(position),
+        addTitleLayout(datas.get(position), mInquiryOrder.getInquiryOrderItems().get(position),
                 contentLayout);
         try {
             // Detail names come from getters getTempPriceDetailName1..N. A count of 3 calls Name1,
@@ -85,7 +85,7 @@ public class PartListPriceDetailAdapter extends BasePartQuotationAdapter {
                 Method method = mInquiryOrder.getClass().getMethod(methodname);
                 String TempPriceDetail = (String) method.invoke(mInquiryOrder);
                 addInputLayout(position, datas.get(position),
-                        (InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(position), a,
+                        mInquiryOrder.getInquiryOrderItems().get(position), a,
                         contentLayout, TempPriceDetail);
             }
         } catch (NoSuchMethodException e) {

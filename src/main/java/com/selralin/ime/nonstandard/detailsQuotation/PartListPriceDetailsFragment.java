@@ -98,7 +98,7 @@ public class PartListPriceDetailsFragment extends TFragment {
             return;
         }
 
-        QuotationOrderItem orderItem = (QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(index);
+        QuotationOrderItem orderItem = quotationOrder.getQuotationOrderItems().get(index);
         // Assumes the list's child index equals the item position.
         LinearLayout contentView = (LinearLayout) listView.getChildAt(index).findViewById(R.id.contentView);
         // Last child is the tax-exclusive row, matching the order in addQuotationLayout.
@@ -113,7 +113,7 @@ public class PartListPriceDetailsFragment extends TFragment {
             prices[i] = (TextView) singPriceLayout.findViewById(priceId[i]);
             BigDecimal price = QuotationOrderReflex.calculateSupPriceAfterTax(orderItem, i);
             if (price != null) {
-                InquiryOrderItem inquiryOrderItem = (InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(index);
+                InquiryOrderItem inquiryOrderItem = mInquiryOrder.getInquiryOrderItems().get(index);
                 QuotationUtils.setPriceRecursion(quotationOrder, inquiryOrderItem, i, index, price.floatValue(), maxQuote);//递归计算其他价格
             }
 

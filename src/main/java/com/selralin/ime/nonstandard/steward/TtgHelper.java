@@ -107,7 +107,7 @@ public class TtgHelper implements MHttpUtils.IOAuthCallBack {
                 .resultType(new TypeReference<ReturnListBean<QuotationOrder>>(){})
                 .onSuccess((url, result)->{
                     // Only the first quotation in the reply is used; an empty list is a failure.
-                    List<QuotationOrder> list = ((ReturnListBean<QuotationOrder>) result).getList();
+                    List<QuotationOrder> list = result.getList();
                     if (list == null || list.isEmpty()) {
                         callBack.onDataLoadFailed("报价单查询失败");
                         return;

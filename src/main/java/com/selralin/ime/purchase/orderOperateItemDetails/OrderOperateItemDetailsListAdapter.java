@@ -195,7 +195,7 @@ public class OrderOperateItemDetailsListAdapter extends BaseExpandableListAdapte
             holder.contentlayout.setLayoutParams(lp);
         }
 
-        OrderOperateItem operateItem = (OrderOperateItem) datas.get(i).getOrderOperateItems().get(i1);
+        OrderOperateItem operateItem = datas.get(i).getOrderOperateItems().get(i1);
         TradeOrderItem orderOrderItem = operateItem.getTradeOrderItem();
 
 
@@ -269,7 +269,7 @@ public class OrderOperateItemDetailsListAdapter extends BaseExpandableListAdapte
             public void onClick(View v) {
                 Button button= (Button) v;
                 if (listener!=null)
-                    listener.onButtonClicked(button.getText().toString(),datas.get(i),(OrderOperateItem) datas.get(i).getOrderOperateItems().get(i1));
+                    listener.onButtonClicked(button.getText().toString(),datas.get(i),datas.get(i).getOrderOperateItems().get(i1));
             }
         });
         return view;

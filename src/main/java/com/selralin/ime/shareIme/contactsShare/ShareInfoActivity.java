@@ -388,7 +388,7 @@ public class ShareInfoActivity extends ImeActivity implements View.OnClickListen
                 holder.imageView = (ImageView)view.findViewById(R.id.icon);
                 holder.textView = (TextView)view.findViewById(R.id.text);
                 holder.select = (ImageView)view.findViewById(R.id.selected);
-                holder.layout = (View)view.findViewById(R.id.layout);
+                holder.layout = view.findViewById(R.id.layout);
                 view.setTag(holder);
             }else {
                 view = convertView;

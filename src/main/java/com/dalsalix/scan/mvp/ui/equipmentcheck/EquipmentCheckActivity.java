@@ -130,7 +130,7 @@ public class EquipmentCheckActivity extends IQCInstockActivity {
                 .resultType(new TypeReference<ReturnListBean<SpotCheckUpLogVo>>() {
                 })
                 .onSuccess((msg, result) -> {
-                    ReturnListBean<SpotCheckUpLogVo> ret = (ReturnListBean<SpotCheckUpLogVo>) result;
+                    ReturnListBean<SpotCheckUpLogVo> ret = result;
                     handleRequestResult(ret);
                 }).send();
     }

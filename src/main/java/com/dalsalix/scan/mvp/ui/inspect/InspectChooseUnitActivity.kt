@@ -27,7 +27,7 @@ class InspectChooseUnitActivity : BaseChooseUnitActivity() {
             // Only the first selected unit is used, and the button does nothing while nothing is
             // selected.
             if (chooseUnitAdapter.selectedList.size > 0) {
-                onNext((chooseUnitAdapter.selectedList[0] as WorkUnitVo).workUnitCode)
+                onNext(chooseUnitAdapter.selectedList[0].workUnitCode)
             }
         }
     }
@@ -108,7 +108,7 @@ class InspectChooseUnitActivity : BaseChooseUnitActivity() {
 
         if (createRecordData.productionControlNumList.size == 1) {
             createRecordData.processOperationId =
-                (chooseUnitAdapter.selectedList[0] as WorkUnitVo).processOperationId
+                chooseUnitAdapter.selectedList[0].processOperationId
             // The whole createRecordData is passed as JSON under "createRecordData" to the staff
             // screen.
             Intent(this, InspectChooseStaffActivity::class.java).apply {

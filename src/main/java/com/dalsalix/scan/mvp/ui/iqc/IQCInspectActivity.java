@@ -105,7 +105,7 @@ public class IQCInspectActivity extends BaseActivity {
         });
         String data = getIntent().getStringExtra("data");
         if (data != null) {
-            detail = (MaterialArrivedOrderDetailVo2) JSON.parseObject(data, MaterialArrivedOrderDetailVo2.class);
+            detail = JSON.parseObject(data, MaterialArrivedOrderDetailVo2.class);
             idText.setText("编号：" + detail.getMaterialCode());
             nameText.setText("物料名称：" + detail.getMaterialText());
             // Only status 0 leaves the fields editable. Every other status opens the screen

@@ -67,7 +67,7 @@ class MultiOrderChooseStaffActivity : StaffListActivity() {
                 // Tapping does nothing while the selection is empty. Otherwise only the first
                 // selected person is used.
                 if (chooseStaffAdapter.selectedList.size > 0) {
-                    MultiOrderActivity.start(this, (chooseStaffAdapter.selectedList[0] as PersonnelVo).personnelCode)
+                    MultiOrderActivity.start(this, chooseStaffAdapter.selectedList[0].personnelCode)
                 }
             }
         }

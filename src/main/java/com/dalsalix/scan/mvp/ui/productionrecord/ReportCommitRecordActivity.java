@@ -581,7 +581,7 @@ public class ReportCommitRecordActivity extends BaseScanActivity {
                 })
                 .setRespSuccessListener(o ->
                 {
-                    ReturnListBean<ModelSequenceVo> returnListBean = (ReturnListBean<ModelSequenceVo>) o;
+                    ReturnListBean<ModelSequenceVo> returnListBean = o;
                     // The whole list is replaced on each successful response.
                     moduleTypeList = returnListBean.getList();
                 })
@@ -602,7 +602,7 @@ public class ReportCommitRecordActivity extends BaseScanActivity {
                 })
                 .setRespSuccessListener(o ->
                 {
-                    ReturnListBean<WarehouseVo> returnListBean = (ReturnListBean<WarehouseVo>) o;
+                    ReturnListBean<WarehouseVo> returnListBean = o;
                     warehouseList = returnListBean.getList();
                     // A warehouse matching the work log's code is preselected. Without a match,
                     // nothing is chosen until the user picks one.

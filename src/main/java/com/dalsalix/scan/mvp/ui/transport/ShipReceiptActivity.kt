@@ -101,7 +101,7 @@ class ShipReceiptActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() 
         // Photos pair with orders by position: entry i is named and keyed by order i's
         // outgoingOrderNum. Only the first media item of each entry is uploaded.
         val list = receiptAdapter.photoFile.mapIndexed { index, item ->
-            var img = item[0] as LocalMedia
+            var img = item[0]
             var path = getFilePath(img)
             MesFile().apply {
                 this.file = java.io.File(path)

@@ -265,7 +265,7 @@ public class SingleOrderFragment extends BaseFragment {
             statCodeBeanPostEntityBean.setEntity(shutDownCauseVo);
             BaseRequest.builderWithType(requireContext()).postUrl("rs/mes/workLog/shutDownCauseList").postData(statCodeBeanPostEntityBean).resultType(new TypeReference<ReturnListBean<ShutDownCauseVo>>() {
             }).setRespSuccessListener(result -> {
-                ReturnListBean<ShutDownCauseVo> returnBean = (ReturnListBean<ShutDownCauseVo>) result;
+                ReturnListBean<ShutDownCauseVo> returnBean = result;
                 if (returnBean.getList() != null) {
                     shutdownList.addAll(returnBean.getList());
                 }

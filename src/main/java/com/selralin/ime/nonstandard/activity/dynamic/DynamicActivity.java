@@ -97,7 +97,7 @@ public class DynamicActivity extends ImeActivity {
                 holder.textView0 = (TextView) convertView.findViewById(R.id.text0);
                 holder.textView1 = (TextView) convertView.findViewById(R.id.text1);
                 holder.textView2 = (TextView) convertView.findViewById(R.id.text2);
-                holder.bottom_divider = (View) convertView.findViewById(R.id.bottom_divider);
+                holder.bottom_divider = convertView.findViewById(R.id.bottom_divider);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

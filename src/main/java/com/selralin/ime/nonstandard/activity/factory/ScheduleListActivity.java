@@ -141,7 +141,7 @@ public class ScheduleListActivity extends ImeActivity implements MHttpUtils.IOAu
         ReturnEntityBean<FactoryProductInfo> eBean = (ReturnEntityBean<FactoryProductInfo>) data;
         if (eBean.getStatus().equals("SUCCESS")) {
             if (eBean.getEntity() != null)
-                orders = (FactoryProductInfo) eBean.getEntity();
+                orders = eBean.getEntity();
 
             // An empty result shows "无内容" while the list view is still made visible.
             if (datas.size() == 0)

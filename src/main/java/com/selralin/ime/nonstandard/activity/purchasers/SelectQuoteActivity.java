@@ -212,7 +212,7 @@ public class SelectQuoteActivity extends ImeActivity  implements MHttpUtils.IOAu
         quotationOrder.setInquiryOrderId(inquiryOrder.getInquiryOrderId());
         // Takes the quotation order id from the first enterprise entry. The inquiry order must
         // carry at least one enterprise, or get(0) throws.
-        quotationOrder.setQuotationOrderId(((InquiryOrderEnterprise) inquiryOrder.getInquiryOrderEnterprises().get(0)).getQuotationOrderId());
+        quotationOrder.setQuotationOrderId(inquiryOrder.getInquiryOrderEnterprises().get(0).getQuotationOrderId());
         quotationOrder.setSec_isNeedTempQuo(1);
         postDataBean.setEntity(quotationOrder);
         // This request is answered in the success lambda below, not in getResult.

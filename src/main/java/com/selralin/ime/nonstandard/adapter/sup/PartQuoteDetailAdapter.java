@@ -80,7 +80,7 @@ public class PartQuoteDetailAdapter extends BasePartQuotationAdapter {
 
 		// A null quantity for this tier makes every detail field read-only. It also switches the
 		// flag passed when reading stored values.
-		Float num = InquiryOrderReflex.getNum((InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(position),
+		Float num = InquiryOrderReflex.getNum(mInquiryOrder.getInquiryOrderItems().get(position),
 				getQuotaIndex() + 1);
 		int count = mInquiryOrder.getTempPriceDetailCount();
 		// Detail indices run from 1 to count and take their labels from tempPriceName[i - 1], so
@@ -170,7 +170,7 @@ public class PartQuoteDetailAdapter extends BasePartQuotationAdapter {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				InquiryOrderItem inquiryOrderItem = (InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(position);
+				InquiryOrderItem inquiryOrderItem = mInquiryOrder.getInquiryOrderItems().get(position);
 				int quoteCount = QuotationUtils.getQuoteCount(mInquiryOrder);
 				if (!TextUtil.isEmpty(s.toString())) {
 					QuotationOrderReflex.setSupplierTempPriceDetailValueRecursion(

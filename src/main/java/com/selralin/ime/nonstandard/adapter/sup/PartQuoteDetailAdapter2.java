@@ -631,7 +631,7 @@ public class PartQuoteDetailAdapter2 extends BaseExpandableListViewAdapter {
     public void notifySubTotalPriceView(int groupPos) {
         TextView beforeText = beforeTaxTextViews.get(groupPos);
         TextView afterText = afterTaxTextViews.get(groupPos);
-        BigDecimal price = QuotationOrderReflex.getPrice((QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(groupPos),
+        BigDecimal price = QuotationOrderReflex.getPrice(quotationOrder.getQuotationOrderItems().get(groupPos),
                 getQuotaIndex());
         if (beforeText != null) {
             beforeText.setText(ImeDecimalFormat.format(QuotationUtils.getPriceBeforeTax(price, quotationOrder.getSupplierTaxRate().doubleValue())));

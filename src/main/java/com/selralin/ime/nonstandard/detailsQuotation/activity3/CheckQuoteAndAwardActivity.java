@@ -117,7 +117,7 @@ public class CheckQuoteAndAwardActivity extends DetailsBaseTTgActivity2 implemen
                 // In template mode the after-tax price is recomputed from the edited column.
                 // Suppliers and purchasers use separate formulas.
                 if (mInquiryOrder.getIsQuotationTemplate() == 1) {
-                    QuotationOrderItem quotationOrderItem = (QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(i);
+                    QuotationOrderItem quotationOrderItem = quotationOrder.getQuotationOrderItems().get(i);
                     BigDecimal priceAfterTax;
 
                     if (isSupplier) {
@@ -128,7 +128,7 @@ public class CheckQuoteAndAwardActivity extends DetailsBaseTTgActivity2 implemen
 
                     // The price is written back only when the inquiry item has a value for num
                     // index 1. Otherwise just the row subtotal view is refreshed.
-                    if (InquiryOrderReflex.getNum((InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(i), 1) != null) {
+                    if (InquiryOrderReflex.getNum(mInquiryOrder.getInquiryOrderItems().get(i), 1) != null) {
                         if (isSupplier) {
                             // The supplier price goes into price slot 0; a purchaser edit sets the
                             // purchase price instead.

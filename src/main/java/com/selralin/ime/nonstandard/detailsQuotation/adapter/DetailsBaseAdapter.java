@@ -509,7 +509,7 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
             // Reads the inquiry order item at the same index as datas, so both lists must be in
             // the same order. A null list leaves the price empty.
             if (mInquiryOrder.getInquiryOrderItems() != null && mInquiryOrder.getInquiryOrderItems().get(groupPw) != null) {
-                targetPrice = ImeDecimalFormat.format(((InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(groupPw)).getPrice1());
+                targetPrice = ImeDecimalFormat.format(mInquiryOrder.getInquiryOrderItems().get(groupPw).getPrice1());
             }
             // A formatted zero such as "0.00" parses to 0 and is shown as "——".
             if (TextUtil.isEmpty(targetPrice) || Float.valueOf(targetPrice) == 0) {
@@ -675,7 +675,7 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
         /**
          * 显示数量布局
          */
-        String num = ((QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(groupPw)).getNum1();
+        String num = quotationOrder.getQuotationOrderItems().get(groupPw).getNum1();
         // The count row is filled only when num1 is set. quotationOrder's items must be in the
         // same order as datas.
         if (num != null) {
@@ -692,7 +692,7 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
      */
     private void showPriceLayout(PartHolder holder, int groupPw) {
         BigDecimal price = getPrice(groupPw);
-        String num = ((QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(groupPw)).getInquiryOrderItem().getNum1();
+        String num = quotationOrder.getQuotationOrderItems().get(groupPw).getInquiryOrderItem().getNum1();
         //此价格布局可以使用
         holder.priceLayout.setVisibility(View.VISIBLE);
         holder.noQuoteLayout.setVisibility(View.GONE);
@@ -716,7 +716,7 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
         holder.noQuoteLayout.setVisibility(View.GONE);
 
         BigDecimal price = getPrice(groupPw);
-        String num = ((QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(groupPw)).getNum1();
+        String num = quotationOrder.getQuotationOrderItems().get(groupPw).getNum1();
         holder.simplePartCount.setText(num);
         InquiryOrderItem orderItem = datas.get(groupPw).getInquiryOrderItem();
         holder.simplePartUnit.setText(QuantityUnitMap.getDesc(orderItem.getQuantityUnit()));
@@ -807,7 +807,7 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
             // Registered by group so notifySubTotalPriceView can update this text in place without
             // rebinding. A later bind of the same group replaces the entry.
             textViewMap2.put(groupPosition, holder.childPriceText);
-            String num = ((QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(groupPosition)).getNum1();
+            String num = quotationOrder.getQuotationOrderItems().get(groupPosition).getNum1();
             BigDecimal price = QuotationUtils.getPrice(datas.get(groupPosition), getQuotaIndex(), num == null);
             int textColor = isSupplier ? R.color.ime_color_universal_008aff : R.color.ime_color_universal_ff8400;
             setChildView(holder, groupPosition, 0, "未税单价(元)", mContext.getResources().getColor(R.color.ime_color_universal_f2fbff), ImeDecimalFormat.format(price), 0, false, mContext.getResources().getColor(textColor));
@@ -815,7 +815,7 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
             // The tax-inclusive text is registered the same way, for notifySubTotalPriceView and
             // notifyPurchasePrice.
             textViewMap1.put(groupPosition, holder.childPriceText);
-            String num = ((QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(groupPosition)).getNum1();
+            String num = quotationOrder.getQuotationOrderItems().get(groupPosition).getNum1();
             BigDecimal price = QuotationUtils.getPrice(datas.get(groupPosition), getQuotaIndex(), num == null);
             BigDecimal bc = QuotationUtils.getPriceBeforeTax(price, quotationOrder.getSupplierTaxRate());
             setChildView(holder, groupPosition, 0, "含税单价(元)", mContext.getResources().getColor(R.color.ime_color_universal_f2fbff), ImeDecimalFormat.format(bc), 0, false, 0);
@@ -841,7 +841,7 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
             });
         } else {
             //报价明细行
-            String tmpNum = ((QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(groupPosition)).getNum1();
+            String tmpNum = quotationOrder.getQuotationOrderItems().get(groupPosition).getNum1();
             // Row 0 is the header, so detail row n uses tempPriceName[n - 1]. The value is read
             // with the same childPosition.
             String name = tempPriceName[childPosition - 1];
@@ -945,7 +945,7 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
     public void notifySubTotalPriceView(int groupPw) {
         TextView beforeText = textViewMap1.get(groupPw);
         TextView afterText = textViewMap2.get(groupPw);
-        QuotationOrderItem item = (QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(groupPw);
+        QuotationOrderItem item = quotationOrder.getQuotationOrderItems().get(groupPw);
         BigDecimal price;
         if (isSupplier) {
             price = QuotationOrderReflex.getPrice(item, getQuotaIndex());
@@ -966,7 +966,7 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
      */
     public void notifyPurchasePrice(int groupPw) {
         TextView beforeText = textViewMap1.get(groupPw);
-        QuotationOrderItem item = (QuotationOrderItem) quotationOrder.getQuotationOrderItems().get(groupPw);
+        QuotationOrderItem item = quotationOrder.getQuotationOrderItems().get(groupPw);
         BigDecimal price = isSupplier ? QuotationOrderReflex.getPrice(item, getQuotaIndex()) : QuotationOrderReflex.getPurchasePrice(item, getQuotaIndex());
 
         if (beforeText != null) {
@@ -1034,7 +1034,7 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
             if (text == orginText) {
                 return;
             }
-            InquiryOrderItem item = (InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(groupPosition);
+            InquiryOrderItem item = mInquiryOrder.getInquiryOrderItems().get(groupPosition);
             if (!TextUtil.isEmpty(s.toString())) {
                 QuotationOrderReflex.setSupplierTempPriceDetailValueRecursion(datas.get(groupPosition), item, getQuotaIndex(), valuePos, s.toString(), 1);
             } else {

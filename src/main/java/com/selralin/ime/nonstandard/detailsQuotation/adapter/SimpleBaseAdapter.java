@@ -301,7 +301,7 @@ public class SimpleBaseAdapter extends BaseExpandableListViewAdapter {
             // Quantity indexes are 1-based, hence the +1. totalCount must be a numeric string for
             // BigDecimal. For example, a unit price of 12.5 with a count of "4" gives a total of
             // 50.
-            String totalCount = InquiryOrderReflex.getNumRecursion((InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(groupPosition), datas.get(groupPosition), selectedQuotationIndex + 1);
+            String totalCount = InquiryOrderReflex.getNumRecursion(mInquiryOrder.getInquiryOrderItems().get(groupPosition), datas.get(groupPosition), selectedQuotationIndex + 1);
             if (totalCount != null) {
                 BigDecimal totalPrice = singlePrice.multiply(new BigDecimal(totalCount));
                 holder.totalPriceText.setText(ImeDecimalFormat.format(totalPrice));
@@ -316,7 +316,7 @@ public class SimpleBaseAdapter extends BaseExpandableListViewAdapter {
         if(mInquiryOrder.getInquiryType().equals(InquiryTypeMap.TTG)) {
             count = datas.get(groupPosition).getNum1();
         }else{
-            count = InquiryOrderReflex.getNumRecursion((InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(groupPosition), datas.get(groupPosition), selectedQuotationIndex + 1);
+            count = InquiryOrderReflex.getNumRecursion(mInquiryOrder.getInquiryOrderItems().get(groupPosition), datas.get(groupPosition), selectedQuotationIndex + 1);
         }
         // A missing quantity shows "——" and clears the unit.
         if (count != null) {
@@ -385,7 +385,7 @@ public class SimpleBaseAdapter extends BaseExpandableListViewAdapter {
             // it in place while prices are typed. A later bind of the same group overwrites the
             // entry.
             this.textViewMap2.put(groupPosition,holder.childPriceText);
-            Float num = InquiryOrderReflex.getNum((InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(groupPosition), getQuotaIndex() + 1);
+            Float num = InquiryOrderReflex.getNum(mInquiryOrder.getInquiryOrderItems().get(groupPosition), getQuotaIndex() + 1);
             BigDecimal price = QuotationUtils.getPrice(datas.get(groupPosition), getQuotaIndex(),num==null);
             String priceText = ImeDecimalFormat.format(price);
             int color = R.color.ime_color_universal_008aff;
@@ -396,7 +396,7 @@ public class SimpleBaseAdapter extends BaseExpandableListViewAdapter {
         } else if (childPosition == childCount - 1) {
             // Same registration for the pre-tax TextView, read back through textViewMap1.
             this.textViewMap1.put(groupPosition,holder.childPriceText);
-            Float num = InquiryOrderReflex.getNum((InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(groupPosition), getQuotaIndex() + 1);
+            Float num = InquiryOrderReflex.getNum(mInquiryOrder.getInquiryOrderItems().get(groupPosition), getQuotaIndex() + 1);
             BigDecimal price = QuotationUtils.getPrice(datas.get(groupPosition), getQuotaIndex(),num==null);
             // The pre-tax figure is derived from the tax-included price and the supplier tax rate
             // of the quotation order.
@@ -404,7 +404,7 @@ public class SimpleBaseAdapter extends BaseExpandableListViewAdapter {
             String priceText = ImeDecimalFormat.format(price);
             setChildView(holder, groupPosition, 0, "不含税单价(元)", mContext.getResources().getColor(R.color.ime_color_universal_f2fbff), priceText, 0, false, 0);
         } else {
-            String quantity1 = ((InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(groupPosition)).getNum1();
+            String quantity1 = mInquiryOrder.getInquiryOrderItems().get(groupPosition).getNum1();
             // Detail rows start at child 1, so the name array is indexed one lower, while the
             // detail value lookups below take childPosition itself.
             String name = tempPriceName[childPosition - 1];
@@ -518,7 +518,7 @@ public class SimpleBaseAdapter extends BaseExpandableListViewAdapter {
     public void notifySubTotalPriceView(int groupPosition) {
         TextView priceView = textViewMap1.get(groupPosition);
         TextView priceView2 = textViewMap2.get(groupPosition);
-        QuotationOrderItem orderItem = (QuotationOrderItem)quotationOrder.getQuotationOrderItems().get(groupPosition);
+        QuotationOrderItem orderItem = quotationOrder.getQuotationOrderItems().get(groupPosition);
 
         BigDecimal totalPrice;
         // The supplier side reads the supplier price and the buyer side reads the purchase price,
@@ -699,7 +699,7 @@ public class SimpleBaseAdapter extends BaseExpandableListViewAdapter {
             }
             if (price==orginText) return;
             QuotationOrderItem orderItem = datas.get(groupPosition);
-            InquiryOrderItem inquiryItem = (InquiryOrderItem) mInquiryOrder.getInquiryOrderItems().get(groupPosition);
+            InquiryOrderItem inquiryItem = mInquiryOrder.getInquiryOrderItems().get(groupPosition);
             // Quote count of the inquiry, passed through with the new value.
             int notify = QuotationUtils.getQuoteCount(mInquiryOrder);
             // Clearing the input stores "0" instead of an empty string.

@@ -106,7 +106,7 @@ public class DetailsHelper implements MHttpUtils.IOAuthCallBack {
 
         }).onSuccess((url1, result) -> {
             // Only the first quotation in the list is used. An empty list is reported as a failure.
-            ReturnListBean<QuotationOrder> listBean = (ReturnListBean<QuotationOrder>) result;
+            ReturnListBean<QuotationOrder> listBean = result;
             if (listBean.getList() == null || listBean.getList().isEmpty()) {
                 callBack.onDataLoadFailed("报价单查询失败");
                 return;

@@ -201,7 +201,7 @@ public class PartImgFragment2 extends TFragment  implements MHttpUtils.IOAuthCal
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.ime_non_item_accessory, null);
                 holder.imageView = (ImageView) convertView.findViewById(R.id.img);
-                holder.divider = (View) convertView.findViewById(R.id.divider);
+                holder.divider = convertView.findViewById(R.id.divider);
                 convertView.setTag(holder);
             } else
                 holder = (ViewHolder) convertView.getTag();

@@ -98,7 +98,7 @@ public class DefectiveTypeActivity extends ImeActivity implements OnDataChangedL
         // created.
         if(size > 0){
             for(int i = 0; i < size; i++){
-                UnqualifiedDescVo unqualifiedDescVo = (UnqualifiedDescVo) orderOperateItem.getSec_inferiorTreatmentList().get(i);
+                UnqualifiedDescVo unqualifiedDescVo = orderOperateItem.getSec_inferiorTreatmentList().get(i);
                 DefectiveEntity entity = new DefectiveEntity();
 
                 entity.setDefectiveOperateType(unqualifiedDescVo.getDefectiveOperateType());
@@ -331,7 +331,7 @@ public class DefectiveTypeActivity extends ImeActivity implements OnDataChangedL
                 .showLoadingDialog(true)
                 .postData(postData)
                 .setRespSuccessListener(result -> {
-                    ReturnListBean<DefectType> respListBean = (ReturnListBean<DefectType>) result;
+                    ReturnListBean<DefectType> respListBean = result;
                     // The order matters. The adapter must exist before initData reads its reason
                     // list, and initData fills the totals before the header shows them.
                     adapter = new DefectiveTypeAdapter(DefectiveTypeActivity.this, datas,DefectiveTypeActivity.this,respListBean.getList());

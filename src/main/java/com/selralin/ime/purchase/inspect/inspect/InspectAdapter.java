@@ -82,24 +82,24 @@ public class InspectAdapter extends BaseListAdapter {
             viewHolder.partCount = (TextView) convertView.findViewById(R.id.partCount);
             viewHolder.partDetailsInfo = (TextView) convertView.findViewById(R.id.partDetailsInfo);
 
-            viewHolder.inspectHintLayout0= (View) convertView.findViewById(R.id.inspectHintLayout0);
+            viewHolder.inspectHintLayout0= convertView.findViewById(R.id.inspectHintLayout0);
             viewHolder.canInspectNum0 = (TextView) convertView.findViewById(R.id.canInspectNum0);
             viewHolder.inspectNum0 = (TextView) convertView.findViewById(R.id.inspectNum0);
             viewHolder.qualityQuantity0 = (TextView) convertView.findViewById(R.id.qualityQuantity0);
             viewHolder.defectiveQuantity0 = (TextView) convertView.findViewById(R.id.defectiveQuantity0);
 
 
-            viewHolder.inspectHintLayout= (View) convertView.findViewById(R.id.inspectHintLayout);
+            viewHolder.inspectHintLayout= convertView.findViewById(R.id.inspectHintLayout);
             viewHolder.canInspectNum = (TextView) convertView.findViewById(R.id.canInspectNum);
             viewHolder.inspectNum = (TextView) convertView.findViewById(R.id.inspectNum);
 
-            viewHolder.inspectInputLayout= (View) convertView.findViewById(R.id.inspectInputLayout);
+            viewHolder.inspectInputLayout= convertView.findViewById(R.id.inspectInputLayout);
             viewHolder.inspectQuantity = (EditText) convertView.findViewById(R.id.inspectQuantity);
             viewHolder.qualityQuantity = (EditText) convertView.findViewById(R.id.qualityQuantity);
             viewHolder.defectiveQuantity = (EditText) convertView.findViewById(R.id.defectiveQuantity);
 
 
-            viewHolder.defectiveOperateTypeLayout = (View) convertView.findViewById(R.id.defectiveOperateTypeLayout);
+            viewHolder.defectiveOperateTypeLayout = convertView.findViewById(R.id.defectiveOperateTypeLayout);
             viewHolder.selectType = (TextView) convertView.findViewById(R.id.selectType);
 
             viewHolder.orderOperateHint = (TextView) convertView.findViewById(R.id.orderOperateHint);

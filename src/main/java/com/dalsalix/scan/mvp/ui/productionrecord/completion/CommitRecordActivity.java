@@ -979,7 +979,7 @@ public class CommitRecordActivity extends BaseScanActivity {
                 .postUrl("rs/mes/productionConfirm/selectConfirmTeamList")
                 .resultType(new TypeReference<ReturnListBean<TeamResp>>() {
                 })
-                .setRespSuccessListener(respData -> teamList = ((ReturnListBean<TeamResp>) respData).getList())
+                .setRespSuccessListener(respData -> teamList = respData.getList())
                 .send();
     }
 
@@ -994,7 +994,7 @@ public class CommitRecordActivity extends BaseScanActivity {
                 .postUrl("rs/mes/modelSequence/getModelSequenceByControlNum")
                 .resultType(new TypeReference<ReturnListBean<ModelSequenceVo>>() {
                 })
-                .setRespSuccessListener(respData -> moduleTypeList = ((ReturnListBean<ModelSequenceVo>) respData).getList())
+                .setRespSuccessListener(respData -> moduleTypeList = respData.getList())
                 .send();
     }
 
@@ -1009,7 +1009,7 @@ public class CommitRecordActivity extends BaseScanActivity {
                 .resultType(new TypeReference<ReturnListBean<WorkCenterVo>>() {
                 })
                 .setRespSuccessListener(respData -> {
-                    workCenterList = ((ReturnListBean<WorkCenterVo>) respData).getList();
+                    workCenterList = respData.getList();
                     for (WorkCenterVo workCenterVo : workCenterList) {
                         // The work center matching the work log becomes both the default and the
                         // selected one, set to the same object, so the identity checks elsewhere
@@ -1041,7 +1041,7 @@ public class CommitRecordActivity extends BaseScanActivity {
                     // Each warehouse gets a blank storage location at index 0 so the picker offers
                     // "no location". A missing location list is created first so the insert has a
                     // target.
-                    warehouseList = ((ReturnListBean<WarehouseVo>) respData).getList();
+                    warehouseList = respData.getList();
                     for (WarehouseVo warehouse : warehouseList) {
                         if (warehouse.getStorageLocationVoList() == null) {
                             warehouse.setStorageLocationVoList(new ArrayList<>());
@@ -1085,7 +1085,7 @@ public class CommitRecordActivity extends BaseScanActivity {
                 .resultType(new TypeReference<ReturnListBean<ColumnConfigVo>>() {
                 })
                 .setRespSuccessListener(respData -> {
-                    parameterConfigList = ((ReturnListBean<ColumnConfigVo>) respData).getList();
+                    parameterConfigList = respData.getList();
                     displayUI();
                 })
                 .send();
@@ -1113,7 +1113,7 @@ public class CommitRecordActivity extends BaseScanActivity {
                 .resultType(new TypeReference<ReturnEntityBean<CommitTip>>() {
                 })
                 .setRespSuccessListener(data -> {
-                    CommitTip commitTip = ((ReturnEntityBean<CommitTip>) data).getEntity();
+                    CommitTip commitTip = data.getEntity();
                     if (commitTip.getTipStatus() == 1) {
                         CommonUtilKt.showCommonDialog(this, commitTip.getTipMsg(), () -> {
                             checkConfirmFullSetRate();
@@ -1145,7 +1145,7 @@ public class CommitRecordActivity extends BaseScanActivity {
                 .resultType(new TypeReference<ReturnMsgBean>() {
                 })
                 .setRespSuccessListener(data -> {
-                    ReturnMsgBean returnMsgBean = (ReturnMsgBean) data;
+                    ReturnMsgBean returnMsgBean = data;
                     if (returnMsgBean.getReturnCode() == 1) {
                         CommonUtilKt.showCommonDialog(this, returnMsgBean.getReturnMsg(), () -> {
                             commitData();

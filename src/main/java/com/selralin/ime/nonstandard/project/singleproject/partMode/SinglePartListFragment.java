@@ -214,7 +214,7 @@ public class SinglePartListFragment extends InnerBaseFragment {
         List<PurchaseProjectInfo> projectInfos = new ArrayList<>();
         // On failure datas is left as it was, but filter() still runs so the list matches datas.
         if (bean != null && bean.getStatus().equals("SUCCESS")) {
-            projectInfos = bean.getList() != null ? (List<PurchaseProjectInfo>) bean.getList() : new ArrayList<PurchaseProjectInfo>();
+            projectInfos = bean.getList() != null ? bean.getList() : new ArrayList<PurchaseProjectInfo>();
             // A pull from the start replaces the rows; a load-more appends the page.
             if (loadMode == MODE_PULL_START) {
                 datas.clear();

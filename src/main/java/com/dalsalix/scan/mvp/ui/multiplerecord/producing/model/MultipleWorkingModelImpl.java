@@ -97,7 +97,7 @@ public class MultipleWorkingModelImpl implements MultipleWorkingModel {
                 .resultType(new TypeReference<ReturnMsgBean>() {
                 })
                 .onSuccess((code, o) -> {
-                    ReturnMsgBean returnMsgBean = (ReturnMsgBean) o;
+                    ReturnMsgBean returnMsgBean = o;
                     // On return code -888 the server message is shown in a dialog. Confirming
                     // resends the start with continueFlag null instead of 0. Any other code
                     // reloads the work log.

@@ -177,7 +177,7 @@ class DefectCauseChooseActivity : MesBaseActivity<IPresenter<in IBaseView>, IBas
                 // Capture the old size before appending, so notifyItemRangeInserted starts at the
                 // first new row. For example, 20 rows plus 7 new ones inserts at 20 with count 7.
                 val size: Int = data.size
-                data.addAll((t as ReturnListBean<ReportWorkDefectCauseVo>).list)
+                data.addAll(t.list)
                 if (isRefresh) {
                     swipeRefreshLayout.finishRefresh()
                     swipeRefreshLayout.resetNoMoreData()
