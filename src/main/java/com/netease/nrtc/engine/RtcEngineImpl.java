@@ -388,7 +388,7 @@ public final class RtcEngineImpl extends IRtcEngine implements Engine, EngineCon
             System.loadLibrary(name);
         } catch (UnsatisfiedLinkError error) {
             String[] abis = null;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 abis = Build.SUPPORTED_ABIS;
             }
 
@@ -1158,7 +1158,7 @@ public final class RtcEngineImpl extends IRtcEngine implements Engine, EngineCon
             int versionCode = packageInfo.versionCode;
             int targetSdkVersion = packageInfo.applicationInfo.targetSdkVersion;
             String[] abis;
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 abis = Build.SUPPORTED_ABIS;
             } else {
                 abis = new String[]{Build.CPU_ABI};

@@ -36,7 +36,7 @@ object NetworkUtils {
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // On API 23+ the network must carry the VALIDATED capability, meaning the system
                 // confirmed internet access, not just a connection.
-                result = if (Build.VERSION.SDK_INT >= 23) {
+                result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val networkCapabilities = connectivityManager.getNetworkCapabilities(
                         connectivityManager.activeNetwork
                     )

@@ -37,7 +37,7 @@ public class BlurLinearlayout extends LinearLayout {
     public void setGradientColor(int[] gradientColor) {
         this.gradientColor = gradientColor;
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             invalidate();
         }
@@ -65,7 +65,7 @@ public class BlurLinearlayout extends LinearLayout {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (gradientColor != null && gradientColor.length >= 2) {
                 // The fill is inset by 1.4 × blurRadius on each side. With blurRadius 10, x0 is
                 // 14. blurRadius / 2 is integer division, so 15 gives 7.

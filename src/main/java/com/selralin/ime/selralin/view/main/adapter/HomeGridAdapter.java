@@ -180,7 +180,7 @@ public class HomeGridAdapter extends BaseAdapter {
             Intent intent = this.context.getPackageManager().getLaunchIntentForPackage(appPackageName);
             this.context.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(this.context, "没有安装", 1).show();
+            Toast.makeText(this.context, "没有安装", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -98,9 +98,9 @@ public class ActFragment extends TFragment implements MHttpUtils.IOAuthCallBack 
         initView();
         // The spinner shows only while there is nothing to display, e.g. on first creation.
         if (this.datas.size() == 0) {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
         } else {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
         // initView must run first so the list view exists, and the adapter must exist before the
         // request below can reply.
@@ -116,20 +116,20 @@ public class ActFragment extends TFragment implements MHttpUtils.IOAuthCallBack 
         this.errorText = (TextView) this.rootView.findViewById(R.id.errorText);
         this.progressBar = (ProgressBar) this.rootView.findViewById(R.id.progressbar);
         this.titlelayout = (RelativeLayout) this.rootView.findViewById(R.id.main_title_layout);
-        this.titlelayout.setVisibility(0);
+        this.titlelayout.setVisibility(View.VISIBLE);
         this.errorText = (TextView) this.rootView.findViewById(R.id.errorText);
         this.listview = (PullToRefreshListView) this.rootView.findViewById(R.id.listview);
     }
 
     public void showErrorText(boolean show, String text) {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (show) {
-            this.errorImg.setVisibility(0);
+            this.errorImg.setVisibility(View.VISIBLE);
             TextUtil.showErrorText(this.errorText, text);
             return;
         }
-        this.errorImg.setVisibility(8);
-        this.errorText.setVisibility(8);
+        this.errorImg.setVisibility(View.GONE);
+        this.errorText.setVisibility(View.GONE);
     }
 
     private void requestData(int page, int size) {

@@ -126,7 +126,7 @@ public class HomeFragment extends TFragment implements View.OnClickListener {
                 return;
             case R.id.more:
                 // Shows a short toast only; this button opens no screen.
-                Toast.makeText(getActivity(), "敬请期待", 0).show();
+                Toast.makeText(getActivity(), "敬请期待", Toast.LENGTH_SHORT).show();
                 return;
             case R.id.teambition:
                 // Opens the installed app when it is present, otherwise the web page in
@@ -166,7 +166,7 @@ public class HomeFragment extends TFragment implements View.OnClickListener {
             Intent intent = getActivity().getPackageManager().getLaunchIntentForPackage(appPackageName);
             startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(getActivity(), "没有安装", 1).show();
+            Toast.makeText(getActivity(), "没有安装", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -180,7 +180,7 @@ public class HomeFragment extends TFragment implements View.OnClickListener {
         DisplayMetrics realDisplayMetrics = new DisplayMetrics();
         // Before API 17 the real metrics are not read and stay zero, so both differences are
         // negative and the result is false.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             d.getRealMetrics(realDisplayMetrics);
         }
         int realHeight = realDisplayMetrics.heightPixels;

@@ -47,7 +47,7 @@ class RemarkView(context: Context, private val remark: String?, private val canE
             })
 
             titleBar.setListener { _: CommonTitleBar, action: Int, _: String ->
-                if (action == 3 || action == 4) {
+                if (action == CommonTitleBar.ACTION_RIGHT_TEXT || action == CommonTitleBar.ACTION_RIGHT_BUTTON) {
                     listener?.invoke(etRemark.text.toString())
                     dismiss()
                 }
