@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** S1: the factory home's settings icon binds a scanned staff code and a work unit to the device. */
+/** The factory home's settings icon binds a scanned staff code and a work unit to the device. */
 @RunWith(RobolectricTestRunner.class)
 public class BindInfoTest {
 

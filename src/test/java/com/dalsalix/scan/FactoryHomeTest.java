@@ -32,7 +32,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** S0: the home tab's factory tile opens the factory home with the menu the user's codes enable. */
+/** The home tab's factory tile opens the factory home with the menu the user's codes enable. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class FactoryHomeTest {

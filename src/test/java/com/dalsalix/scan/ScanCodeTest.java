@@ -34,7 +34,7 @@ import java.lang.reflect.Proxy;
 import java.util.Collections;
 
 /**
- * I37: scanning a code. The scan button opens the camera scanner. ML Kit's decoder needs a device,
+ * Scanning a code. The scan button opens the camera scanner. ML Kit's decoder needs a device,
  * so on the JVM the camera stand-in is handed the decoded code, which it reports to the screen as a
  * decoded frame would be.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GatewayServer;
 
-/** I27: the profile of the company on the other side, its reviews, and following it. */
+/** The profile of the company on the other side, its reviews, and following it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class CompanyTest {

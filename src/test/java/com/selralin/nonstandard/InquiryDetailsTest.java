@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GatewayServer;
 
-/** I25: the older inquiry details, as the purchaser (from its project) and a supplier see them. */
+/** The older inquiry details, as the purchaser (from its project) and a supplier see them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class InquiryDetailsTest {

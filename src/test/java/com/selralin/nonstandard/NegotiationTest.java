@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GatewayServer;
 
-/** I31: the price negotiation (询盘议价) of an awarded steward inquiry between supplier and purchaser. */
+/** The price negotiation (询盘议价) of an awarded steward inquiry between supplier and purchaser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class NegotiationTest {

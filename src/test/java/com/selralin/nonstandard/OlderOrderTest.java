@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GatewayServer;
 
-/** I32: the older order detail of an awarded inquiry: tracking, receipt and the review. */
+/** The older order detail of an awarded inquiry: tracking, receipt and the review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class OlderOrderTest {

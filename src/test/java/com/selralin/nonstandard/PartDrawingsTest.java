@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** I33: a part of an inquiry, its details and its drawings. */
+/** A part of an inquiry, its details and its drawings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class PartDrawingsTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.GatewayServer;
 
-/** I34: the production progress of an order the supplier's factory makes. */
+/** The production progress of an order the supplier's factory makes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class ProductionProgressTest {

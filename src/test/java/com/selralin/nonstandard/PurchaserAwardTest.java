@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GatewayServer;
 
-/** I29: the purchaser compares the quotes of an inquiry, opens the award, and takes an award back. */
+/** The purchaser compares the quotes of an inquiry, opens the award, and takes an award back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class PurchaserAwardTest {

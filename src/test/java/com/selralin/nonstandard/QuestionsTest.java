@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubserver.GatewayServer;
 
-/** I26: questions and answers on an inquiry, opened from the question notifications. */
+/** Questions and answers on an inquiry, opened from the question notifications. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class QuestionsTest {

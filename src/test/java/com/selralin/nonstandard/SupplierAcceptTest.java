@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GatewayServer;
 
-/** I30: the supplier accepts or refuses the order an award of its quotation made, or an award made straight to it. */
+/** The supplier accepts or refuses the order an award of its quotation made, or an award made straight to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class SupplierAcceptTest {

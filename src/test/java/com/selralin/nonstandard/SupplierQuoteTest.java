@@ -30,7 +30,7 @@ import java.util.List;
 
 import stubserver.GatewayServer;
 
-/** I28: the supplier's quotations on the older inquiry screens: quote, confirm, review, alter. */
+/** The supplier's quotations on the older inquiry screens: quote, confirm, review, alter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class SupplierQuoteTest {

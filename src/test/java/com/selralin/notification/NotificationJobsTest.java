@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** I8: the purchaser opens the notifications from the home bell, reads one, deletes one, taps one. */
+/** The purchaser opens the notifications from the home bell, reads one, deletes one, taps one. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.GatewayServer;
 
 /**
- * I16, inspection, and I38, the pickers: the purchaser home's 质检 entry finds a received note's
+ * Inspection, and the pickers: the purchaser home's 质检 entry finds a received note's
  * receipt; defects are booked on the defect screen, their type picked on SinglePickerActivity; the
  * qualified quantity goes into the order's stock.
  */

@@ -26,8 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * I18: a supplier patrol inspection, created on CreateInspectionActivity (which nothing in the
- * program starts: opened by its intent) and listed on the purchaser home's 供应商巡检 entry (I16).
+ * A supplier patrol inspection, created on CreateInspectionActivity (which nothing in the
+ * program starts: opened by its intent) and listed on the purchaser home's 供应商巡检 entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)

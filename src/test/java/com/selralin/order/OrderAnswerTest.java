@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.GatewayServer;
 
 /**
- * I15: the supplier accepts or refuses an order waiting for it (QuoteDetailActivity from its order
+ * The supplier accepts or refuses an order waiting for it (QuoteDetailActivity from its order
  * tab); the purchaser sends a refused order again or deletes it (ViewReasonActivity).
  */
 @RunWith(RobolectricTestRunner.class)

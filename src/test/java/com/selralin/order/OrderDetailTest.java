@@ -38,8 +38,8 @@ import java.util.Arrays;
 import stubserver.GatewayServer;
 
 /**
- * I14: the purchaser's order detail, opened from the order tab: urge, close, approve (and fix a
- * refused approval, I15), accept.
+ * The purchaser's order detail, opened from the order tab: urge, close, approve (and fix a
+ * refused approval), accept.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)

@@ -49,7 +49,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * I17: labels printed on the Bluetooth label printer (the paired device a test gives the handset):
+ * Labels printed on the Bluetooth label printer (the paired device a test gives the handset):
  * a package's label from the package receipt, the parts' labels from a delivery note found by the
  * 标签打印 entry. The printer-command stand-in records the commands; the bytes reach the printer.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.GatewayServer;
 
 /**
- * I16, receiving: the purchaser home's 收货 entry by a delivery note's code, on the receipt screen
+ * Receiving: the purchaser home's 收货 entry by a delivery note's code, on the receipt screen
  * or package by package; the 发货单 entry confirms a note's arrival, the 箱包查询 entry shows a
  * package's progress.
  */

@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import stubserver.GatewayServer;
 
-/** I13: an inquiry's detail for the purchaser, opened from its row on the purchaser home. */
+/** An inquiry's detail for the purchaser, opened from its row on the purchaser home. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryDetailTest {
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubserver.GatewayServer;
 
-/** I20: a purchase project's parts, their drawing versions, drawings and remarks; an inquiry joined to it. */
+/** A purchase project's parts, their drawing versions, drawings and remarks; an inquiry joined to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
 

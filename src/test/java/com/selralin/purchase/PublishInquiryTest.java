@@ -56,8 +56,8 @@ import java.util.List;
 import stubserver.GatewayServer;
 
 /**
- * I11: a standard inquiry with batch delivery, published from the purchaser home's publish tab;
- * I12: the receiving addresses its last step picks from and manages.
+ * A standard inquiry with batch delivery, published from the purchaser home's publish tab;
+ * the receiving addresses its last step picks from and manages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishInquiryTest {

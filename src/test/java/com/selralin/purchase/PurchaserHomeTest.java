@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import stubserver.GatewayServer;
 
-/** I10: the purchaser home's inquiry, supplier and project tabs, and the competence gate. */
+/** The purchaser home's inquiry, supplier and project tabs, and the competence gate. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaserHomeTest {
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubserver.GatewayServer;
 
-/** I19: suppliers and their tags, reached from the supplier tab's option popup on the purchaser home. */
+/** Suppliers and their tags, reached from the supplier tab's option popup on the purchaser home. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierTest {
 

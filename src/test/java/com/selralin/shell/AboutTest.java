@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.GatewayServer;
 
-/** I7: about (version check and update), terms and privacy, from the Me tab. */
+/** About (version check and update), terms and privacy, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class AboutTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.Collections;
 
-/** I1: the home dashboard (MainActivity tab 0) of a logged-in purchaser. */
+/** The home dashboard (MainActivity tab 0) of a logged-in purchaser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class HomeTest {

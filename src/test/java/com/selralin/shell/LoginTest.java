@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** I4: log in from the first start, auto log in on the next start, and the refused logins. */
+/** Log in from the first start, auto log in on the next start, and the refused logins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class LoginTest {

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** I3: the Me tab (MainActivity tab 2): the user, settings, about, log out. */
+/** The Me tab (MainActivity tab 2): the user, settings, about, log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class MeTabTest {

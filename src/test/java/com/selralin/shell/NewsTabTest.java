@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** I2: the news tab (MainActivity tab 1) lists the activities; a tap opens one. */
+/** The news tab (MainActivity tab 1) lists the activities; a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class NewsTabTest {

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** I6: the settings screen (from the Me tab): identity rows, switch identity, log out. */
+/** The settings screen (from the Me tab): identity rows, switch identity, log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class SettingsTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Collections;
 
-/** I5: switching identity from the home screen's account name. */
+/** Switching identity from the home screen's account name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class SwitchIdentityTest {

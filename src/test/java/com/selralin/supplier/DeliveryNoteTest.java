@@ -50,7 +50,7 @@ import java.util.List;
 
 import stubserver.GatewayServer;
 
-/** I22: a delivery note, from the supplier home's delivery tab to its print on the label printer and its receipt (I16). */
+/** A delivery note, from the supplier home's delivery tab to its print on the label printer and its receipt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class DeliveryNoteTest {

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** I35: industry news from the home tile: the lists by category, an article, the search. */
+/** Industry news from the home tile: the lists by category, an article, the search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class NewsTest {

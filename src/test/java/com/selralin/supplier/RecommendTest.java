@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I9: recommending the app to a contact picked from the address book; nothing in the app starts it. */
+/** Recommending the app to a contact picked from the address book; nothing in the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
 

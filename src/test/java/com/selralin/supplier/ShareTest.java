@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** I36: sharing an article and inviting through the web pages' share bridge; ShareSDK is a service. */
+/** Sharing an article and inviting through the web pages' share bridge; ShareSDK is a service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class ShareTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GatewayServer;
 
-/** I24: shipping lines of a paid order from the supplier's order list. */
+/** Shipping lines of a paid order from the supplier's order list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class ShipOrderTest {

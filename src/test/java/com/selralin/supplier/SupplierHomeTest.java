@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.List;
 
-/** I21: the supplier home from the home tile: inquiries to quote, the inquiry centre, orders, search. */
+/** The supplier home from the home tile: inquiries to quote, the inquiry centre, orders, search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class SupplierHomeTest {

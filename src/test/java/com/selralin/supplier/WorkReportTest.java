@@ -41,7 +41,7 @@ import java.util.List;
 
 import stubserver.GatewayServer;
 
-/** I23: reporting the production of a supplier's item, from its scanned label to the saved label. */
+/** Reporting the production of a supplier's item, from its scanned label to the saved label. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Gateway.RecordingWebView.class)
 public class WorkReportTest {

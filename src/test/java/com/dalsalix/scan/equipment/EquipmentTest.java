@@ -39,7 +39,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** S21 equipment maintenance (item 15), S22 equipment spot check (item 6) and monitoring (reports). */
+/** Equipment maintenance, equipment spot check and monitoring (reports). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class EquipmentTest {

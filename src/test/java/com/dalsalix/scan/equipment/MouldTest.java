@@ -33,7 +33,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** S19 tooling issue and return (item 14), S20 mould repair in and out (items 16, 17). */
+/** Tooling issue and return, mould repair in and out. */
 @RunWith(RobolectricTestRunner.class)
 public class MouldTest {
 

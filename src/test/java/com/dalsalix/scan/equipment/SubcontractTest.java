@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** S25 subcontract orders (item 9): ship and receive a scanned order; create one from a work order. */
+/** Subcontract orders: ship and receive a scanned order; create one from a work order. */
 @RunWith(RobolectricTestRunner.class)
 public class SubcontractTest {
 

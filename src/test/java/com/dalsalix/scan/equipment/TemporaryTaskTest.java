@@ -32,7 +32,7 @@ import java.util.Arrays;
 
 import stubserver.Store;
 
-/** S24 temporary tasks (item 11): a leader creates, runs and has a task confirmed; staff see theirs. */
+/** Temporary tasks: a leader creates, runs and has a task confirmed; staff see theirs. */
 @RunWith(RobolectricTestRunner.class)
 public class TemporaryTaskTest {
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** S23 transport orders (item 10): plan from scanned outgoing orders, drive, deliver with photos. */
+/** Transport orders: plan from scanned outgoing orders, drive, deliver with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
 

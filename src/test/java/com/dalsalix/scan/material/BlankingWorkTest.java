@@ -32,7 +32,7 @@ import java.util.Arrays;
 
 import stubserver.Store;
 
-/** S8: blanking work, from the menu item to the completed quantities. */
+/** Blanking work, from the menu item to the completed quantities. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class BlankingWorkTest {

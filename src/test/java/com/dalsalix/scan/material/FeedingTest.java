@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import stubserver.Store;
 
-/** S16: feeding error-proofing: work order, staff, station position, then the material loaded. */
+/** Feeding error-proofing: work order, staff, station position, then the material loaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class FeedingTest {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** S12: incoming material received, inspected and stocked in, in each of the site's three modes. */
+/** Incoming material received, inspected and stocked in, in each of the site's three modes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class IncomingMaterialTest {

@@ -39,7 +39,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** S9: quality-inspection tasks, from the menu item through the inspection's work to its report and the task's progress. */
+/** Quality-inspection tasks, from the menu item through the inspection's work to its report and the task's progress. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class InspectionTaskTest {

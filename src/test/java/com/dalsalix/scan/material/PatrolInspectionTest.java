@@ -32,7 +32,7 @@ import java.util.Arrays;
 
 import stubserver.Store;
 
-/** S11: patrol inspection by the factory user's inspector, by drawing and by work unit. */
+/** Patrol inspection by the factory user's inspector, by drawing and by work unit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class PatrolInspectionTest {

@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import stubserver.Store;
 
-/** S17: material receipt and material out by scan, by the storekeeper. */
+/** Material receipt and material out by scan, by the storekeeper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class ReceiptAndOutTest {

@@ -30,7 +30,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** S14 requisition outbound and S15 requisition return, by the storekeeper. */
+/** Requisition outbound and requisition return, by the storekeeper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class RequisitionTest {

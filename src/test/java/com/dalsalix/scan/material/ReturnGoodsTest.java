@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 
 import stubserver.Store;
 
-/** S18: scan returns, of shipped work orders and of purchased material, within what can go back. */
+/** Scan returns, of shipped work orders and of purchased material, within what can go back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class ReturnGoodsTest {

@@ -33,7 +33,7 @@ import java.util.Arrays;
 
 import stubserver.Store;
 
-/** S10: rework reporting, from the scanned process card or the rework list to the working screen and its report. */
+/** Rework reporting, from the scanned process card or the rework list to the working screen and its report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class ReworkTest {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** S13: shipping inspection orders, inspected line by line or all at once, and created from work orders. */
+/** Shipping inspection orders, inspected line by line or all at once, and created from work orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class ShippingInspectionTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** S36: clock-in at the work place the position lies in; the next start offers the other clock type. */
+/** Clock-in at the work place the position lies in; the next start offers the other clock type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class AttendanceTest {

@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 import stubserver.Store;
 
-/** S35: a person's open exceptions; the handler starts one, then ends it with a solution. */
+/** A person's open exceptions; the handler starts one, then ends it with a solution. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class ExceptionTest {

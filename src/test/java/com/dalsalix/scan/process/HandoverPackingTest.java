@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import stubserver.Store;
 
-/** S31 process handover (create, then receive) and S32 packing orders. */
+/** Process handover (create, then receive) and packing orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class HandoverPackingTest {

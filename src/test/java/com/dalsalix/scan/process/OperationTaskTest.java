@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** S29: the operation task list, its filter, and a task's work-order progress. */
+/** The operation task list, its filter, and a task's work-order progress. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class OperationTaskTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** S33: the order query lists work orders and production orders by the search's conditions. */
+/** The order query lists work orders and production orders by the search's conditions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class OrderQueryTest {

@@ -30,7 +30,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** S28 operation outsourcing and S30 the outsourcing query of the reports section. */
+/** Operation outsourcing and the outsourcing query of the reports section. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class OutsourcingTest {

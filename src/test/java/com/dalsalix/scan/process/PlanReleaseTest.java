@@ -28,7 +28,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** S34: plan release splits production orders into work orders; work-order launch puts them into production. */
+/** Plan release splits production orders into work orders; work-order launch puts them into production. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class PlanReleaseTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** S26 process progress query and S27 scan traceability: a work order's operations, reports, BOM, materials, outsourcing. */
+/** Process progress query and scan traceability: a work order's operations, reports, BOM, materials, outsourcing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp")
 public class ProcessProgressTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** S37: a report opens its page in the report session the sign-on gives; a tool page takes the tool token. */
+/** A report opens its page in the report session the sign-on gives; a tool page takes the tool token. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h3000dp", shadows = Gateway.RecordingWebView.class)
 public class WebPagesTest {

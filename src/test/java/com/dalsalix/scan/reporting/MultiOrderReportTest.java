@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * S6: multi-order batch reporting (menu 多工单报工): a worker, a unit and its operation, several
+ * Multi-order batch reporting (menu 多工单报工): a worker, a unit and its operation, several
  * scanned work orders worked at once, then one report books each order.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.Collections;
 import stubserver.Store;
 
 /**
- * S5: pass-point reporting (menu 过点报工) by the pass-point operator, with a worker and a unit bound
+ * Pass-point reporting (menu 过点报工) by the pass-point operator, with a worker and a unit bound
  * to the device: the camera reads a piece's flow card and the piece is booked at the unit's
  * operation, once.
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * S3: serial-number binding: a work order with a bill of materials is reported piece by piece; at
+ * Serial-number binding: a work order with a bill of materials is reported piece by piece; at
  * work the controller's serial number is scanned into the piece's bill.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import stubserver.Store;
 
 /**
- * S2: single-order production reporting (menu 生产报工): scan the work order, pick the unit, the
+ * Single-order production reporting (menu 生产报工): scan the work order, pick the unit, the
  * process and the worker, start and finish the work, report good and scrapped pieces with their
  * cause for the auditor's approval; the records list shows the order's new figures.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import stubserver.Store;
 
 /**
- * S4: a work order past its planned time turns 生产报工 into the warning list; its row opens the
+ * A work order past its planned time turns 生产报工 into the warning list; its row opens the
  * work, which the worker pauses with a cause.
  */
 @RunWith(RobolectricTestRunner.class)

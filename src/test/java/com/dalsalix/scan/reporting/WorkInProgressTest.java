@@ -31,7 +31,7 @@ import java.util.Arrays;
 import stubserver.Store;
 
 /**
- * S7: work orders in progress (menu 在制工单): a scanned worker's single orders, batch works and
+ * Work orders in progress (menu 在制工单): a scanned worker's single orders, batch works and
  * multi-user works on three tabs; single orders are paused together, a multi-user work gets another
  * worker, is finished and reported.
  */
