@@ -50,7 +50,7 @@ final class QualityMaterialRoutes {
 
     static void register(GatewayServer server) {
         Store store = server.store();
-        // blanking work (S8)
+        // blanking work
         server.route("rs/mes/blankingWork/selectBlankingList", r -> blankingLists(store, r));
         server.route("rs/mes/blankingWork/blankingChartScan", r -> blankingScan(store, r));
         server.route("rs/mes/blankingWork/createBlankingBatchWork", r -> createBlankingWork(store, r));
@@ -58,27 +58,27 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/blankingWork/workLog", r -> blankingWorkLog(store, r));
         server.route("rs/mes/blankingWork/continueWork", r -> blankingWorkLog(store, r));
         server.route("rs/mes/blankingWork/doConfirmProduction", r -> confirmBlanking(store, r));
-        // quality-inspection tasks (S9)
+        // quality-inspection tasks
         server.route("rs/mes/operationCheck/getQuatityOperationList", listed(store, "inspectOperations", (o, r) -> true));
         server.route("rs/mes/operationCheck/selectOperationCheckList", r -> operationChecks(store, r));
         server.route("rs/mes/productionControl/getWorkUnitList", r -> checkUnits(store, r));
         server.route("rs/mes/batchWork/getWorkUnitVos", r -> checkUnits(store, r));
         server.route("rs/mes/operationCheck/vaildOperationCheck", r -> validChecks(store, r));
-        // rework reporting (S10)
+        // rework reporting
         server.route("rs/mes/productionOrderRework/getProductionOrderReworkList", r -> reworkOrders(store, r));
         server.route("rs/mes/productionOrderRework/getProductionOrderReworkOperationList",
                 r -> Answers.list(rework(store, r).getJSONArray("operations"), 1, 0));
         server.route("rs/mes/productionOrderRework/getProductionQualityList",
                 r -> Answers.list(rework(store, r).getJSONArray("qualityChecks"), 1, 0));
         server.route("rs/mes/workUnit/getWorkUnitByProductionControl", r -> reworkUnits(store, r));
-        // patrol inspection (S11)
+        // patrol inspection
         server.route("rs/mes/routingInspection/getRoutingInspectionListByProductionControlNum",
                 r -> routing(store, r, "productionControlNum"));
         server.route("rs/mes/routingInspection/getRoutingInspectionListByWorkUnitCode", r -> routing(store, r, "workUnitCode"));
         server.route("rs/mes/routingInspection/getQualityInspectionList",
                 listed(store, "qualityInspections", (q, r) -> matches(q, r.entity(), "operationCode")));
         server.route("rs/mes/routingInspection/updateRoutingInspectionProduction", r -> patrol(store, r));
-        // incoming material (S12), material receipt (S17)
+        // incoming material, material receipt
         server.route("rs/mes/materialArrivedOrder/materialArrivedOrderDetailList", listed(store, "arrivedOrderDetails",
                 (d, r) -> d.getString("arrivedOrderNum").equals(r.entity().getString("arrivedOrderNum"))));
         server.route("rs/mes/materialArrivedOrder/getMaterialArrivedOrderDetail", r -> arrivedDetail(store, r));
@@ -87,7 +87,7 @@ final class QualityMaterialRoutes {
                 r -> updateArrived(store, r, new JSONArray(Collections.singletonList(r.entity()))));
         server.route("rs/mes/materialArrivedOrder/getMaterialQuality",
                 listed(store, "materialQualities", (q, r) -> matches(q, r.entity(), "materialCode")));
-        // shipping inspection orders (S13), material out (S17)
+        // shipping inspection orders, material out
         server.route("rs/mes/materialOutgoingOrder/getMaterialOutgoingOrderDetailList", listed(store, "outgoingOrderLines",
                 (l, r) -> l.getString("outgoingOrderNum").equals(r.entity().getString("outgoingOrderNum"))));
         server.route("rs/mes/materialOutgoingOrder/updateMaterialOutgoingOrderDetailForCheck", r -> checkOutgoing(store, r));
@@ -98,7 +98,7 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/materialOutgoingOrder/addMaterialOutgoingOrder", r -> addOutgoing(store, r));
         server.route("rs/mes/packingOrder/getPackingOrderOutGoingOrder", r -> packingOrder(store, r));
         server.route("rs/mes/packingOrder/createOutGoingOrderByPackingOrder", r -> outgoingByPacking(store, r));
-        // requisition outbound (S14) and return (S15)
+        // requisition outbound and return
         server.route("rs/mes/reqOutbound/selectRequisitions", r -> requisition(store, r, "requisitionCode"));
         server.route("rs/mes/reqOutbound/selectReqMaterialById", r -> requisition(store, r, "id"));
         server.route("rs/mes/reqOutbound/saveReqOutbound", r -> saveOutbound(store, r));
@@ -108,11 +108,11 @@ final class QualityMaterialRoutes {
         server.route("rs/mes/reqOutbound/selectReqOutboundListByCondition", r -> outbounds(store, r));
         server.route("rs/mes/reqOutbound/getReqOutboundByOutboundCode", r -> outboundLines(store, r));
         server.route("rs/mes/reqOutbound/saveBackReqOutboundByApp", r -> returnOutbound(store, r));
-        // feeding error-proofing (S16)
+        // feeding error-proofing
         server.route("rs/mes/equipmentMaterialLog/getMaterialByStationPositionCode",
                 r -> Answers.list(station(store, r).getJSONArray("materials"), 1, 0));
         server.route("rs/mes/equipmentMaterialLog/saveEquipmentMaterialLog", r -> feed(store, r));
-        // scan returns (S18)
+        // scan returns
         server.route("rs/mes/materialOutgoingOrder/getMaterialOutgoingOrderByProductionControlNum", listed(store, "outgoingOrderLines",
                 (l, r) -> l.getIntValue("status") == 1 && Answers.required(r.entity(), "productionControlNum").equals(l.getString("productionControlNum"))));
         server.route("rs/mes/materialOutgoingOrder/backMaterialOutgoingOrderByProductionControlNum",
@@ -156,7 +156,7 @@ final class QualityMaterialRoutes {
         return copy;
     }
 
-    // ---- blanking work (S8)
+    // ---- blanking work
 
     /** Entity BlankingVo {siteCode, blankingCode?}: the site's unfinished blanking lists in no batch work. */
     private static Object blankingLists(Store store, Request r) {
@@ -360,7 +360,7 @@ final class QualityMaterialRoutes {
         return Answers.ok("");
     }
 
-    // ---- quality-inspection tasks (S9)
+    // ---- quality-inspection tasks
 
     private static boolean open(JSONObject check) {
         return num(check, "checkedQuantity") < num(check, "plannedQuantity");
@@ -441,7 +441,7 @@ final class QualityMaterialRoutes {
         return coded(Answers.ok("所选工单已在其他批次中质检"), 3);
     }
 
-    // ---- rework reporting (S10)
+    // ---- rework reporting
 
     /**
      * Entity ProductionControlVo {siteCode, workCenterCode?, productionControlNum?, materialCode?,
@@ -480,7 +480,7 @@ final class QualityMaterialRoutes {
         return Answers.list(found, 1, 0);
     }
 
-    // ---- patrol inspection (S11)
+    // ---- patrol inspection
 
     /**
      * Entity RoutingInspectionVo {siteCode, routingUserCode, productionControlNum or workUnitCode}:
@@ -548,7 +548,7 @@ final class QualityMaterialRoutes {
         return Answers.ok("");
     }
 
-    // ---- incoming material: receive, inspect, stock in (S12, S17)
+    // ---- incoming material: receive, inspect, stock in
 
     /** Entity {siteCode, id}: one line of an arrived order. */
     private static Object arrivedDetail(Store store, Request r) {
@@ -615,7 +615,7 @@ final class QualityMaterialRoutes {
         return Answers.ok("");
     }
 
-    // ---- shipping inspection orders (S13) and material out (S17)
+    // ---- shipping inspection orders and material out
 
     /**
      * Entity MaterialOutgoingOrderCheckVo {siteCode, outgoingOrderNum, operatorUser,
@@ -814,7 +814,7 @@ final class QualityMaterialRoutes {
         return Answers.ok(orderNum);
     }
 
-    // ---- requisition outbound (S14) and return (S15)
+    // ---- requisition outbound and return
 
     private static JSONObject stock(Store store, String siteCode, String warehouseCode, String materialCode) {
         for (JSONObject stock : store.where("materialStocks", m -> atSite(m, siteCode) && materialCode != null
@@ -1076,7 +1076,7 @@ final class QualityMaterialRoutes {
         return Answers.ok("");
     }
 
-    // ---- feeding error-proofing (S16)
+    // ---- feeding error-proofing
 
     /** Entity {siteCode, stationPositionCode}: that station position, or a Halt naming it. */
     private static JSONObject station(Store store, Request r) {
@@ -1114,7 +1114,7 @@ final class QualityMaterialRoutes {
         return Answers.ok("");
     }
 
-    // ---- scan returns (S18)
+    // ---- scan returns
 
     /**
      * Entity [lines {id, rejectedQuantity = returned this time, status = return kind (production
