@@ -51,54 +51,54 @@ final class ProcessRoutes {
     }
 
     static void register(GatewayServer server) {
-        Store s = server.store();
+        Store store = server.store();
         // process progress and tracing
-        server.route("rs/mes/productionControlProcessReport/processDetailsList", r -> ofControl(s, r, "productionOperations"));
-        server.route("rs/mes/productionControlProcessReport/operationDetailsList", r -> operationDetails(s, r));
-        server.route("rs/mes/productionControlProcessReport/confirmDetailsList", r -> confirmDetails(s, r));
-        server.route("rs/mes/scanQRRetrospect/productionOrderBomList", r -> bom(s, r));
-        server.route("rs/mes/scanQRRetrospect/outSourceList", r -> ofControl(s, r, "outsourcingItems"));
-        server.route("rs/mes/scanQRRetrospect/ReqOutboundGroupNumList", r -> ofControl(s, r, "installMaterials"));
-        server.route("rs/mes/operationControl/getOperationControlsDetailList", r -> operationTasks(s, r));
+        server.route("rs/mes/productionControlProcessReport/processDetailsList", r -> ofControl(store, r, "productionOperations"));
+        server.route("rs/mes/productionControlProcessReport/operationDetailsList", r -> operationDetails(store, r));
+        server.route("rs/mes/productionControlProcessReport/confirmDetailsList", r -> confirmDetails(store, r));
+        server.route("rs/mes/scanQRRetrospect/productionOrderBomList", r -> bom(store, r));
+        server.route("rs/mes/scanQRRetrospect/outSourceList", r -> ofControl(store, r, "outsourcingItems"));
+        server.route("rs/mes/scanQRRetrospect/ReqOutboundGroupNumList", r -> ofControl(store, r, "installMaterials"));
+        server.route("rs/mes/operationControl/getOperationControlsDetailList", r -> operationTasks(store, r));
         // operation outsourcing
-        server.route("rs/mes/operationOutsourcing/getOperationByProduction", r -> operations(s, r, ""));
-        server.route("rs/mes/operationOutsourcing/selectOperationOutsourcingOperation", r -> outsourcingOperation(s, r));
-        server.route("rs/mes/operationOutsourcing/createOperationOutsourcingSourceBatch", r -> createOutsourcing(s, r));
-        server.route("rs/mes/operationOutsourcing/selectProductionOperationByOutsourcingCode", r -> outsourcingOrder(s, r));
-        server.route("rs/mes/operationOutsourcing/getOperationOutSourceDetails", r -> outsourcingQuery(s, r));
+        server.route("rs/mes/operationOutsourcing/getOperationByProduction", r -> operations(store, r, ""));
+        server.route("rs/mes/operationOutsourcing/selectOperationOutsourcingOperation", r -> outsourcingOperation(store, r));
+        server.route("rs/mes/operationOutsourcing/createOperationOutsourcingSourceBatch", r -> createOutsourcing(store, r));
+        server.route("rs/mes/operationOutsourcing/selectProductionOperationByOutsourcingCode", r -> outsourcingOrder(store, r));
+        server.route("rs/mes/operationOutsourcing/getOperationOutSourceDetails", r -> outsourcingQuery(store, r));
         // process handover
-        server.route("rs/mes/productioncontrolHandover/chartScan", r -> handoverScan(s, r));
+        server.route("rs/mes/productioncontrolHandover/chartScan", r -> handoverScan(store, r));
         server.route("rs/mes/productioncontrolHandover/getOperationBySiteCode",
-                r -> operations(s, r, r.entity().getString("operationCode")));
-        server.route("rs/mes/productioncontrolHandover/createProductioncontrolHandover", r -> createHandover(s, r));
-        server.route("rs/mes/productioncontrolHandover/selectProductioncontrolHandover", r -> handover(s, r));
-        server.route("rs/mes/productioncontrolHandover/updateProductioncontrolHandover", r -> receiveHandover(s, r));
+                r -> operations(store, r, r.entity().getString("operationCode")));
+        server.route("rs/mes/productioncontrolHandover/createProductioncontrolHandover", r -> createHandover(store, r));
+        server.route("rs/mes/productioncontrolHandover/selectProductioncontrolHandover", r -> handover(store, r));
+        server.route("rs/mes/productioncontrolHandover/updateProductioncontrolHandover", r -> receiveHandover(store, r));
         // packing orders
-        server.route("rs/mes/packingOrder/getPackingOrderList", r -> packingOrders(s, r));
-        server.route("rs/mes/packingOrder/getPackingOrderDetailByControlNum", r -> packingDetail(s, r));
-        server.route("rs/mes/packingOrder/savePackingOrderByProductionControlNum", r -> savePacking(s, r));
-        server.route("rs/mes/packingOrder/deletePackingOrder", r -> deletePacking(s, r));
+        server.route("rs/mes/packingOrder/getPackingOrderList", r -> packingOrders(store, r));
+        server.route("rs/mes/packingOrder/getPackingOrderDetailByControlNum", r -> packingDetail(store, r));
+        server.route("rs/mes/packingOrder/savePackingOrderByProductionControlNum", r -> savePacking(store, r));
+        server.route("rs/mes/packingOrder/deletePackingOrder", r -> deletePacking(store, r));
         // order query
-        server.route("rs/mes/productionControl/selectProductionControlViewList", r -> controlView(s, r));
-        server.route("rs/mes/productionOrderConfirm/selectProductionOrderViewList", r -> orderView(s, r));
+        server.route("rs/mes/productionControl/selectProductionControlViewList", r -> controlView(store, r));
+        server.route("rs/mes/productionOrderConfirm/selectProductionOrderViewList", r -> orderView(store, r));
         // plan release and work-order launch
-        server.route("rs/mes/productionOrderConfirm/getProductionOrderList", r -> pendingOrders(s, r));
-        server.route("rs/mes/productionOrderConfirm/toFullSetRateConfirm", r -> fullSetRate(s, r));
-        server.route("rs/mes/productionOrderConfirm/decomposeProductionOrder", r -> release(s, r));
-        server.route("rs/mes/productionOrderConfirm/batchDecomposeProductionOrder", r -> batchRelease(s, r));
-        server.route("rs/mes/productionControl/placeOrderProductionControl", r -> launch(s, r));
+        server.route("rs/mes/productionOrderConfirm/getProductionOrderList", r -> pendingOrders(store, r));
+        server.route("rs/mes/productionOrderConfirm/toFullSetRateConfirm", r -> fullSetRate(store, r));
+        server.route("rs/mes/productionOrderConfirm/decomposeProductionOrder", r -> release(store, r));
+        server.route("rs/mes/productionOrderConfirm/batchDecomposeProductionOrder", r -> batchRelease(store, r));
+        server.route("rs/mes/productionControl/placeOrderProductionControl", r -> launch(store, r));
         // exceptions
-        server.route("rs/mes/shutDown/getShutDownVoList", r -> shutDowns(s, r));
-        server.route("rs/mes/shutDown/getShutDownVo", r -> Answers.entity(shutDown(s, r, -1)));
-        server.route("rs/mes/shutDown/startShutDownVo", r -> startShutDown(s, r));
-        server.route("rs/mes/shutDown/submitShutDownVo", r -> submitShutDown(s, r));
+        server.route("rs/mes/shutDown/getShutDownVoList", r -> shutDowns(store, r));
+        server.route("rs/mes/shutDown/getShutDownVo", r -> Answers.entity(shutDown(store, r, -1)));
+        server.route("rs/mes/shutDown/startShutDownVo", r -> startShutDown(store, r));
+        server.route("rs/mes/shutDown/submitShutDownVo", r -> submitShutDown(store, r));
         // attendance
-        server.route("rs/mes/attendance/getAttendanceMsg", r -> attendance(s, r));
-        server.route("rs/mes/attendance/saveAnntenance", r -> clockIn(s, r));
+        server.route("rs/mes/attendance/getAttendanceMsg", r -> attendance(store, r));
+        server.route("rs/mes/attendance/saveAnntenance", r -> clockIn(store, r));
         // report and tool pages
-        server.route("mes/manage/mobileGetSession", r -> mesSession(s, r));
-        server.route("mes/pages/m/index.html", r -> reportPage(s, r));
-        server.route("tool/storeweb/index.html", r -> toolPage(s, r));
+        server.route("mes/manage/mobileGetSession", r -> mesSession(store, r));
+        server.route("mes/pages/m/index.html", r -> reportPage(store, r));
+        server.route("tool/storeweb/index.html", r -> toolPage(store, r));
     }
 
     // ---------------------------------------------------------------- helpers
