@@ -163,9 +163,9 @@ final class QualityMaterialRoutes {
         String siteCode = site(store, r);
         String code = r.entity().getString("blankingCode");
         List<JSONObject> found = new ArrayList<>();
-        for (JSONObject list : store.where("blankingLists", b -> atSite(b, siteCode) && b.getIntValue("status") < 3
+        for (JSONObject blankingList : store.where("blankingLists", b -> atSite(b, siteCode) && b.getIntValue("status") < 3
                 && b.getString("batchWorkNum") == null && (UcenterRoutes.blank(code) || b.getString("blankingCode").contains(code)))) {
-            found.add(copy(list, "lines"));
+            found.add(copy(blankingList, "lines"));
         }
         return Answers.list(found, 1, 0);
     }
@@ -177,15 +177,15 @@ final class QualityMaterialRoutes {
     private static Object blankingScan(Store store, Request r) {
         String siteCode = site(store, r);
         String code = Answers.required(r.entity(), "blankingCode");
-        JSONObject list = one(store, "blankingLists", siteCode, "blankingCode", code);
-        if (list == null) {
+        JSONObject blankingList = one(store, "blankingLists", siteCode, "blankingCode", code);
+        if (blankingList == null) {
             return Answers.error("下料清单" + code + "不存在");
         }
-        if (list.getIntValue("status") >= 3) {
+        if (blankingList.getIntValue("status") >= 3) {
             return Answers.error("下料清单" + code + "已完工");
         }
-        JSONObject vo = copy(list, "lines");
-        vo.put("batchWorkNum", list.getString("batchWorkNum"));
+        JSONObject vo = copy(blankingList, "lines");
+        vo.put("batchWorkNum", blankingList.getString("batchWorkNum"));
         return Answers.entity(vo);
     }
 
@@ -206,8 +206,8 @@ final class QualityMaterialRoutes {
         List<String> codes = new ArrayList<>();
         for (int i = 0; i < details.size(); i++) {
             String code = details.getJSONObject(i).getString("blankingCode");
-            JSONObject list = one(store, "blankingLists", siteCode, "blankingCode", code);
-            if (list == null || list.getIntValue("status") >= 3 || list.getString("batchWorkNum") != null) {
+            JSONObject blankingList = one(store, "blankingLists", siteCode, "blankingCode", code);
+            if (blankingList == null || blankingList.getIntValue("status") >= 3 || blankingList.getString("batchWorkNum") != null) {
                 return Answers.error("下料清单" + code + "不可报工");
             }
             if (!codes.contains(code)) {
@@ -216,9 +216,9 @@ final class QualityMaterialRoutes {
         }
         String batchWorkNum = "BW15-" + store.nextId();
         for (String code : codes) {
-            JSONObject list = one(store, "blankingLists", siteCode, "blankingCode", code);
-            list.put("batchWorkNum", batchWorkNum);
-            list.put("status", 2);
+            JSONObject blankingList = one(store, "blankingLists", siteCode, "blankingCode", code);
+            blankingList.put("batchWorkNum", batchWorkNum);
+            blankingList.put("status", 2);
         }
         JSONObject work = new JSONObject(true);
         work.put("siteCode", siteCode);
@@ -258,17 +258,17 @@ final class QualityMaterialRoutes {
         JSONArray lines = new JSONArray();
         double planHours = 0;
         for (Object code : work.getJSONArray("blankingCodes")) {
-            JSONObject list = one(store, "blankingLists", siteCode, "blankingCode", (String) code);
-            planHours += num(list, "planWorkTime");
-            vo.put("operationCode", list.getString("operationCode"));
-            vo.put("operationText", list.getString("operationText"));
-            vo.putIfAbsent("blankingCode", list.getString("blankingCode"));
-            for (Object line : list.getJSONArray("lines")) {
+            JSONObject blankingList = one(store, "blankingLists", siteCode, "blankingCode", (String) code);
+            planHours += num(blankingList, "planWorkTime");
+            vo.put("operationCode", blankingList.getString("operationCode"));
+            vo.put("operationText", blankingList.getString("operationText"));
+            vo.putIfAbsent("blankingCode", blankingList.getString("blankingCode"));
+            for (Object line : blankingList.getJSONArray("lines")) {
                 JSONObject detail = copy((JSONObject) line);
                 detail.put("siteCode", siteCode);
                 detail.put("blankingCode", code);
-                detail.put("operationCode", list.getString("operationCode"));
-                detail.put("operationText", list.getString("operationText"));
+                detail.put("operationCode", blankingList.getString("operationCode"));
+                detail.put("operationText", blankingList.getString("operationText"));
                 lines.add(detail);
             }
         }
@@ -335,9 +335,9 @@ final class QualityMaterialRoutes {
         }
         List<JSONObject> lists = new ArrayList<>();
         for (Object code : work.getJSONArray("blankingCodes")) {
-            JSONObject list = one(store, "blankingLists", siteCode, "blankingCode", (String) code);
-            lists.add(list);
-            for (Object line : list.getJSONArray("lines")) {
+            JSONObject blankingList = one(store, "blankingLists", siteCode, "blankingCode", (String) code);
+            lists.add(blankingList);
+            for (Object line : blankingList.getJSONArray("lines")) {
                 JSONObject l = (JSONObject) line;
                 double done = sum(num(l, "finishedQuantity"), completed.getOrDefault(l.getLong("id"), 0d));
                 if (done > num(l, "blankingQuantity")) {
@@ -345,16 +345,16 @@ final class QualityMaterialRoutes {
                 }
             }
         }
-        for (JSONObject list : lists) {
+        for (JSONObject blankingList : lists) {
             boolean finished = true;
-            for (Object line : list.getJSONArray("lines")) {
+            for (Object line : blankingList.getJSONArray("lines")) {
                 JSONObject l = (JSONObject) line;
                 l.put("finishedQuantity", sum(num(l, "finishedQuantity"), completed.getOrDefault(l.getLong("id"), 0d)));
                 finished &= num(l, "finishedQuantity") >= num(l, "blankingQuantity");
             }
-            list.put("status", finished ? 3 : 1);
-            list.put("actualWorkTime", sum(num(list, "actualWorkTime"), elapsed(work) / 3600000d));
-            list.remove("batchWorkNum");
+            blankingList.put("status", finished ? 3 : 1);
+            blankingList.put("actualWorkTime", sum(num(blankingList, "actualWorkTime"), elapsed(work) / 3600000d));
+            blankingList.remove("batchWorkNum");
         }
         work.put("status", 6);
         return Answers.ok("");
