@@ -395,15 +395,15 @@ public class QuotationOrderReflex {
 	}
 	
 	/**
-	 * When supp is set, b becomes the supp flag of the three-argument overload. Otherwise index is
-	 * not used and b is passed through.
+	 * When isTemplate is set, supp becomes the supp flag of the three-argument overload. Otherwise index is
+	 * not used and supp is passed through.
 	 */
-	public static BigDecimal calculateTotalPrice(QuotationOrder quotationOrder, int index, boolean supp , boolean b) {
-		if(supp) {
-			return calculateTotalPrice(quotationOrder, index, b);
+	public static BigDecimal calculateTotalPrice(QuotationOrder quotationOrder, int index, boolean isTemplate , boolean supp) {
+		if(isTemplate) {
+			return calculateTotalPrice(quotationOrder, index, supp);
 		} else {
 			BigDecimal bigDecimal = new BigDecimal(0);
-			BigDecimal subTotalPrice = QuotationUtils.getSubTotalPrice(quotationOrder, b);
+			BigDecimal subTotalPrice = QuotationUtils.getSubTotalPrice(quotationOrder, supp);
 			return bigDecimal.add(subTotalPrice == null ? new BigDecimal(0) : subTotalPrice);
 		}
 	}
