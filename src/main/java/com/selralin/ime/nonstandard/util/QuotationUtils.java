@@ -392,13 +392,13 @@ public class QuotationUtils {
 	/**
 	 * 采购商、供应商小计获取
 	 * @param order
-	 * @param isPurchase
+	 * @param isSupplier
 	 * @return
 	 */
-	public static BigDecimal getSubTotalPrice(QuotationOrder order, boolean isPurchase){
+	public static BigDecimal getSubTotalPrice(QuotationOrder order, boolean isSupplier){
 		// Only round-one subtotals are read.
 		BigDecimal price ;
-		if(isPurchase){
+		if(isSupplier){
 			price = order.getSubtotalPrice1();
 		}else {
 			price = order.getPurchaseSubtotalPrice1();
