@@ -726,14 +726,14 @@ public class DetailsBaseAdapter extends BaseExpandableListViewAdapter {
     }
 
     /**
-     * Null and zero both count as no quote. For TTG, hasFtg picks the supplier price1 (true) or
+     * Null and zero both count as no quote. For TTG, checkSupplier picks the supplier price1 (true) or
      * the purchase price (false). For other types, true checks price1 and false defers to
      * hasNoDesignated. && binds before ||.
      */
-    public boolean hasNoQuote(boolean hasFtg, int groupPw) {
+    public boolean hasNoQuote(boolean checkSupplier, int groupPw) {
         if (mInquiryOrder.getInquiryType().equals(InquiryTypeMap.TTG)) {
-            return hasFtg && (datas.get(groupPw).getPrice1() == null || datas.get(groupPw).getPrice1().doubleValue() == 0) || !hasFtg && (datas.get(groupPw).getPurchasePrice1() == null || datas.get(groupPw).getPurchasePrice1().doubleValue() == 0);
-        } else if (!hasFtg) {
+            return checkSupplier && (datas.get(groupPw).getPrice1() == null || datas.get(groupPw).getPrice1().doubleValue() == 0) || !checkSupplier && (datas.get(groupPw).getPurchasePrice1() == null || datas.get(groupPw).getPurchasePrice1().doubleValue() == 0);
+        } else if (!checkSupplier) {
             return hasNoDesignated(groupPw);
         } else {
             return datas.get(groupPw).getPrice1() == null || datas.get(groupPw).getPrice1().doubleValue() == 0;
