@@ -40,7 +40,7 @@ public class PartQuoteAdapter extends BaseAdapter {
 	EditTextCallBack callBack;
 
     public interface EditTextCallBack {
-	    void onPriceChanged(int position);
+	    void onPriceChanged(int quoteIndex);
     }
 
 	private int quotaIndex = 0;
@@ -125,8 +125,7 @@ public class PartQuoteAdapter extends BaseAdapter {
 							getQuotaIndex(), position, 0.0f);
 				}
 
-                // The callback receives the round index, not the row position, despite the
-                // parameter name.
+                // The callback receives the round index, not the row position.
                 callBack.onPriceChanged(getQuotaIndex());
 			}
 
