@@ -184,28 +184,27 @@ public class PartDetailsActivity2 extends ImeActivity {
     }
 
     private void handleIntent(){
-        // Despite its name, this holds the inquiry item JSON, not an inquiry type. When it is
-        // non-null, the inquiry branch always wins over the trade item.
-        String inquiryType= getIntent().getStringExtra(EXTRA_INQUIRYORDERITEM);
+        // When it is non-null, the inquiry branch always wins over the trade item.
+        String inquiryItemJson= getIntent().getStringExtra(EXTRA_INQUIRYORDERITEM);
         String json= getIntent().getStringExtra(EXTRA_TRADEORDERITEM);
         String purchaseEnterpriseId = getIntent().getStringExtra("purchaseEnterpriseId");
-        String inquetyType_shop = getIntent().getStringExtra("inquiryType");
+        String inquiryType = getIntent().getStringExtra("inquiryType");
 
         // Only inquiry-item launches set this extra, so it is null for trade items, which do not
         // use it.
-        String infcInquiryOrderId = getIntent().getStringExtra("inquiryOrderManufactureId");
+        String inquiryOrderManufactureId = getIntent().getStringExtra("inquiryOrderManufactureId");
 
         //是否展示型号图
         boolean showFirstPic = getIntent().getIntExtra("showFirstPic", 0)==1;
 
-        if(inquiryType != null){
+        if(inquiryItemJson != null){
             //询价订单的item
-            item = JSON.parseObject(inquiryType, InquiryOrderItem.class);
-            inquiryOrderPartInfoFragment = new InquiryOrderPartInfoFragment(item, inquetyType_shop, infcInquiryOrderId, purchaseEnterpriseId, showFirstPic);
+            item = JSON.parseObject(inquiryItemJson, InquiryOrderItem.class);
+            inquiryOrderPartInfoFragment = new InquiryOrderPartInfoFragment(item, inquiryType, inquiryOrderManufactureId, purchaseEnterpriseId, showFirstPic);
         }else{
             //交易订单的orderitem
             tradeOrderItem = JSON.parseObject(json, TradeOrderItem.class);
-            tradeOrderPartInfoFragment = new TradeOrderPartInfoFragment(tradeOrderItem, inquetyType_shop, purchaseEnterpriseId, showFirstPic);
+            tradeOrderPartInfoFragment = new TradeOrderPartInfoFragment(tradeOrderItem, inquiryType, purchaseEnterpriseId, showFirstPic);
         }
 
         // The same local is reused for the production JSON once the trade item has been parsed.
