@@ -242,17 +242,17 @@ public class CompanyDetailsActivity extends ImeActivity implements MHttpUtils.IO
             ratingBar0.setVisibility(View.GONE);
             grade0.setText("暂无评价");
         } else {
-            float bubu = enterpriseInfo.getBuStartLevel() == null ? 0 : enterpriseInfo.getBuStartLevel().floatValue();
-            ratingBar0.setProgress((int) bubu);
-            grade0.setText(bubu + "分");
+            float buLevel = enterpriseInfo.getBuStartLevel() == null ? 0 : enterpriseInfo.getBuStartLevel().floatValue();
+            ratingBar0.setProgress((int) buLevel);
+            grade0.setText(buLevel + "分");
         }
         if (enterpriseInfo.getSuStartLevel() == null) {
             ratingBar1.setVisibility(View.GONE);
             grade1.setText("暂无评价");
         } else {
-            float susu = enterpriseInfo.getSuStartLevel() == null ? 0 : enterpriseInfo.getSuStartLevel().floatValue();
-            ratingBar1.setProgress((int) susu);
-            grade1.setText(susu + "分");
+            float suLevel = enterpriseInfo.getSuStartLevel() == null ? 0 : enterpriseInfo.getSuStartLevel().floatValue();
+            ratingBar1.setProgress((int) suLevel);
+            grade1.setText(suLevel + "分");
         }
     }
 
