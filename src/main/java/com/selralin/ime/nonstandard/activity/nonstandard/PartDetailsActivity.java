@@ -140,32 +140,32 @@ public class PartDetailsActivity extends ImeActivity {
         }
 
         // A missing dimension becomes the marker "null" so it can be stripped after joining.
-        String s1;
+        String lengthText;
         if (orderItem.getLength()==null){
-            s1="null";
+            lengthText="null";
         }else {
-            s1="长"+orderItem.getLength();
+            lengthText="长"+orderItem.getLength();
         }
 
-        String s2;
+        String widthText;
         if (orderItem.getWidth()==null){
-            s2="null";
+            widthText="null";
         }else {
-            s2="宽"+orderItem.getWidth();
+            widthText="宽"+orderItem.getWidth();
         }
 
-        String s3;
+        String heightText;
         if (orderItem.getHeight()==null){
-            s3="null";
+            heightText="null";
         }else {
-            s3="高"+orderItem.getHeight();
+            heightText="高"+orderItem.getHeight();
         }
 
         // Example: length 10, no width, height 5, unit mm gives "长10 × null × 高5 mm", which
         // becomes "长10 × 高5 mm". The separator forms are removed before the bare marker so no "×"
         // is left dangling. With all three missing and no unit, only " " remains, which shows
         // "——".
-        String display = s1 + " × " + s2 + " × " + s3 + " " + sizeunit;
+        String display = lengthText + " × " + widthText + " × " + heightText + " " + sizeunit;
 
         // 去掉缺失的尺寸
         display = display.replace(" × null","").replace("null × ","").replace("null","");

@@ -150,25 +150,25 @@ public class PartDetailsProdectActivity extends ImeActivity {
             sizeunit = orderItem.getSizeUnit().getDesc();
         }
         // A missing dimension becomes the marker "null" so it can be stripped after joining.
-        String s1;
+        String lengthText;
         if (orderItem.getLength()==null){
-            s1="null";
-        }else s1="长"+orderItem.getLength();
+            lengthText="null";
+        }else lengthText="长"+orderItem.getLength();
 
-        String s2;
+        String widthText;
         if (orderItem.getWidth()==null){
-            s2="null";
-        }else s2="宽"+orderItem.getWidth();
+            widthText="null";
+        }else widthText="宽"+orderItem.getWidth();
 
-        String s3;
+        String heightText;
         if (orderItem.getHeight()==null){
-            s3="null";
-        }else s3="高"+orderItem.getHeight();
+            heightText="null";
+        }else heightText="高"+orderItem.getHeight();
 
         // Example: no length, width 2, height 3, unit mm gives "null × 宽2 × 高3 mm", which becomes
         // "宽2 × 高3 mm". Separator forms go first so no "×" dangles. Nothing left but spaces shows
         // "——".
-        String display = s1 + " × " + s2 + " × " + s3 + " " + sizeunit;
+        String display = lengthText + " × " + widthText + " × " + heightText + " " + sizeunit;
 
         // 去掉缺失的尺寸
         display = display.replace(" × null","").replace("null × ","").replace("null","");

@@ -177,11 +177,11 @@ public class InquiryOrderPartInfoFragment extends TFragment {
         // Example: length null, width 3, height null and unit "mm" give "null * 宽3 * null mm",
         // which the replacements reduce to "宽3 mm". With all three null and no unit only a blank
         // is left, and addValue turns that into "——".
-        String a = item.getLength() == null ? "null" : "长" + item.getLength();
-        String b = item.getWidth() == null ? "null" : "宽" + item.getWidth();
-        String c = item.getHeight() == null ? "null" : "高" + item.getHeight();
-        String d = a + " * " + b + " * " + c + " " + size_unit;
-        addValue(d
+        String lengthText = item.getLength() == null ? "null" : "长" + item.getLength();
+        String widthText = item.getWidth() == null ? "null" : "宽" + item.getWidth();
+        String heightText = item.getHeight() == null ? "null" : "高" + item.getHeight();
+        String sizeText = lengthText + " * " + widthText + " * " + heightText + " " + size_unit;
+        addValue(sizeText
                 .replace(" * null", "")
                 .replace("null * ", "")
                 .replace("null", ""));
