@@ -111,19 +111,19 @@ public class PartListAdapter extends BaseAdapter {
         holder.partSize.setText(content);
 
         //数量
-        String couuntt = TextUtil.formatNums(o.getNum1(), o.getNum2(), o.getNum3());
-        holder.partCount.setText(couuntt + " " + QuantityUnitMap.getDesc(o.getQuantityUnit()));
+        String countText = TextUtil.formatNums(o.getNum1(), o.getNum2(), o.getNum3());
+        holder.partCount.setText(countText + " " + QuantityUnitMap.getDesc(o.getQuantityUnit()));
 
         //价格
         if ((o.getIsVisiblePrice() != null && o.getIsVisiblePrice() == 1) || isPurchase) {
-            String temp1 = ImeDecimalFormat.format(o.getPrice1());
+            String priceText = ImeDecimalFormat.format(o.getPrice1());
             // A formatted price that parses to zero is shown as a dash after the currency sign,
             // not as 0.
-            boolean ifzero = (Float.valueOf(temp1) == 0.0f);
-            if (ifzero) {
-                temp1 = "——";
+            boolean isZero = (Float.valueOf(priceText) == 0.0f);
+            if (isZero) {
+                priceText = "——";
             }
-            holder.partPrice.setText("¥ " + temp1);
+            holder.partPrice.setText("¥ " + priceText);
             holder.ll_price_container.setVisibility(View.VISIBLE);
         }
 
