@@ -95,7 +95,7 @@ class PartImageActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
                 .postUrl("drawing/drawingCloud/createPreviewUrl")
                 .resultType(object : TypeReference<ReturnMsgBean>() {})
                 .onSuccess { _, o ->
-                    val resultMsgBean = o as ReturnMsgBean
+                    val resultMsgBean = o
                     // Only the exact status "SUCCESS" counts; any other status shows the error
                     // view instead of loading a page.
                     if (resultMsgBean.status == "SUCCESS") {
