@@ -176,7 +176,7 @@ public class EditEvaluateActivity extends ImeActivity implements MHttpUtils.IOAu
     @Override
     public void onError(Throwable ex, String body) {
         DialogMaker.dismissProgressDialog();
-        Toast.makeText(this, "提交失败",1).show();
+        Toast.makeText(this, "提交失败",Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -188,10 +188,9 @@ public class EditEvaluateActivity extends ImeActivity implements MHttpUtils.IOAu
                 setResult(1, new Intent());
                 finish();
             } else if (resultBean.getStatus().equals("PROHIBIT")) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, "没有操作权限！",1).show();
+                Toast.makeText(this, "没有操作权限！",Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(this, "提交失败",1).show();
+                Toast.makeText(this, "提交失败",Toast.LENGTH_LONG).show();
             }
         }
     }

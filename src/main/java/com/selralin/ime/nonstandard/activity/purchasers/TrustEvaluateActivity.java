@@ -330,7 +330,7 @@ public class TrustEvaluateActivity extends ImeActivity implements MHttpUtils.IOA
         DialogMaker.dismissProgressDialog();
         ReturnMsgBean returnMsgBean = (ReturnMsgBean) reponse;
         if (returnMsgBean.getStatus().equals("SUCCESS")) {
-            Toast.makeText(this, "评价成功",1).show();
+            Toast.makeText(this, "评价成功",Toast.LENGTH_LONG).show();
             // This uses the same purchaser test as initViews to choose which comment flag is set.
             if (tradeOrder.getPurchaseEnterpriseId().equals(ImeCache.getResult().getEnterpriseId())) {
                 DataObserver.onInvalidated("评价成功", tradeOrder);
@@ -343,9 +343,9 @@ public class TrustEvaluateActivity extends ImeActivity implements MHttpUtils.IOA
             // PROHIBIT gets a permission message. Every other non-SUCCESS status gets the generic
             // failure message.
             if (returnMsgBean.getStatus().equals("PROHIBIT")){
-                Toast.makeText(this, "没有操作权限！",1).show();
+                Toast.makeText(this, "没有操作权限！",Toast.LENGTH_LONG).show();
             }else {
-                Toast.makeText(this, "评价失败",1).show();
+                Toast.makeText(this, "评价失败",Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -208,13 +208,13 @@ public class LogisticsActivity extends ImeActivity implements MHttpUtils.IOAuthC
         if (requestUrl.equals(IMEUrl.IME_TRADEORDER_SUPPLIER_DELIVERE)){
             ReturnMsgBean returnMsgBean = (ReturnMsgBean) reponse;
             if (returnMsgBean.getStatus().equals("SUCCESS")) {
-                Toast.makeText(this, "确认发货成功",1).show();
+                Toast.makeText(this, "确认发货成功",Toast.LENGTH_LONG).show();
                 finish();
             } else {
                 if (returnMsgBean.getStatus().equals("PROHIBIT")){
-                    Toast.makeText(this, "没有操作权限！",1).show();
+                    Toast.makeText(this, "没有操作权限！",Toast.LENGTH_LONG).show();
                 }else {
-                    Toast.makeText(this, "提交失败，请重试",1).show();
+                    Toast.makeText(this, "提交失败，请重试",Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -222,7 +222,7 @@ public class LogisticsActivity extends ImeActivity implements MHttpUtils.IOAuthC
 
     @Override
     public void onError(Throwable throwable, String requestUrl) {
-        Toast.makeText(this, "提交失败",1).show();
+        Toast.makeText(this, "提交失败",Toast.LENGTH_LONG).show();
     }
 
     /**
