@@ -69,7 +69,7 @@ public class EditEvaluateActivity extends ImeActivity implements MHttpUtils.IOAu
         evaluateInfo = JSON.parseObject(getIntent().getStringExtra("EvaluateInfo"), EvaluateInfo.class);
         epCommentId = getIntent().getStringExtra("epCommentId");
 
-        if (evaluateInfo.getType() == 0) {
+        if (evaluateInfo.getType() == EvaluateInfo.PURCHASE) {
             // purGrades and the adapter share this list, so values set in onActivityResult show
             // after notifyDataSetChanged.
             purGrades = evaluateInfo.getPurGrades();
@@ -142,9 +142,9 @@ public class EditEvaluateActivity extends ImeActivity implements MHttpUtils.IOAu
             comment.setCommentStatus(0);
         }
 
-        // Type 0 reads grades 0 to 3, so the purchasing list must hold at least four entries;
+        // Type PURCHASE reads grades 0 to 3, so the purchasing list must hold at least four entries;
         // other types read only the first.
-        if (evaluateInfo.getType() == 0) {
+        if (evaluateInfo.getType() == EvaluateInfo.PURCHASE) {
             comment.setPuScore(purGrades.get(0).getValue());
             comment.setPuScore1(purGrades.get(1).getValue());
             comment.setPuScore2(purGrades.get(2).getValue());

@@ -297,9 +297,9 @@ public class EvaluateDetailsFgment extends TFragment implements View.OnClickList
 				break;
 			case R.id.edit0:
 				Intent intent = new Intent(getLifecycleActivity(), EditEvaluateActivity.class);
-				// Type 0 or 1 selects which part EditEvaluateActivity edits. Request codes 1 to 3
+				// Type PURCHASE or QUALITY selects which part EditEvaluateActivity edits. Request codes 1 to 3
 				// only tell the launches apart. onActivityResult does not check them.
-				purEvaInfo.setType(0);
+				purEvaInfo.setType(EvaluateInfo.PURCHASE);
 				intent.putExtra("EvaluateInfo", JSON.toJSONString(purEvaInfo));
 				// Only the first loaded comment's id is passed. With no data the key is left out.
 				if (datas.size() > 0) {
@@ -309,7 +309,7 @@ public class EvaluateDetailsFgment extends TFragment implements View.OnClickList
 				break;
 			case R.id.edit1:
 				Intent intent1 = new Intent(getLifecycleActivity(), EditEvaluateActivity.class);
-				purEvaInfo.setType(1);
+				purEvaInfo.setType(EvaluateInfo.QUALITY);
 				intent1.putExtra("EvaluateInfo", JSON.toJSONString(purEvaInfo));
 				if (datas.size() > 0) {
 					intent1.putExtra("epCommentId", datas.get(0).getEpCommentId());
