@@ -41,8 +41,8 @@ class AppUpdateManager(private val context: Activity) {
                 .resultType(object : TypeReference<ReturnEntityBean<AppVersion>>() {
                 })
                 .setRespSuccessListener {
-                    onCheckVersionSuccessListener?.invoke((it.entity as AppVersion).mustUpgrade!!)
-                    this.appVersion = it.entity as AppVersion
+                    onCheckVersionSuccessListener?.invoke(it.entity.mustUpgrade!!)
+                    this.appVersion = it.entity
                     // only prompt once per day
                     val isTipUpdate = ImePreferences.getString("update", "") != DateFormatUtils.formatData(System.currentTimeMillis())
                     if (isShowUpdateView && isTipUpdate) {

@@ -541,7 +541,7 @@ public final class AVChatManagerImpl extends AVChatManager
     {
         // Fails when there is no session or no engine. Otherwise the engine's result for the role
         // change is returned.
-        if (!checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke enableAudienceRole"))
+        if (!checkChatInfo(null, "current chat info is null when invoke enableAudienceRole"))
         {
             return false;
         }
@@ -641,7 +641,7 @@ public final class AVChatManagerImpl extends AVChatManager
     @Override
     public final boolean isAudienceRole()
     {
-        if (!checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke isAudienceRole"))
+        if (!checkChatInfo(null, "current chat info is null when invoke isAudienceRole"))
         {
             return false;
         }
@@ -657,7 +657,7 @@ public final class AVChatManagerImpl extends AVChatManager
     @Override
     public final boolean isLocalAudioMuted()
     {
-        if (!checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke isLocalAudioMuted"))
+        if (!checkChatInfo(null, "current chat info is null when invoke isLocalAudioMuted"))
         {
             return false;
         }
@@ -672,7 +672,7 @@ public final class AVChatManagerImpl extends AVChatManager
     @Override
     public final boolean isLocalRecording()
     {
-        if (!checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke isLocalRecording")) return false;
+        if (!checkChatInfo(null, "current chat info is null when invoke isLocalRecording")) return false;
         return (rtcEngine != null) ? rtcEngine.isLocalRecording() : false;
     }
 
@@ -684,7 +684,7 @@ public final class AVChatManagerImpl extends AVChatManager
     @Override
     public final boolean isLocalVideoMuted()
     {
-        if (!checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke isLocalVideoMuted"))
+        if (!checkChatInfo(null, "current chat info is null when invoke isLocalVideoMuted"))
         {
             return false;
         }
@@ -701,7 +701,7 @@ public final class AVChatManagerImpl extends AVChatManager
     @Override
     public final boolean isRemoteAudioMuted(String account)
     {
-        if (!checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke isRemoteAudioMuted")) return false;
+        if (!checkChatInfo(null, "current chat info is null when invoke isRemoteAudioMuted")) return false;
 
         Long uid = getUid(account);
         if (uid == null)
@@ -722,7 +722,7 @@ public final class AVChatManagerImpl extends AVChatManager
     @Override
     public final boolean isRemoteVideoMuted(String account)
     {
-        if (!checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke isRemoteVideoMuted"))
+        if (!checkChatInfo(null, "current chat info is null when invoke isRemoteVideoMuted"))
         {
             return false;
         }
@@ -793,7 +793,7 @@ public final class AVChatManagerImpl extends AVChatManager
     @Override
     public final void muteLocalAudio(boolean mute)
     {
-        if (!checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke muteLocalAudio")) return;
+        if (!checkChatInfo(null, "current chat info is null when invoke muteLocalAudio")) return;
 
         // The local stream is muted first, then the other side is told through a control command.
         // Without an engine, neither happens.
@@ -816,7 +816,7 @@ public final class AVChatManagerImpl extends AVChatManager
     @Override
     public final void muteLocalVideo(boolean mute)
     {
-        if (!checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke muteLocalVideo")) return;
+        if (!checkChatInfo(null, "current chat info is null when invoke muteLocalVideo")) return;
 
         if (rtcEngine != null)
         {
@@ -838,7 +838,7 @@ public final class AVChatManagerImpl extends AVChatManager
     @Override
     public final void muteRemoteAudio(String account, boolean mute)
     {
-        if (!checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke muteRemoteAudio")) return;
+        if (!checkChatInfo(null, "current chat info is null when invoke muteRemoteAudio")) return;
 
         Long uid = getUid(account);
         if (uid == null)
@@ -859,7 +859,7 @@ public final class AVChatManagerImpl extends AVChatManager
     @Override
     public final void muteRemoteVideo(String account, boolean mute)
     {
-        if (!checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke muteRemoteVideo")) return;
+        if (!checkChatInfo(null, "current chat info is null when invoke muteRemoteVideo")) return;
 
         Long uid = getUid(account);
         if (uid == null)
@@ -1046,7 +1046,7 @@ public final class AVChatManagerImpl extends AVChatManager
     public final boolean startLocalRecord()
     {
         boolean result = false;
-        if (checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke startLocalRecord"))
+        if (checkChatInfo(null, "current chat info is null when invoke startLocalRecord"))
         {
             result = (rtcEngine != null) ? rtcEngine.startLocalRecording() : false;
         }
@@ -1070,7 +1070,7 @@ public final class AVChatManagerImpl extends AVChatManager
     public final boolean stopLocalRecord()
     {
         boolean result = false;
-        if (checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke stopLocalRecord"))
+        if (checkChatInfo(null, "current chat info is null when invoke stopLocalRecord"))
         {
             // Returns true only when a recording was running and has been stopped. Stopping while
             // idle sends nothing.
@@ -1095,7 +1095,7 @@ public final class AVChatManagerImpl extends AVChatManager
     @Override
     public final void switchCamera()
     {
-        if (!checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke switchCamera")) return;
+        if (!checkChatInfo(null, "current chat info is null when invoke switchCamera")) return;
         if (rtcEngine != null) rtcEngine.switchCamera();
     }
 
@@ -1108,7 +1108,7 @@ public final class AVChatManagerImpl extends AVChatManager
     @Override
     public final void switchRender(String account1, String account2)
     {
-        if (!checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke switchRender")) return;
+        if (!checkChatInfo(null, "current chat info is null when invoke switchRender")) return;
 
         Long uid1 = getUid(account1);
         Long uid2 = getUid(account2);
@@ -1132,7 +1132,7 @@ public final class AVChatManagerImpl extends AVChatManager
     @Override
     public final boolean takeSnapshot(String account)
     {
-        if (!checkChatInfo((AVChatCallback<Void>) null, "current chat info is null when invoke takeSnapshot"))
+        if (!checkChatInfo(null, "current chat info is null when invoke takeSnapshot"))
         {
             return false;
         }

@@ -165,8 +165,8 @@ class InspectView(
             it.relativeName = it.file.name
             it.fileKey = "file"
         }))
-            .postData(bean).resultType(object : TypeReference<ReturnEntityBean<OssUploadBean>>() {}).onSuccess { _: String?, o ->
-                val fileBean = (o as ReturnEntityBean<OssUploadBean>).entity
+            .postData(bean).resultType(object : TypeReference<ReturnEntityBean<OssUploadBean>>() {}).onSuccess { _: String?, result ->
+                val fileBean = result.entity
                 serviceAcceptBean.acceptFilePath = fileBean.filePath
                 serviceAcceptBean.acceptFileRealName = fileBean.realName
                 serviceAcceptBean.acceptBucketName = fileBean.bucketName

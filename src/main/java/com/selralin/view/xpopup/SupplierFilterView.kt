@@ -107,7 +107,7 @@ class SupplierFilterView(context: Context, private var selectedTag: TGSupplierTa
       .postUrl("rs/efeibiao/tgSupplierTag/querytg")
       .resultType(object : TypeReference<ReturnListBean<TGSupplierTag>>() {})
       .onSuccess { _, result ->
-        val returnListBean = result as ReturnListBean<TGSupplierTag>
+        val returnListBean = result
         // A null or empty list keeps any earlier tags and leaves tagview0's visibility untouched.
         if (returnListBean.list.isNullOrEmpty().not()) {
           tgSupplierTags = returnListBean.list
