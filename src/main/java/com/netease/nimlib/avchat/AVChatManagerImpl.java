@@ -533,11 +533,11 @@ public final class AVChatManagerImpl extends AVChatManager
     /**
      * 设置是否为听众角色
      *
-     * @param b true为听众，false为主播
+     * @param audience true为听众，false为主播
      * @return 是否设置成功
      */
     @Override
-    public final boolean enableAudienceRole(boolean b)
+    public final boolean enableAudienceRole(boolean audience)
     {
         // Fails when there is no session or no engine. Otherwise the engine's result for the role
         // change is returned.
@@ -547,7 +547,7 @@ public final class AVChatManagerImpl extends AVChatManager
         }
 
         if (rtcEngine == null) return false;
-        return rtcEngine.setRole(b ? 1 : 0);
+        return rtcEngine.setRole(audience ? 1 : 0);
     }
 
     /**
