@@ -116,11 +116,10 @@ public class LoginHelper {
                 .postData(fbPostBean)
                 .showLoadingDialog(true)
                 .setRespSuccessListener(data -> {
-                    EfeibiaoReturnEntityBean<MemberResBean> obj = data;
-                    if (null != obj.getEntity()) {
-                        ImePreferences.getLoginUserInfo().setFbToken(obj.getReturnToken());
-                        ImePreferences.save("fbInfo", JSON.toJSONString(obj.getEntity()));
-                        ImePreferences.save("fbToken", obj.getReturnToken());
+                    if (null != data.getEntity()) {
+                        ImePreferences.getLoginUserInfo().setFbToken(data.getReturnToken());
+                        ImePreferences.save("fbInfo", JSON.toJSONString(data.getEntity()));
+                        ImePreferences.save("fbToken", data.getReturnToken());
                     }
                     ImeCache.setResult(ImePreferences.getLoginUserInfo());
                     setData(context, info, result, finish);
