@@ -78,7 +78,7 @@ fun String.formatDate(): Date {
  * 90,061,000 ms gives "25:01", and negative input gives "00:00".
  */
 fun getFormatTime(time: Long): String {
-    var bars1 =
+    var hours =
         "" + (if (time / (60 * 60 * 1000) <= 0) {
             "00:"
         } else if (time / (60 * 60 * 1000) < 10) {
@@ -86,8 +86,8 @@ fun getFormatTime(time: Long): String {
         } else {
             "${time / (60 * 60 * 1000)}:"
         })
-    val bars2 =
-        bars1 + if (time / (60 * 1000) % 60 <= 0) {
+    val hoursMinutes =
+        hours + if (time / (60 * 1000) % 60 <= 0) {
             "00"
         } else if (time / (60 * 1000) % 60 < 10) {
             "0${time / (60 * 1000) % 60}"
@@ -95,14 +95,14 @@ fun getFormatTime(time: Long): String {
             "${time / (60 * 1000) % 60}"
         }
 
-    return bars2
+    return hoursMinutes
 }
 
 /**
  * Same as getFormatTime with seconds added: 3,723,000 ms gives "01:02:03".
  */
 fun getFormatTimeHMS(time: Long): String {
-    var bars1 =
+    var hours =
         "" + (if (time / (60 * 60 * 1000) <= 0) {
             "00:"
         } else if (time / (60 * 60 * 1000) < 10) {
@@ -110,15 +110,15 @@ fun getFormatTimeHMS(time: Long): String {
         } else {
             "${time / (60 * 60 * 1000)}:"
         })
-    var bars2 =
-        bars1 + if (time / (60 * 1000) % 60 <= 0) {
+    var formatted =
+        hours + if (time / (60 * 1000) % 60 <= 0) {
             "00:"
         } else if (time / (60 * 1000) % 60 < 10) {
             "0${time / (60 * 1000) % 60}:"
         } else {
             "${time / (60 * 1000) % 60}:"
         }
-    bars2 += if (time / 1000 % 60 <= 0) {
+    formatted += if (time / 1000 % 60 <= 0) {
         "00"
     } else if (time / 1000 % 60 < 10) {
         "0${time / 1000 % 60}"
@@ -126,7 +126,7 @@ fun getFormatTimeHMS(time: Long): String {
         "${time / 1000 % 60}"
     }
 
-    return bars2
+    return formatted
 }
 
 fun getCurYear(): Int {
