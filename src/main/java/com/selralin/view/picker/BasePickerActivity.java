@@ -115,12 +115,12 @@ public class BasePickerActivity extends ImeActivity {
         /**
          * 设置 wheel view2 数据
          */
-        WheelListAdapter<Object> wheel2ark = new WheelListAdapter<>(this, datas);
-        wheel2ark.setItemResource(R.layout.wheel_text_centered);
-        wheel2ark.setItemTextResource(R.id.text);
-        wheel2ark.setTextTypeface(Typeface.DEFAULT);
+        WheelListAdapter<Object> wheel2Adapter = new WheelListAdapter<>(this, datas);
+        wheel2Adapter.setItemResource(R.layout.wheel_text_centered);
+        wheel2Adapter.setItemTextResource(R.id.text);
+        wheel2Adapter.setTextTypeface(Typeface.DEFAULT);
         // The adapter keeps the datas list itself, so wheel indexes are datas indexes.
-        wheel2.setViewAdapter(wheel2ark);
+        wheel2.setViewAdapter(wheel2Adapter);
 
         wheel2.setCurrentItem(0);
 

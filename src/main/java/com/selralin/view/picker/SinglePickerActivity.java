@@ -110,11 +110,11 @@ public class SinglePickerActivity extends ImeActivity {
         /**
          * 设置 wheel view2 数据
          */
-        WheelListAdapter<String> wheel2ark = new WheelListAdapter<>(this, zoneLevel4);
-        wheel2ark.setItemResource(R.layout.wheel_text_centered);
-        wheel2ark.setItemTextResource(R.id.text);
-        wheel2ark.setTextTypeface(Typeface.DEFAULT);
-        wheel2.setViewAdapter(wheel2ark);
+        WheelListAdapter<String> wheel2Adapter = new WheelListAdapter<>(this, zoneLevel4);
+        wheel2Adapter.setItemResource(R.layout.wheel_text_centered);
+        wheel2Adapter.setItemTextResource(R.id.text);
+        wheel2Adapter.setTextTypeface(Typeface.DEFAULT);
+        wheel2.setViewAdapter(wheel2Adapter);
         wheel2.setCurrentItem(0);
 
 		wheel2.addScrollingListener(new OnWheelScrollListener() {
