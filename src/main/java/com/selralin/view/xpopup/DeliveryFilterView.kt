@@ -37,13 +37,13 @@ class DeliveryFilterView(context: Context, val filterData: InquiryDeliverListReq
         }
     }
 
-    private val startDatePicker1: TimePickerView by lazy {
+    private val expectStartDatePicker: TimePickerView by lazy {
         context.getDatePickerView(){
             filterData.seb_supplierExpectTm = it.getFormatDate()
             tv_start_date1.text = it.getFormatDate("yyyy-MM-dd")
         }
     }
-    private val endDatePicker1: TimePickerView by lazy {
+    private val expectEndDatePicker: TimePickerView by lazy {
         context.getDatePickerView(){
             filterData.see_supplierExpectTm = it.getFormatDate()
             tv_end_date1.text = it.getFormatDate("yyyy-MM-dd")
@@ -97,10 +97,10 @@ class DeliveryFilterView(context: Context, val filterData: InquiryDeliverListReq
 
 
         tv_start_date1.setOnClickListener {
-            startDatePicker1.show()
+            expectStartDatePicker.show()
         }
         tv_end_date1.setOnClickListener {
-            endDatePicker1.show()
+            expectEndDatePicker.show()
         }
 
         reset.setOnClickListener {
