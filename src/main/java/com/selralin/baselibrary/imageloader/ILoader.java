@@ -148,11 +148,11 @@ public class ILoader {
         }
     }
 
-    public static void load(ImageView imgTicket, String path) {
-        Glide.with(imgTicket.getContext())
+    public static void load(ImageView imageView, String path) {
+        Glide.with(imageView.getContext())
                 .load(path.startsWith("content://") ? Uri.parse(path) : path)
                 .apply(getOptions())
-                .into(imgTicket);
+                .into(imageView);
     }
 
     /**
@@ -169,17 +169,17 @@ public class ILoader {
      * The placeholder is also used as the error image, so a failed avatar looks the same as one
      * still loading.
      */
-    public static void loadHeadImg(ImageView imgTicket, String path, int placeholder) {
+    public static void loadHeadImg(ImageView imageView, String path, int placeholder) {
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .placeholder(placeholder)//默认头像图片
                 .error(placeholder)
                 .transform(new CircleCrop())
                 ;
-        Glide.with(imgTicket.getContext())
+        Glide.with(imageView.getContext())
                 .load(path)
                 .apply(requestOptions)
-                .into(imgTicket);
+                .into(imageView);
     }
 
     public static void load1(String url, ImageView imageView) {
