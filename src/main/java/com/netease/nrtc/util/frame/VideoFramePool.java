@@ -31,17 +31,17 @@ public final class VideoFramePool {
     /**
      * 创建缓存池
      *
-     * @param c 帧类
+     * @param frameClass 帧类
      * @param maxFrameNumber 未使用，可缓存的帧数固定为45
      * @param maxFrameBytes 可缓存的最大帧数据总长度
      */
-    public VideoFramePool(Class c, int maxFrameNumber, int maxFrameBytes) {
+    public VideoFramePool(Class frameClass, int maxFrameNumber, int maxFrameBytes) {
         this.maxBytes = maxFrameBytes;
         // maxFrameNumber is not read; the frame-count cap is always 45.
         this.maxFrames = 45;
-        this.frameClass = c;
+        this.frameClass = frameClass;
         // obtain casts newInstance() to VideoFrame, so any other class is rejected here.
-        if (!VideoFrame.class.isAssignableFrom(c)) {
+        if (!VideoFrame.class.isAssignableFrom(frameClass)) {
             throw new IllegalArgumentException("The element type error");
         }
     }
