@@ -115,10 +115,10 @@ public class UpdateHelper {
     }
 
     public void update(boolean forceUpdate) {
-        String s = forceUpdate
+        String message = forceUpdate
                 ? context.getResources().getString(R.string.ime_update_force)
                 : context.getResources().getString(R.string.ime_update_suggest);
-        AlertDialog.showDialog(context, s, context.getResources().getString(R.string.update),
+        AlertDialog.showDialog(context, message, context.getResources().getString(R.string.update),
                 context.getResources().getString(R.string.update_cancel), forceUpdate,
                 new AlertDialog.AlterDialogCallback2() {
 
