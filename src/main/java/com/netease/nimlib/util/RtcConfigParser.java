@@ -21,8 +21,8 @@ public final class RtcConfigParser {
     /**
      * Unknown operation strings map to 0 rather than failing.
      */
-    private static int parseOperation(String s) {
-        switch (s) {
+    private static int parseOperation(String operation) {
+        switch (operation) {
             case "upper":
                 return 1;
             case "lower":
