@@ -10,7 +10,7 @@ public class BaseJavaScriptinterface {
 
     protected Context mContext;
 
-    public BaseJavaScriptinterface(Context c) {
-        mContext = c;
+    public BaseJavaScriptinterface(Context context) {
+        mContext = context;
     }
 }
