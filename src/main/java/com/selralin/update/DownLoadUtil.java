@@ -45,7 +45,7 @@ public class DownLoadUtil {
         DownloadFinishReceiver downloadFinishReceiver = new DownloadFinishReceiver(refernece, absolutePath);
         context.registerReceiver(downloadFinishReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         // 把当前下载的ID保存起来
-        SharedPreferences sPreferences = context.getSharedPreferences("downloadcomplete", 0);
+        SharedPreferences sPreferences = context.getSharedPreferences("downloadcomplete", Context.MODE_PRIVATE);
         sPreferences.edit().putLong("refernece", refernece).commit();
     }
 
