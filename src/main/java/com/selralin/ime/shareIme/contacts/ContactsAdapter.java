@@ -252,11 +252,11 @@ public class ContactsAdapter extends CursorAdapter implements SectionIndexer, Pi
         // While the list is scrolled less than ime_uni160 from the top, the pinned header stays
         // hidden.
         if (position == 0 && getScrollY() < context.getResources().getDimension(R.dimen.ime_uni160)) {
-            return 0;
+            return PINNED_HEADER_GONE;
         }
 
         if (position < 0 || mLocationPosition != -1 && mLocationPosition == position) {
-            return 0;
+            return PINNED_HEADER_GONE;
         }
 
         mLocationPosition = -1;
@@ -267,9 +267,9 @@ public class ContactsAdapter extends CursorAdapter implements SectionIndexer, Pi
         // The last row of a section returns 2, so the next header pushes this one up. The last
         // section has no next position (-1) and always returns 1.
         if (nextSectionPosition != -1 && realPosition == nextSectionPosition - 1) {
-            return 2;
+            return PINNED_HEADER_PUSHED_UP;
         }
-        return 1;
+        return PINNED_HEADER_VISIBLE;
     }
 
     @Override public void configurePinnedHeader(View header, int position, int alpha) {
