@@ -315,10 +315,10 @@ public class ContactsAdapter extends CursorAdapter implements SectionIndexer, Pi
      * @param value
      * @return
      */
-    private static String toHexUtil(int value) {
+    private static String toUnsignedText(int value) {
         // Example: -12 becomes "12".
-        String b = value + "";
-        return b.replaceAll("-", "");
+        String text = value + "";
+        return text.replaceAll("-", "");
     }
 
     /**
@@ -327,20 +327,20 @@ public class ContactsAdapter extends CursorAdapter implements SectionIndexer, Pi
      * @param input
      * @return
      */
-    public static String toHex(int input) {
+    public static String hexDigitSum(int input) {
         // Returns the sum of the base-16 digits of the absolute value, as a decimal string.
         // Example: 65 = 0x41 gives "5". For -28, Java truncation gives quotient -1 and remainder
         // -12, so the result is 1 + 12 = "13".
         StringBuilder output = new StringBuilder();
         int quotient = input / 16;
         if (quotient == 0) {
-            return toHexUtil(input);
+            return toUnsignedText(input);
         } else {
-            String vv = toHex(quotient);
+            String higherDigitSum = hexDigitSum(quotient);
             int remainder = input % 16;
-            Integer va = Integer.parseInt(vv);
-            va += Integer.parseInt(toHexUtil(remainder));
-            output.append(va);
+            Integer digitSum = Integer.parseInt(higherDigitSum);
+            digitSum += Integer.parseInt(toUnsignedText(remainder));
+            output.append(digitSum);
             return output.toString().replace("-", "");
         }
     }
@@ -353,8 +353,8 @@ public class ContactsAdapter extends CursorAdapter implements SectionIndexer, Pi
         int sum = 0;
         byte[] bs = str.getBytes();
         for (int i = 0; i < bs.length; i++) {
-            String hex = ContactsAdapter.toHex(bs[i]);
-            sum += Integer.parseInt(hex);
+            String digitSum = ContactsAdapter.hexDigitSum(bs[i]);
+            sum += Integer.parseInt(digitSum);
         }
         return sum;
     }
