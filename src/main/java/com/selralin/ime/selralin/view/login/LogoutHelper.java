@@ -49,7 +49,7 @@ public class LogoutHelper {
 
                     NotifyUtil.notifyUrl(context, notifyUrls[i]);
                 }
-                netneseLogout(context);
+                neteaseLogout(context);
                 imeLogout(context);
                 showLoginUi(context);
             }
@@ -74,7 +74,7 @@ public class LogoutHelper {
 
     }
 
-    private static void netneseLogout(Context context) {
+    private static void neteaseLogout(Context context) {
         Preferences.saveUserToken("");
 
         com.selralin.netease.nim.login.LogoutHelper.logout();
