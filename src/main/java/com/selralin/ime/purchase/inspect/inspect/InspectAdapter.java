@@ -176,13 +176,13 @@ public class InspectAdapter extends BaseListAdapter {
             return true;
         }
         int totalNum=0;
-        Float q=oi.getQualityQuantity();
-        if(q!=null){
-            totalNum+= q;
+        Float qualityQuantity=oi.getQualityQuantity();
+        if(qualityQuantity!=null){
+            totalNum+= qualityQuantity;
         }
-        Float d=oi.getDefectiveQuantity();
-        if(d!=null){
-            totalNum+= d;
+        Float defectiveQuantity=oi.getDefectiveQuantity();
+        if(defectiveQuantity!=null){
+            totalNum+= defectiveQuantity;
         }
         return totalNum==0;
     }
@@ -197,7 +197,7 @@ public class InspectAdapter extends BaseListAdapter {
         if (btnName.equals("免检")) {
             // The keyboard is hidden first because, once the item is exempt, the input layout is
             // set to GONE on the next bind while one of its fields may still hold focus.
-            hintKbTwo();
+            hideKeyboard();
             oi.setIsMianjian(1);
             oi.setQualityQuantity(0f);
             oi.setDefectiveQuantity(0f);
@@ -232,7 +232,7 @@ public class InspectAdapter extends BaseListAdapter {
      * Only hides the keyboard when a focused view with a window token exists; otherwise nothing
      * happens.
      */
-    private void hintKbTwo() {
+    private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive() && context.getCurrentFocus() != null) {
