@@ -174,7 +174,7 @@ public class HomeFragment extends TFragment implements View.OnClickListener {
      * Reports a navigation bar when the full display is larger than the app's usable area in
      * either direction; e.g. a real height of 1920 against 1794 usable.
      */
-    public static boolean navigationBarExist2(Activity activity) {
+    public static boolean hasNavigationBar(Activity activity) {
         WindowManager windowManager = activity.getWindowManager();
         Display d = windowManager.getDefaultDisplay();
         DisplayMetrics realDisplayMetrics = new DisplayMetrics();
@@ -193,7 +193,7 @@ public class HomeFragment extends TFragment implements View.OnClickListener {
     }
 
     private int getNavigationBarHeight() {
-        boolean hasSoftKey = navigationBarExist2(getActivity());
+        boolean hasSoftKey = hasNavigationBar(getActivity());
         Resources resources = getActivity().getResources();
         // Reads the platform's own navigation_bar_height dimension; the value is set to 0 when
         // there is no bar.
