@@ -415,12 +415,12 @@ class PostInquiryStepOneActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseV
         }
 
         //分批交货的时候不需要期望到货时间
-        var isPreToNari:Boolean = false;
+        var isExpectDateEmpty:Boolean = false;
         if(this.isPre == 0 ){
-            isPreToNari = TextUtils.isEmpty(inputDate.text.toString())
+            isExpectDateEmpty = TextUtils.isEmpty(inputDate.text.toString())
         }
         // 分批交货，或者期望到货时间不为空时放行
-        if(this.isPre != 0 || !isPreToNari){
+        if(this.isPre != 0 || !isExpectDateEmpty){
             return true
         }else{
             return false
