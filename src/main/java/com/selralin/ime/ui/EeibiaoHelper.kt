@@ -59,8 +59,8 @@ fun closeOrder(context: Context, closeOrderBean: CloseOrderBean) {
         .asInputConfirm("请输入原因（必填）", "", "请输入原因") {
             // A blank or whitespace-only reason closes the dialog without sending any request. The
             // untrimmed text is what gets sent.
-            val fl = it.trim().isNotEmpty()
-            if (fl) {
+            val hasReason = it.trim().isNotEmpty()
+            if (hasReason) {
                 closeOrderBean.closeMsg = it
                 BaseRequest.builder(context)
                     .postUrl("api/tradeOrder/purchase/closeTradeOrder")
@@ -196,8 +196,8 @@ fun cancelInquiry(context: Context, inquiryOrderId: String) {
     XPopup.Builder(context)
         .autoOpenSoftInput(true)
         .asInputConfirm("请输入原因（必填）", "", "请输入原因") { reason ->
-            val fl = reason.trim().isNotEmpty()
-            if (fl) {
+            val hasReason = reason.trim().isNotEmpty()
+            if (hasReason) {
                 val bean = EfeibiaoPostEntityBean<Any>()
                 val inquiryResBean = InquiryOrderResBean().also {
                     it.inquiryOrderId = inquiryOrderId
@@ -358,8 +358,8 @@ fun refuseQuote(context: Context, inquiryOrderId: String) {
     XPopup.Builder(context)
         .autoOpenSoftInput(true)
         .asInputConfirm("请输入原因（必填）", "", "请输入原因") { reason ->
-            val fl = reason.trim().isNotEmpty()
-            if (fl) {
+            val hasReason = reason.trim().isNotEmpty()
+            if (hasReason) {
                 BaseRequest.builder(context)
                     .postUrl("api/quo/supplier/refuse")
                     .postData(EfeibiaoPostEntityBean<Any?>().also {
