@@ -64,7 +64,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
         const val QUERY_TYPE_RECEIPT = 1
         const val QUERY_TYPE_INSPECT = 2
         const val QUERY_TYPE_SEND = 3
-        const val QUERY_QUERY_PACKING_INFO = 4
+        const val QUERY_TYPE_PACKING_INFO = 4
         const val QR_TYPE_RECEIPT = 0
         const val QR_TYPE_MATERIAL = 1
 
@@ -112,7 +112,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
             return@f false
         }
 
-        if (queryType == QUERY_QUERY_PACKING_INFO) {
+        if (queryType == QUERY_TYPE_PACKING_INFO) {
             findViewById<EditText>(R.id.et_input).hint = "箱包二维码"
         }
     }
@@ -323,7 +323,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
                         }.send()
                 })
             }
-            QUERY_QUERY_PACKING_INFO -> {
+            QUERY_TYPE_PACKING_INFO -> {
                 // The query goes through the commonApi gateway, with the inner path and the code
                 // as data. The result is handed on through ReceiptCache rather than the intent.
                 val postBean = CommonApiParams("/api/app/appGetPackingInfo", CommonApiDataParams(mapOf("code" to scanData)))
@@ -347,7 +347,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
         return when (queryType) {
             QUERY_TYPE_RECEIPT -> "收货"
             QUERY_TYPE_INSPECT -> "质检"
-            QUERY_QUERY_PACKING_INFO -> "箱包查询"
+            QUERY_TYPE_PACKING_INFO -> "箱包查询"
             else -> "送达"
         }
     }
