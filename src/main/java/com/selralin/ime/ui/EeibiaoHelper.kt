@@ -915,13 +915,13 @@ fun checkPermission(permissionType: String): Boolean {
 fun Context.goReceipt() {
     if (!checkPermission("收货")) return
     // Receipt and inspection open the same query screen, told apart only by the mode value passed:
-    // 1 here, 2 below.
-    PurchasersQueryActivity.start(this, 1)
+    // QUERY_TYPE_RECEIPT here, QUERY_TYPE_INSPECT below.
+    PurchasersQueryActivity.start(this, PurchasersQueryActivity.QUERY_TYPE_RECEIPT)
 }
 
 fun Context.goInspect() {
     if (!checkPermission("质检")) return
-    PurchasersQueryActivity.start(this, 2)
+    PurchasersQueryActivity.start(this, PurchasersQueryActivity.QUERY_TYPE_INSPECT)
 }
 
 //解析通知

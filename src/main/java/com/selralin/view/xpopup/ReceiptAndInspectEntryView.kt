@@ -33,9 +33,9 @@ class ReceiptAndInspectEntryView(context: Context) : AttachPopupView(context) {
     }
 
     tv_send.setOnClickListener {
-      // tv_send and packing_info open the same query screen. Only the second argument differs: 3
-      // here, 4 below.
-      PurchasersQueryActivity.start(context, 3)
+      // tv_send and packing_info open the same query screen. Only the second argument differs:
+      // QUERY_TYPE_SEND here, QUERY_TYPE_PACKING_INFO below.
+      PurchasersQueryActivity.start(context, PurchasersQueryActivity.QUERY_TYPE_SEND)
       dismiss()
     }
 
@@ -50,7 +50,7 @@ class ReceiptAndInspectEntryView(context: Context) : AttachPopupView(context) {
     }
 
     packing_info.setOnClickListener {
-      PurchasersQueryActivity.start(context, 4)
+      PurchasersQueryActivity.start(context, PurchasersQueryActivity.QUERY_TYPE_PACKING_INFO)
       dismiss()
     }
   }

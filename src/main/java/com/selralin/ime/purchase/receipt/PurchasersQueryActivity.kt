@@ -54,7 +54,7 @@ class PurchasersQueryActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView
      * This starts at QR_TYPE_RECEIPT, so inspect mode looks up by delivery code unless it is set
      * to QR_TYPE_MATERIAL.
      */
-    private var qrCodeType = 0
+    private var qrCodeType = QR_TYPE_RECEIPT
     private var queryType = QUERY_TYPE_RECEIPT
 
 
