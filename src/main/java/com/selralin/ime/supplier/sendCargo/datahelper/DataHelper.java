@@ -163,13 +163,13 @@ public class DataHelper implements MHttpUtils.IOAuthCallBack {
     }
 
     /**
-     * od is sent as the orderOperateId alongside the trade order id.
+     * orderOperateId is sent alongside the trade order id.
      */
-    public void requestReceiveDetailList(String tradeOrderId,String od){
+    public void requestReceiveDetailList(String tradeOrderId,String orderOperateId){
         EfeibiaoPostEntityBean<OrderOperate>post = new EfeibiaoPostEntityBean<>();
         OrderOperate o = new OrderOperate();
         o.setTradeOrderId(tradeOrderId);
-        o.setOrderOperateId(od);
+        o.setOrderOperateId(orderOperateId);
         o.setMemberId(ImeCache.getResult().getMember().getMemberId());
         post.setEntity(o);
         SendService.postDataTypeReference(context,post, IMEUrl.IME_PURCHASE_ORDEROPERATE_RECEIVE_DETAILS_LIST, new TypeReference<ReturnListBean<OrderOperate>>() {
