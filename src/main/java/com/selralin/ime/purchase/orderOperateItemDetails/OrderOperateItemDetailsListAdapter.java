@@ -291,15 +291,15 @@ public class OrderOperateItemDetailsListAdapter extends BaseExpandableListAdapte
      * 10.
      */
     public Float getInspectCount(OrderOperateItem item){
-        Float f=0f;
+        Float total=0f;
         Float qualityQuantity = item.getQualityQuantity();
         Float defectiveQuantity = item.getDefectiveQuantity();
         if (qualityQuantity!=null)
-            f+=qualityQuantity;
+            total+=qualityQuantity;
         if (defectiveQuantity!=null)
-            f+=defectiveQuantity;
+            total+=defectiveQuantity;
 
-        return f;
+        return total;
     }
 
     @Override
@@ -310,9 +310,9 @@ public class OrderOperateItemDetailsListAdapter extends BaseExpandableListAdapte
         // Empty text is shown as "——".
         return TextUtil.isEmpty(string)?"——":string;
     }
-    public String formatString(Float s){
+    public String formatString(Float quantity){
         // Null shows "0". Other values are cut to their integer part, so 2.9 shows "2".
-        return s==null?"0":s.intValue()+"";
+        return quantity==null?"0":quantity.intValue()+"";
     }
 
     class GroupHolder{
