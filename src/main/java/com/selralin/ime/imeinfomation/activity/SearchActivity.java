@@ -189,22 +189,22 @@ public class SearchActivity extends ImeActivity implements MHttpUtils.IOAuthCall
             if (infoList != null && infoList.size() > 0) {
                 nList.addAll(infoList);
                 addAllList();
-                int recount = mResult.getRecordCount();
+                int recordCount = mResult.getRecordCount();
                 // The group is complete once the accumulated size reaches the server's
                 // recordCount.
-                if (nList.size() >= recount)
+                if (nList.size() >= recordCount)
                     adapter.setMaxSize(0);
             } else if (onlineList != null && onlineList.size() > 0) {
                 oList.addAll(onlineList);
                 addAllList();
-                int recount = mResult.getRecordCount();
-                if (oList.size() >= recount)
+                int recordCount = mResult.getRecordCount();
+                if (oList.size() >= recordCount)
                     adapter.setMaxSize(1);
             } else if (offlineList != null && offlineList.size() > 0) {
                 iList.addAll(offlineList);
                 addAllList();
-                int recount = mResult.getRecordCount();
-                if (iList.size() >= recount)
+                int recordCount = mResult.getRecordCount();
+                if (iList.size() >= recordCount)
                     adapter.setMaxSize(2);
             } else {
                 if ("N".equals(loadingType))
