@@ -151,8 +151,8 @@ public class InfomationActivity extends FragmentActivity {
          * This is the distance between tab slots, fixed once when the listener is built. Example:
          * 80 * 2 + 200 + 1.5 = 361.5, truncated to 361.
          */
-        int one = (int) (offset * 2 + bmpW + 1.5);
-        int two = one * 2;
+        int cursorStep = (int) (offset * 2 + bmpW + 1.5);
+        int two = cursorStep * 2;
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -169,8 +169,8 @@ public class InfomationActivity extends FragmentActivity {
             }
             // The move runs from the previous slot to the new one. currIndex is updated only after
             // this line, so the start uses the old index.
-            Animation animation = new TranslateAnimation(one * currIndex,
-                    one * index, 0, 0);
+            Animation animation = new TranslateAnimation(cursorStep * currIndex,
+                    cursorStep * index, 0, 0);
 
             currIndex = index;
             // TranslateAnimation does not move the view itself. Without fill-after, the cursor
