@@ -288,18 +288,18 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
                 it.isMianjian = 1
                 it.receivingArea = defaultMianJianAreaList[0].attributeName
             } else if (it.info.inventoryLocation != null) {
-                val temp = areaList.filter { arr -> arr.attributeName ==  it.info.inventoryLocation}
-                if (temp.isNotEmpty()) {
-                    it.isMianjian = temp[0].isMianjian
-                    it.receivingArea = temp[0].attributeName
+                val matchingAreas = areaList.filter { area -> area.attributeName ==  it.info.inventoryLocation}
+                if (matchingAreas.isNotEmpty()) {
+                    it.isMianjian = matchingAreas[0].isMianjian
+                    it.receivingArea = matchingAreas[0].attributeName
                 }
             } else if (it.info.materialRepoVo != null && it.info.materialRepoVo.inspectType != null) {
                 it.isMianjian = if (it.info.materialRepoVo.inspectType == "E") 1 else 0
                 // An area whose isMianjian is null counts as 0 here. So for a non-E material it
                 // matches areas with 0 or null.
-                val temp = areaList.filter { arr -> (arr.isMianjian ?: 0) == it.isMianjian }
-                if (temp.isNotEmpty())
-                    it.receivingArea = temp[0].attributeName
+                val matchingAreas = areaList.filter { area -> (area.isMianjian ?: 0) == it.isMianjian }
+                if (matchingAreas.isNotEmpty())
+                    it.receivingArea = matchingAreas[0].attributeName
             } else {
                 if (defaultAreaList.isNotEmpty()) {
                     it.isMianjian = defaultAreaList[0].isMianjian
@@ -370,9 +370,9 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
         deliverOrder.commitItems.forEach {
             it.inspectType = "F"
             it.isMianjian = 0
-            val temp = areaList.filter { arr -> (arr.isMianjian ?: 0) == it.isMianjian }
-            if (temp.isNotEmpty())
-                it.receivingArea = temp[0].attributeName
+            val matchingAreas = areaList.filter { area -> (area.isMianjian ?: 0) == it.isMianjian }
+            if (matchingAreas.isNotEmpty())
+                it.receivingArea = matchingAreas[0].attributeName
         }
         initView()
         return true
@@ -859,9 +859,9 @@ class PackageReceiptActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
                                 // area. Any other type sets 0 and leaves the area as it was. A row
                                 // with no matching key keeps its earlier values.
                                 item.isMianjian = if (it == "E") {
-                                    val temp = areaList.filter { arr -> arr.isMianjian == 1 }
-                                    if (temp.isNotEmpty())
-                                        item.receivingArea = temp[0].attributeName
+                                    val matchingAreas = areaList.filter { area -> area.isMianjian == 1 }
+                                    if (matchingAreas.isNotEmpty())
+                                        item.receivingArea = matchingAreas[0].attributeName
                                     1
                                 } else {
                                     0
