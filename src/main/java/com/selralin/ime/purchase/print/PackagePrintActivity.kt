@@ -73,15 +73,15 @@ class PackagePrintActivity : BasePrintActivity<IPresenter<IBaseView>, IBaseView>
     // Appends to printFields without clearing, so each call adds another full set of lines.
     private fun refreshUI(){
         //1.获取设置的参数，如果设置的字段中没有值，则需要去取相应的值
-        val enabled = ReceiptCache.printSettingInfo.items
-        enabled.filter { it.isChecked }.forEach{ printConfig ->
+        val printItems = ReceiptCache.printSettingInfo.items
+        printItems.filter { it.isChecked }.forEach{ printConfig ->
             val value = if (ReceiptCache.printValues.containsKey(printConfig.fieldName)) {
                 ReceiptCache.printValues[printConfig.fieldName]
             } else {
                 val curScanMat = ReceiptCache.curScanMaterialItemOrNull
-                val obj = ReceiptCache.deliverOrderItemMap[curScanMat!!.info.deliverOrderItemId]
-                if (obj!!.containsKey(printConfig.fieldName)) {
-                    obj[printConfig.fieldName]
+                val deliverOrderItemFields = ReceiptCache.deliverOrderItemMap[curScanMat!!.info.deliverOrderItemId]
+                if (deliverOrderItemFields!!.containsKey(printConfig.fieldName)) {
+                    deliverOrderItemFields[printConfig.fieldName]
                 } else {
                     if (ReceiptCache.deliverOrderMap.containsKey(printConfig.fieldName)) {
                         ReceiptCache.deliverOrderMap[printConfig.fieldName]
