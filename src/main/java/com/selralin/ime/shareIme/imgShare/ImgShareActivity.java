@@ -204,9 +204,9 @@ public class ImgShareActivity extends ImeActivity implements View.OnClickListene
      * Only the rendered image goes through OnekeyShare. share_url reaches the share only through
      * the customize callback.
      */
-    private void share(String s, String imgPath){
+    private void share(String platformName, String imgPath){
         OnekeyShare oks = new OnekeyShare();
-        oks.setPlatform(s);
+        oks.setPlatform(platformName);
         oks.setImagePath(imgPath);
         oks.setShareContentCustomizeCallback(new JavaScriptinterface.ShareContentCustomizeDemo(share_url));
         oks.setCallback(new ShareCallBack(this));

@@ -174,9 +174,9 @@ public class SdkShareActivity extends ImeActivity implements View.OnClickListene
         }
     }
 
-    public void share(String s){
+    public void share(String platformName){
         OnekeyShare oks = new OnekeyShare();
-        oks.setPlatform(s);
+        oks.setPlatform(platformName);
         oks.setTitle(shareBean.getTitle());
         oks.setTitleUrl(shareBean.getUrl());
         oks.setText(shareBean.getContent());
