@@ -28,27 +28,27 @@ class ActivityAdapter(private val context: Context,private var data: List<NewsBe
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val temp = data[position]
+        val item = data[position]
 
         //标题
-        holder.itemView.findViewById<TextView>(R.id.title).text = temp.title
+        holder.itemView.findViewById<TextView>(R.id.title).text = item.title
         //详情
-        holder.itemView.findViewById<TextView>(R.id.details).text = temp.info
+        holder.itemView.findViewById<TextView>(R.id.details).text = item.info
         //图片
-        ILoader.load(temp.urlPath, holder.itemView.findViewById<ImageView>(R.id.imageView))
+        ILoader.load(item.urlPath, holder.itemView.findViewById<ImageView>(R.id.imageView))
 
        // The listener captures this bind's item. Each rebind replaces it, so a recycled row always
        // opens the item it currently shows.
        holder.itemView.setOnClickListener{
            val intent = Intent(holder.itemView.context, WebActivity::class.java)
            intent.putExtra("title", "活动详情")
-           intent.putExtra("url", temp.detailUrl)
+           intent.putExtra("url", item.detailUrl)
 
            val shareModel = ShareModel()
-           shareModel.title = temp.title
-           shareModel.info = temp.info
-           shareModel.imageUrl = temp.urlPath
-           shareModel.url = temp.detailUrl
+           shareModel.title = item.title
+           shareModel.info = item.info
+           shareModel.imageUrl = item.urlPath
+           shareModel.url = item.detailUrl
 
            // The share data travels as a JSON string in the "share" extra. It uses the same title,
            // info, image and URL as the row.
