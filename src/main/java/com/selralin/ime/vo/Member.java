@@ -381,15 +381,15 @@ public class Member extends BaseEntity {
 	public boolean checkOneComp(String cpType){
 		// Returns false for a null cpType or a null or empty cpList, and true at the first
 		// competence whose type text equals cpType.
-		boolean z=false;
+		boolean found=false;
 		if(cpType!=null&&cpList!=null&&!cpList.isEmpty()){
 			for(MemberCompetence cp:cpList){
 				if(cp.getCompetence().getType()!=null&&cp.getCompetence().getType().toString().equals(cpType)){
-					z=true;
+					found=true;
 					break;
 				}
 			}
 		}
-		return z;
+		return found;
 	}
 }
