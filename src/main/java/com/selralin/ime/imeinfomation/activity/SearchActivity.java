@@ -170,19 +170,19 @@ public class SearchActivity extends ImeActivity implements MHttpUtils.IOAuthCall
                 // A first page shorter than the page size means this group has nothing more to
                 // load.
                 if (nList.size() < DEFAULT_PAGE_SIZE)
-                    adapter.setMaxSize(0);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_N);
             }
             if (onlineList != null && onlineList.size() > 0) {
                 oList.addAll(onlineList);
                 results.add(oList);
                 if (oList.size() < DEFAULT_PAGE_SIZE)
-                    adapter.setMaxSize(1);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_O);
             }
             if (offlineList != null && offlineList.size() > 0) {
                 iList.addAll(offlineList);
                 results.add(iList);
                 if (iList.size() < DEFAULT_PAGE_SIZE)
-                    adapter.setMaxSize(2);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_I);
             }
         } else if (url.equals("https://api.company.example/information/getInformationList")) {
             // In a load-more response, only the first non-empty list is appended.
@@ -193,26 +193,26 @@ public class SearchActivity extends ImeActivity implements MHttpUtils.IOAuthCall
                 // The group is complete once the accumulated size reaches the server's
                 // recordCount.
                 if (nList.size() >= recordCount)
-                    adapter.setMaxSize(0);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_N);
             } else if (onlineList != null && onlineList.size() > 0) {
                 oList.addAll(onlineList);
                 addAllList();
                 int recordCount = mResult.getRecordCount();
                 if (oList.size() >= recordCount)
-                    adapter.setMaxSize(1);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_O);
             } else if (offlineList != null && offlineList.size() > 0) {
                 iList.addAll(offlineList);
                 addAllList();
                 int recordCount = mResult.getRecordCount();
                 if (iList.size() >= recordCount)
-                    adapter.setMaxSize(2);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_I);
             } else {
                 if ("N".equals(loadingType))
-                    adapter.setMaxSize(0);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_N);
                 else if ("O".equals(loadingType))
-                    adapter.setMaxSize(1);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_O);
                 else if ("I".equals(loadingType))
-                    adapter.setMaxSize(2);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_I);
             }
         }
         adapter.setKey(search.getText().toString());

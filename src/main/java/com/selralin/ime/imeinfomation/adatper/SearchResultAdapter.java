@@ -330,7 +330,7 @@ public class SearchResultAdapter<T> extends BaseExpandableListAdapter {
     @Override
     public int getChildType(int groupPosition, int childPosition) {
         // A group index past the end of datas falls back to type 0 (N).
-        int type = 0;
+        int type = SearchResultAdapter.LAYOUT_TYPE_N;
         if (groupPosition < datas.size()){
             NewsBean data = datas.get(groupPosition).get(childPosition);
             Log.i("getchildtype","title = " + data.getTitle() + "|type = " + data.getExhibitionType());

@@ -191,21 +191,21 @@ public class SearchActivity extends ImeActivity implements MHttpUtils.IOAuthCall
                 results.add(nList);
                 //当数组小于设定页数，表示没有更多数据了
                 if (nList.size() < DEFAULT_PAGE_SIZE) {
-                    adapter.setMaxSize(0);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_N);
                 }
             }
             if (onlineList != null && onlineList.size() > 0) {
                 oList.addAll(onlineList);
                 results.add(oList);
                 if (oList.size() < DEFAULT_PAGE_SIZE) {
-                    adapter.setMaxSize(1);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_O);
                 }
             }
             if (offlineList != null && offlineList.size() > 0) {
                 iList.addAll(offlineList);
                 results.add(iList);
                 if (iList.size() < DEFAULT_PAGE_SIZE) {
-                    adapter.setMaxSize(2);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_I);
                 }
             }
         } else if (url.equals(IMEUrl.IME_INFOMATION_URL)) {
@@ -219,21 +219,21 @@ public class SearchActivity extends ImeActivity implements MHttpUtils.IOAuthCall
                 // the group is marked complete.
                 int recordCount = result.getRecordCount();
                 if (nList.size() >= recordCount) {
-                    adapter.setMaxSize(0);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_N);
                 }
             } else if (onlineList != null && onlineList.size() > 0) {
                 oList.addAll(onlineList);
                 addAllList();
                 int recordCount = result.getRecordCount();
                 if (oList.size() >= recordCount) {
-                    adapter.setMaxSize(1);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_O);
                 }
             } else if (offlineList != null && offlineList.size() > 0) {
                 iList.addAll(offlineList);
                 addAllList();
                 int recordCount = result.getRecordCount();
                 if (iList.size() >= recordCount) {
-                    adapter.setMaxSize(2);
+                    adapter.setMaxSize(SearchResultAdapter.LAYOUT_TYPE_I);
                 }
             }
         }

@@ -240,18 +240,18 @@ public class SearchResultAdapter<T> extends BaseExpandableListAdapter {
         if (groupPosition < datas.size()) {
             NewsBean bean = datas.get(groupPosition).get(childPosition);
             if (bean.getExhibitionType() == null) {
-                return 0;
+                return LAYOUT_TYPE_N;
             } else {
                 if (bean.getExhibitionType().equals("O")) {
-                    return 1;
+                    return LAYOUT_TYPE_O;
                 } else if (bean.getExhibitionType().equals("I")) {
-                    return 2;
+                    return LAYOUT_TYPE_I;
                 } else {
-                    return 0;
+                    return LAYOUT_TYPE_N;
                 }
             }
         }
-        return 0;
+        return LAYOUT_TYPE_N;
     }
 
     @Override
