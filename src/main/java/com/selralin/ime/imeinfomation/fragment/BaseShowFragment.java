@@ -133,13 +133,13 @@ public abstract class BaseShowFragment extends TFragment implements MHttpUtils.I
      */
     public void loadMoreData() {
         int p = 1;
-        if (datas.size() >= 10) {
-            p = datas.size() / 10 + 1;
+        if (datas.size() >= pageSize) {
+            p = datas.size() / pageSize + 1;
         }
-        if (datas.size() % 10 > 0) {
+        if (datas.size() % pageSize > 0) {
             p++;
         }
-        requestData(p, 10);
+        requestData(p, pageSize);
     }
 
     int MODE_PULL_START = 0;

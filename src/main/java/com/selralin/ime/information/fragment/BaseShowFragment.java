@@ -157,13 +157,13 @@ public abstract class BaseShowFragment extends TFragment implements MHttpUtils.I
      */
     public void loadMoreData(){
         int currentPage;
-        int currentPageSize = 10;
-        if (datas.size()< 10 ){
+        int currentPageSize = pageSize;
+        if (datas.size()< pageSize ){
             currentPage = 1;
         }else {
-            currentPage = 1+ datas.size()/10;
+            currentPage = 1+ datas.size()/pageSize;
         }
-        if (datas.size()%10 > 0){
+        if (datas.size()%pageSize > 0){
             currentPage++;
         }
         requestData(currentPage,currentPageSize);
