@@ -69,7 +69,7 @@ public class NotificationActivity extends ImeActivity implements MHttpUtils.IOAu
 
     int MODE_PULL_START = 0;
     int MODE_PULL_END = 1;
-    int loadMode = 0;
+    int loadMode = MODE_PULL_START;
     int page = 1;
     int pageSize = 20;
     public boolean noMoreData = false;
