@@ -95,8 +95,8 @@ class TaskDetailActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBaseView>(
             if (workCenterView == null) {
                 workCenterView = XPopup.Builder(this)
                         .atView(findViewById(R.id.tv_work_center))
-                        .asCustom(WorkCenterView(this, workCenterList, { holder: Int ->
-                            curWorkCenterIndex = holder
+                        .asCustom(WorkCenterView(this, workCenterList, { index: Int ->
+                            curWorkCenterIndex = index
                             findViewById<TextView>(R.id.tv_work_center).text = workCenterList[curWorkCenterIndex].getWorkCenterText()
                         })) as WorkCenterView
             }
@@ -448,8 +448,8 @@ class TaskDetailActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBaseView>(
                                 .asCustom(TaskChooseView(this, taskList!!)) as TaskChooseView
                         // Picking a type rewrites the draft's type id and name, then redraws, so
                         // the required-description label follows the selection.
-                        taskChooseView!!.setOnItemClickListener { holder: Int ->
-                            taskChoosePosition = holder
+                        taskChooseView!!.setOnItemClickListener { position: Int ->
+                            taskChoosePosition = position
                             this@TaskDetailActivity.temporaryTaskVo!!.temporaryTaskTypeId = taskList!![taskChoosePosition].id
                             this@TaskDetailActivity.temporaryTaskVo!!.name = taskList!![taskChoosePosition].name
                             refreshUI();
