@@ -112,11 +112,11 @@ class WorkingListActivity : MesBaseActivity<IPresenter<in IBaseView>, IBaseView>
                         SingleOrderSelectView(
                             this, workCenterList,
                             workPlaceList
-                        ) { tag1: String?, tag2: String?, state: String? ->
+                        ) { workCenterCode: String?, workPlaceId: String?, userText: String? ->
                             (fragmentList[0] as SingleOrderFragment).onReceiveOptions(
-                                tag1,
-                                tag2,
-                                state
+                                workCenterCode,
+                                workPlaceId,
+                                userText
                             )
                         }
                     ) as SingleOrderSelectView
