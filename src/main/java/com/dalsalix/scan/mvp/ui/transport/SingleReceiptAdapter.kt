@@ -59,8 +59,8 @@ class SingleReceiptAdapter(
 
         // Only track edits while the field has focus, so recycled views don't write into other rows
         holder.itemView.findViewById<android.widget.EditText>(R.id.et_num).onFocusChangeListener =
-            View.OnFocusChangeListener { p0, p1 ->
-                if (p1) {
+            View.OnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) {
                     holder.itemView.findViewById<android.widget.EditText>(R.id.et_num)
                         .addTextChangedListener(textWatcher)
                 } else {
