@@ -60,10 +60,10 @@ class ScanStepActivity<P : IPresenter<in V>, V : IBaseView> : MesBaseActivity<P,
         ImeTextUtils.showHightLightText(tv_scan_tip, "请对准" + scanType + "二维码", scanType + "二维码", resources.getColor(R.color.ime_uni_007afe))
         setTitle("扫描" + scanType)
         et_input.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
+            override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Accepts either the keyboard search action or a hardware Enter key-down;
                 // returning true consumes the event.
-                if (p1 == EditorInfo.IME_ACTION_SEARCH || p2 != null && KeyEvent.ACTION_DOWN == p2.action && KeyEvent.KEYCODE_ENTER == p2.keyCode) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && KeyEvent.ACTION_DOWN == event.action && KeyEvent.KEYCODE_ENTER == event.keyCode) {
                     returnScanData(et_input.text.toString())
                     return true
                 }
