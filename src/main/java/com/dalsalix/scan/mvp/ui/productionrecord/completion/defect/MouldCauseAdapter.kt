@@ -115,10 +115,10 @@ class MouldCauseAdapter(val context: Context, val data: List<ReportWorkDefectCau
         // The memo is filled in while no watcher is attached; a focused field gets its watcher
         // afterwards. That way, rebinding a recycled row does not create an entry or copy text
         // into another cause.
-        val sb = hv.itemView.findViewById<EditText>(R.id.et_cause_num)
-        sb.setText(causeData?.causeMemo ?: "")
-        if (sb.hasFocus()) {
-            sb.addTextChangedListener(textWatcher)
+        val memoInput = hv.itemView.findViewById<EditText>(R.id.et_cause_num)
+        memoInput.setText(causeData?.causeMemo ?: "")
+        if (memoInput.hasFocus()) {
+            memoInput.addTextChangedListener(textWatcher)
         }
     }
 
