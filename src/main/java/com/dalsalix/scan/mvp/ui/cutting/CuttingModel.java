@@ -221,13 +221,13 @@ public class CuttingModel {
     /**
      * Returns 0 for a null date. Case 1 treats 0 as "not started".
      */
-    private long getLongTime(Date long1) {
-        if (long1 == null) {
+    private long getLongTime(Date date) {
+        if (date == null) {
             return 0;
         }
         long time = 0;
         try {
-            time = long1.getTime();
+            time = date.getTime();
         } catch (Exception e) {
         }
         return time;
