@@ -425,12 +425,12 @@ public class DateUtil {
         if (duration == null) {
             return handDuration;
         }
-        Integer commonTime3 = 1000;
-        Integer commonTime2 = 60 * commonTime3;
-        Integer commonTime1 = 60 * commonTime2;
-        Long hours = (Long) (duration / commonTime1);
-        Long minutes = (duration - hours * commonTime1) / commonTime2;
-        Long seconds = (duration - hours * commonTime1 - minutes * commonTime2) / commonTime3;
+        Integer millisPerSecond = 1000;
+        Integer millisPerMinute = 60 * millisPerSecond;
+        Integer millisPerHour = 60 * millisPerMinute;
+        Long hours = (Long) (duration / millisPerHour);
+        Long minutes = (duration - hours * millisPerHour) / millisPerMinute;
+        Long seconds = (duration - hours * millisPerHour - minutes * millisPerMinute) / millisPerSecond;
 
         // Pads to two digits by keeping the last two characters, so 61000 ms gives 00, 01 and 01.
         // Hours of 100 or more keep only their last two digits.
