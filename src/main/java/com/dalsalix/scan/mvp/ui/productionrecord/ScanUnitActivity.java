@@ -119,15 +119,15 @@ public class ScanUnitActivity extends ScanMapActivity {
           @Override
           public void onSuccess(String requestTag, Object result) {
             ReturnListBean<ReportWorkWorkUnitScanVo> resp = (ReturnListBean) result;
-            List<ReportWorkWorkUnitScanVo> w = resp.getList();
+            List<ReportWorkWorkUnitScanVo> units = resp.getList();
 
             // One match goes straight to the employee step. Several matches open UnitListActivity
             // to pick an operation, and the pick comes back through onActivityResult. No match
             // shows a toast.
-            if (w.size() == 1) {
-              startNext(w.get(0));
-            } else if (w.size() > 1) {
-              UnitListActivity.start(ScanUnitActivity.this, w);
+            if (units.size() == 1) {
+              startNext(units.get(0));
+            } else if (units.size() > 1) {
+              UnitListActivity.start(ScanUnitActivity.this, units);
             } else {
               ToastUtils.showToast(mContext, "没有可用的作业单元");
             }
@@ -144,8 +144,8 @@ public class ScanUnitActivity extends ScanMapActivity {
     if (requestCode == 1 && resultCode == 1) {
       String json = data.getStringExtra("workUnitScanVo");
       if (json != null) {
-        ReportWorkWorkUnitScanVo w = JSON.parseObject(json, ReportWorkWorkUnitScanVo.class);
-        startNext(w);
+        ReportWorkWorkUnitScanVo unit = JSON.parseObject(json, ReportWorkWorkUnitScanVo.class);
+        startNext(unit);
       }
     }
   }
