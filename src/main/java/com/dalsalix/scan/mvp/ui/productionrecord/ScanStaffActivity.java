@@ -60,10 +60,10 @@ public class ScanStaffActivity extends ScanMapActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     //初始化绑定过的员工
-    String s = ScanDataUtil.readPersonnelVo(this);
+    String boundPersonnelJson = ScanDataUtil.readPersonnelVo(this);
     // A previously bound employee is requested at once, so the screen can move on without a scan.
-    if (!TextUtils.isEmpty(s)) {
-      bindVo = JSON.parseObject(s, PersonnelVo.class);
+    if (!TextUtils.isEmpty(boundPersonnelJson)) {
+      bindVo = JSON.parseObject(boundPersonnelJson, PersonnelVo.class);
       requestData(bindVo.getPersonnelCode());
     }
   }
@@ -130,9 +130,9 @@ public class ScanStaffActivity extends ScanMapActivity {
             // Only the exact status "SUCCESS" continues. The returned employee is attached to
             // unitCode and passed to WorkingActivity. Any other status shows the server message.
             if (resp.getStatus().equals("SUCCESS")) {
-              PersonnelVo w = resp.getEntity();
+              PersonnelVo personnel = resp.getEntity();
 
-              unitCode.setPersonnelVo(w);
+              unitCode.setPersonnelVo(personnel);
               WorkingActivity.start(mContext, unitCode);
             } else {
               ToastUtils.showToast(resp.getReturnMsg());
