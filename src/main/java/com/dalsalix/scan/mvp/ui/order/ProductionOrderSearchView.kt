@@ -91,15 +91,15 @@ class ProductionOrderSearchView(
 
             // Labels missing from statusMap are skipped. With no tag selected the list is empty,
             // and it still replaces any earlier selection.
-            val l = mutableListOf<Int>()
+            val statusList = mutableListOf<Int>()
             val indexes =
                 findViewById<FlowTagLayout>(R.id.tag_status_layout).adapter.selectedIndexs
             for (index in indexes) {
                 val key =
                     findViewById<FlowTagLayout>(R.id.tag_status_layout).adapter.getItem(index) as String
-                statusMap[key]?.let { l.add(it) }
+                statusMap[key]?.let { statusList.add(it) }
             }
-            searchParams.statusECodes = l
+            searchParams.statusECodes = statusList
             // searchParams is filled in before dismiss and listener, so the callback sees the new
             // values.
             dismiss()
