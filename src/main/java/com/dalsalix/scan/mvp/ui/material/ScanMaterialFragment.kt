@@ -183,10 +183,10 @@ class ScanMaterialFragment : BaseFragment<IPresenter<in IBaseView>, IBaseView>()
                 requireView().findViewById<EditText>(R.id.et_input).setText(scanData)
                 // A requisition scan replaces the whole list. A scan by id appends to it instead.
                 this@ScanMaterialFragment.data.clear()
-                val q1 = mutableListOf<ReqOutboundVo>()
-                val q2 = mutableListOf<ReqOutboundVo>()
-                val q3 = mutableListOf<ReqOutboundVo>()
-                val q4 = mutableListOf<ReqOutboundVo>()
+                val coveredByStock = mutableListOf<ReqOutboundVo>()
+                val coveredByReplacement = mutableListOf<ReqOutboundVo>()
+                val partlyCovered = mutableListOf<ReqOutboundVo>()
+                val noReplacementQty = mutableListOf<ReqOutboundVo>()
 
                 // Sort items by how well stock (and the replaceable material) covers the requested amount
                 reqOutboundVoReturnListBean.list.forEach {
@@ -210,33 +210,33 @@ class ScanMaterialFragment : BaseFragment<IPresenter<in IBaseView>, IBaseView>()
                             it.outNum = 0.0
                         }
                     }
-                    // Stock covers the request, so the item goes to q1. With reqNum 10 and
-                    // quantity 6 the shortfall is 4: replaceable stock of 5 puts the item in q2,
-                    // replaceable stock of 3 puts it in q3, and a null replaceable quantity puts
-                    // it in q4.
+                    // Stock covers the request, so the item goes to coveredByStock. With reqNum 10
+                    // and quantity 6 the shortfall is 4: replaceable stock of 5 puts the item in
+                    // coveredByReplacement, replaceable stock of 3 puts it in partlyCovered, and a
+                    // null replaceable quantity puts it in noReplacementQty.
                     if ((it.quantity ?: 0.0) >= (it.reqNum
                             ?: 0.0)
                     ) {
-                        q1.add(it)
+                        coveredByStock.add(it)
                     } else if ((it.replaceableMaterialOneQuantity
                             ?: 0.0) >= ((it.reqNum
                             ?: 0.0) - (it.quantity ?: 0.0))
                     ) {
-                        q2.add(it)
+                        coveredByReplacement.add(it)
                     } else if (it.replaceableMaterialOneQuantity != null &&
                         it.replaceableMaterialOneQuantity < ((it.reqNum ?: 0.0) - (it.quantity ?: 0.0))
                     )
-                        q3.add(it)
+                        partlyCovered.add(it)
                     else
-                        q4.add(it)
+                        noReplacementQty.add(it)
                 }
                 // The list shows fully covered items first, then those the replaceable material
                 // covers, then partly covered ones, then items with no replaceable quantity,
                 // keeping server order within each group.
-                this@ScanMaterialFragment.data.addAll(q1)
-                this@ScanMaterialFragment.data.addAll(q2)
-                this@ScanMaterialFragment.data.addAll(q3)
-                this@ScanMaterialFragment.data.addAll(q4)
+                this@ScanMaterialFragment.data.addAll(coveredByStock)
+                this@ScanMaterialFragment.data.addAll(coveredByReplacement)
+                this@ScanMaterialFragment.data.addAll(partlyCovered)
+                this@ScanMaterialFragment.data.addAll(noReplacementQty)
 
                 refreshUI()
             }.send()
