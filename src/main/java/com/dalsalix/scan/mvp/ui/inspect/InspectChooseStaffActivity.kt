@@ -47,12 +47,12 @@ class InspectChooseStaffActivity : StaffListActivity() {
 
     private fun requestStaff() {
         val bean = MesPostEntityBean<ProductionOperationVo>()
-        val PO = ProductionOperationVo()
-        PO.siteCode = UserBeanUtil.getSideCode()
-        PO.workCenterCode = createRecordData.workCenterCode
-        PO.productionControlNum = createRecordData.productionControlNum
-        PO.processOperationId = createRecordData.processOperationId
-        bean.setEntity(PO)
+        val operationVo = ProductionOperationVo()
+        operationVo.siteCode = UserBeanUtil.getSideCode()
+        operationVo.workCenterCode = createRecordData.workCenterCode
+        operationVo.productionControlNum = createRecordData.productionControlNum
+        operationVo.processOperationId = createRecordData.processOperationId
+        bean.setEntity(operationVo)
 
         BaseRequest.builderWithType(this).postUrl("rs/mes/personnel/getPersonnelListByOperation").postData(bean)
                 .showLoadingDialog(true)
