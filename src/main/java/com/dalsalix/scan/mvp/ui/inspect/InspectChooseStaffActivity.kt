@@ -97,15 +97,11 @@ class InspectChooseStaffActivity : StaffListActivity() {
 
     private fun createOrder() {
         val code = UnitCode()
-        // Elements of productionControlNumList must be com.dalsalix.scan.common.vo.ProductionControlVo,
-        // or this cast throws ClassCastException.
-        code.checkId = (createRecordData.productionControlNumList[0] as ProductionControlVo).checkId
+        code.checkId = createRecordData.productionControlNumList[0].checkId
         code.workTimeLogType = 2
-        // Written in full because a ProductionControlVo from common.vo is already imported under
-        // the short name.
-        val productionControlVoNew = com.selralin.mgateway.vo.mes.pp.ProductionControlVo()
+        val productionControlVoNew = ProductionControlVo()
         productionControlVoNew.siteCode = UserBeanUtil.getSideCode()
-        productionControlVoNew.productionControlNum = (createRecordData.productionControlNumList[0] as ProductionControlVo).productionControlNum
+        productionControlVoNew.productionControlNum = createRecordData.productionControlNumList[0].productionControlNum
         code.productionControlVo = productionControlVoNew
         val workUnitScanVo = ReportWorkWorkUnitScanVo()
         workUnitScanVo.workUnitCode = createRecordData.workUnitCode
@@ -157,7 +153,7 @@ class InspectChooseStaffActivity : StaffListActivity() {
         // One batch item for each control record, all confirmed by the same person set above.
         vo.batchWorkItemList = createRecordData.productionControlNumList.map {
             val vo1 = WorkTimeLogVo()
-            vo1.checkId = (it as ProductionControlVo).checkId
+            vo1.checkId = it.checkId
             vo1
         }
         bean.setEntity(vo)
