@@ -93,10 +93,9 @@ class InspectChooseOrderActivity : MVPBaseActivity<IPresenter<in IBaseView>, IBa
         // Other screens post their class name on RxBus; receiving one of these two reloads the
         // list.
         disposable = RxBus.getInstance().toObservable()
-            .subscribe { `object` ->
-                if (`object` is String) {
-                    val tag = `object`
-                    if (tag == WorkingListActivity::class.java.getName() || tag == MultipleWorkingActivity::class.java.getName()) {
+            .subscribe { event ->
+                if (event is String) {
+                    if (event == WorkingListActivity::class.java.getName() || event == MultipleWorkingActivity::class.java.getName()) {
                         swipeRefreshLayout.autoRefresh()
                     }
                 }
