@@ -24,7 +24,6 @@ import com.selralin.baselibrary.utils.showCommonDialog
 import com.selralin.mgateway.vo.base.ReturnEntityBean
 import com.selralin.mgateway.vo.base.ReturnMsgBean
 import com.selralin.mgateway.vo.mes.MesPostEntityBean
-import com.selralin.mgateway.vo.mes.core.BlankingWorkTimeLogDetailVo
 import com.selralin.mgateway.vo.mes.core.BlankingWorkTimeLogVo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -162,7 +161,7 @@ class BlankingWorkActivity : MesBaseActivity<IPresenter<IBaseView>,IBaseView>() 
         data.clear()
         findViewById<TextView>(R.id.key).text = "下料清单号"
         // This assumes the detail list has at least one element. An empty list throws here.
-        findViewById<TextView>(R.id.value).text = (blankingWorkTimeLogVo.blankingWorkTimeLogDetailList[0] as BlankingWorkTimeLogDetailVo).blankingCode
+        findViewById<TextView>(R.id.value).text = blankingWorkTimeLogVo.blankingWorkTimeLogDetailList[0].blankingCode
         data.add(KeyValue("生产单元", blankingWorkTimeLogVo.workUnitText))
         data.add(KeyValue("操作员", blankingWorkTimeLogVo.confirmUserText))
         data.add(KeyValue("本道工序", blankingWorkTimeLogVo.operationText))
@@ -246,7 +245,7 @@ class BlankingWorkActivity : MesBaseActivity<IPresenter<IBaseView>,IBaseView>() 
             .setRespSuccessListener {
                 // Each response replaces the whole record, and refreshUI rebuilds the buttons,
                 // timer and list from it.
-                blankingWorkTimeLogVo = it.entity as BlankingWorkTimeLogVo
+                blankingWorkTimeLogVo = it.entity
                 refreshUI()
             }.send()
     }

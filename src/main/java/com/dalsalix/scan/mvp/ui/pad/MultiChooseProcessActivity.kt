@@ -57,11 +57,11 @@ class MultiChooseProcessActivity : BaseChooseProcessActivity() {
             .showLoadingDialog(true)
             .resultType(object : TypeReference<ReturnEntityBean<WorkUnitVo>>() {})
             .setRespSuccessListener { bean ->
-                if (bean.entity.operationVos.size == 1 && (bean.entity.operationVos[0] as ReportWorkWorkUnitScanVo).operationVos.size == 1) {
+                if (bean.entity.operationVos.size == 1 && bean.entity.operationVos[0].operationVos.size == 1) {
                     // Exactly one work unit with exactly one operation: the list is skipped and
                     // that operation is used directly.
-                    onNext((bean.entity.operationVos[0] as ReportWorkWorkUnitScanVo).operationVos[0])
-                } else if (bean.entity.operationVos.size <= 1 && (bean.entity.operationVos.size != 1 || (bean.entity.operationVos[0] as ReportWorkWorkUnitScanVo).operationVos.size <= 0)) {
+                    onNext(bean.entity.operationVos[0].operationVos[0])
+                } else if (bean.entity.operationVos.size <= 1 && (bean.entity.operationVos.size != 1 || bean.entity.operationVos[0].operationVos.size <= 0)) {
                     showToast("当前作业单元无工序可选择")
                 } else {
                     // Only offer entries that have operations to choose from

@@ -38,7 +38,7 @@ class InspectionScanStaffActivity : ScanBaseActivity<IPresenter<IBaseView>, IBas
         if (ScanDataUtil.readPersonnelVo().size == 1) {
             // Routed through inquiryData so the stored code gets the same extraction and server
             // check as a scanned one.
-            val personnelCode = (ScanDataUtil.readPersonnelVo()[0] as PersonnelVo).personnelCode
+            val personnelCode = ScanDataUtil.readPersonnelVo()[0].personnelCode
             inquiryData(personnelCode)
         }
     }
@@ -55,7 +55,7 @@ class InspectionScanStaffActivity : ScanBaseActivity<IPresenter<IBaseView>, IBas
             }).setRespSuccessListener {
                 RIScanActivity.start(
                     this,
-                    it.entity as PersonnelVo
+                    it.entity
                 )
                 // Finishing here means going back from RIScanActivity skips this screen.
                 finish()

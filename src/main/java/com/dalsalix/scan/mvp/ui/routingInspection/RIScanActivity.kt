@@ -100,10 +100,10 @@ class RIScanActivity : ScanBaseActivity<IPresenter<IBaseView>, IBaseView>() {
         postEntityBean.entity = rv
         // Only the field for the current tab is filled, so each request carries either
         // productionControlNum or workUnitCode, never both.
-        if (pageIndex == 0) (postEntityBean.entity as RoutingInspectionVo).productionControlNum =
+        if (pageIndex == 0) postEntityBean.entity.productionControlNum =
             getProductionControlNum(scanData)
         else
-            (postEntityBean.entity as RoutingInspectionVo).workUnitCode = getUnitCode(scanData)
+            postEntityBean.entity.workUnitCode = getUnitCode(scanData)
         BaseRequest.builderWithType(this)
             .postUrl(
                 if (pageIndex == 0)
