@@ -15,7 +15,6 @@ public class MesPostEntityBeanCreator {
      * Returns a new bean on every call. Nothing is shared between calls.
      */
     public static MesPostEntityBean createEfeibiaoPostEntityBean() {
-        MesPostEntityBean mesPostEntityBean = new MesPostEntityBean();
-        return mesPostEntityBean;
+        return new MesPostEntityBean();
     }
 }

@@ -31,8 +31,7 @@ public class IQCRecyclerAdapter extends RecycleAdapter {
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_iqclistadapter, parent, false);
-        VH holder = new VH(view);
-        return holder;
+        return new VH(view);
     }
 
     @Override

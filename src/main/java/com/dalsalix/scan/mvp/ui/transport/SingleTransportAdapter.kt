@@ -27,8 +27,7 @@ class SingleTransportAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_single_transport, parent, false)
-        val viewHolder = ViewHolder(view)
-        return viewHolder
+        return ViewHolder(view)
     }
     fun setOnItemClickListener(listener: (position: Int, status: String) -> Unit) {
         this.listener = listener
