@@ -148,8 +148,8 @@ class MultiUserAdapter(
             selectedData.clear()
             if (this.mode != 0) {
                 for (i in data.indices) {
-                    if ((this.mode == 2 && this.mode == data[i].status)
-                        || (this.mode == 3 && (data[i].status == 1 || data[i].status == 3))
+                    if ((this.mode == PAUSE && this.mode == data[i].status)
+                        || (this.mode == CONTINUE && (data[i].status == 1 || data[i].status == 3))
                     ) {
                         selectedData.add(data[i])
                     }

@@ -296,11 +296,11 @@ class MultiUserFragment : BaseFragment() {
     }
 
     private fun onSelectStart() {
-        adapter.setMode(2)
+        adapter.setMode(MultiUserAdapter.PAUSE)
     }
 
     private fun onSelectPause() {
-        adapter.setMode(3)
+        adapter.setMode(MultiUserAdapter.CONTINUE)
     }
 
     private fun setButtonEnabled(targetView:Button,operateText:String) {

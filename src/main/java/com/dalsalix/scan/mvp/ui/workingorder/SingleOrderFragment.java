@@ -348,11 +348,11 @@ public class SingleOrderFragment extends BaseFragment {
     }
 
     public void onSelectStart() {
-        adapter.setMode(2);
+        adapter.setMode(WorkingListAdapter.PAUSE);
     }
 
     public void onSelectPause() {
-        adapter.setMode(3);
+        adapter.setMode(WorkingListAdapter.CONTINUE);
     }
 
     /**

@@ -119,7 +119,7 @@ class WorkingListAdapter(val context: Context, private val data: List<WorkingOrd
             if (this.mode != 0) {
                 val size = data.size
                 for (i in 0 until size) {
-                    if ((this.mode == 2 && data[i].status == this.mode) || (this.mode == 3 && (data[i].status == 1 || data[i].status == 3))) {
+                    if ((this.mode == PAUSE && data[i].status == this.mode) || (this.mode == CONTINUE && (data[i].status == 1 || data[i].status == 3))) {
                         selectedData.add(data[i])
                     }
                 }
