@@ -4,6 +4,7 @@ import com.alibaba.fastjson.TypeReference
 import com.dalsalix.scan.common.data.ScanDataUtil
 import com.dalsalix.scan.common.vo.PersonnelTypeVo
 import com.dalsalix.scan.mvp.ui.pad.StaffListActivity
+import com.dalsalix.scan.mvp.ui.pad.StaffListAdapter
 import com.dalsalix.scan.util.getPersonCode
 import com.dalsalix.scan.util.UserBeanUtil
 import com.selralin.baselibrary.http.net.BaseRequest
@@ -65,7 +66,7 @@ class BlankingWorkChooseStaffActivity : StaffListActivity() {
             .send()
     }
 
-    override fun getChooseType() = 1
+    override fun getChooseType() = StaffListAdapter.TYPE_SINGE
 
 
     /**

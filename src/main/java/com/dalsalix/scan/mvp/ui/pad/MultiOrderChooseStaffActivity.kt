@@ -124,6 +124,6 @@ class MultiOrderChooseStaffActivity : StaffListActivity() {
     }
 
     override fun getChooseType(): Int {
-        return 1
+        return StaffListAdapter.TYPE_SINGE
     }
 }
