@@ -85,7 +85,7 @@ class BindInfoActivity : ScanBaseActivity<IPresenter<IBaseView>, IBaseView>() {
             if (ScanDataUtil.readWorkUnitVo().workUnitCode!=null)
             {
                 startActivity(Intent(this,ShowBindInfoActivity::class.java).apply {
-                    putExtra("bindType",1)
+                    putExtra(ShowBindInfoActivity.BIND_INFO_TYPE,ShowBindInfoActivity.BIND_TYPE_UNIT)
                 })
                 finish()
             }
@@ -134,7 +134,7 @@ class BindInfoActivity : ScanBaseActivity<IPresenter<IBaseView>, IBaseView>() {
                     ScanDataUtil.saveWorkUnitVo(it.entity)
                     showToast("绑定成功")
                     startActivity(Intent(this,ShowBindInfoActivity::class.java).apply {
-                        putExtra("bindType",1)
+                        putExtra(ShowBindInfoActivity.BIND_INFO_TYPE,ShowBindInfoActivity.BIND_TYPE_UNIT)
                     })
                     finish()
                 }.send()
