@@ -1,6 +1,7 @@
 package com.dalsalix.scan.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalsalix.scan.R;
+import com.dalsalix.scan.Screens;
+import com.dalsalix.scan.mvp.ui.home.HomeActivity;
 import com.dalsalix.scan.mvp.ui.iqc.IQCIDetailActivity;
 import com.dalsalix.scan.mvp.ui.iqc.IQCOperationActivity;
 import com.dalsalix.scan.mvp.ui.iqc.MaterialQualityActivity;
@@ -114,6 +117,21 @@ public class IncomingMaterialTest {
         Floor.tap(scan.get(), "批量入库");
         assertEquals(40d, line(150503).getDoubleValue("inStockQuantity"), 0);
         assertEquals(38d, line(150504).getDoubleValue("inStockQuantity"), 0);
+    }
+
+    @Test
+    public void withNoModeChosenTheCombinedStepNeedsStockInRightsToo() throws Exception {
+        mode("0");
+        ActivityController<HomeActivity> home = Screens.openFactoryHome();
+        Floor.settle();
+        Screens.menuItem(home.get(), "收货质检入库").performClick();
+        ActivityController<IQCOperationActivity> scan = Gateway.next(home, IQCOperationActivity.class);
+        Floor.type(scan.get(), "AR15-001");
+        assertEquals("收货质检入库", scan.get().getTitle().toString());
+        Floor.tap(scan.get(), "冷轧钢板");
+        ActivityController<IQCIDetailActivity> detail = Gateway.next(scan, IQCIDetailActivity.class);
+        assertEquals("收货质检入库", detail.get().getTitle().toString());
+        assertFalse(detail.get().findViewById(R.id.commit).isEnabled());
     }
 
     @Test

@@ -86,6 +86,7 @@ class IQCIDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() {
                 when (iqcType) {
                     1 -> {
                         titleText = "收货质检入库"
+                        commit.isEnabled = permissionList.contains("IQCRECEIVING") && permissionList.contains("IQCQC") && permissionList.contains("IQCINSTOCK")
                     }
                     2 -> {
                         titleText = "收货质检"
