@@ -158,7 +158,7 @@ public class FileModule extends BaseEntity
 
         String fileExtensionsStr = fileExtensions;
         // Each step works on the previous step's output, so the order of these checks decides what
-        // later checks can still match, as with XLS before XLSX and DOC before DOCX.
+        // later checks can still match, so XLSX goes before XLS and DOCX before DOC.
         if (fileExtensionsStr.indexOf(FileExtension.RAR.toString()) != -1)
         {
             fileExtensionsStr = fileExtensionsStr.replace("." + FileExtension.RAR.toString(), "");
@@ -173,22 +173,22 @@ public class FileModule extends BaseEntity
             fileExtensionsStr = fileExtensionsStr.replace("." + FileExtension.TXT.toString(), "");
         }
 
-        if (fileExtensionsStr.indexOf(FileExtension.XLS.toString()) != -1)
-        {
-            fileExtensionsStr = fileExtensionsStr.replace("." + FileExtension.XLS.toString(), "");
-        }
         if (fileExtensionsStr.indexOf(FileExtension.XLSX.toString()) != -1)
         {
             fileExtensionsStr = fileExtensionsStr.replace("." + FileExtension.XLSX.toString(), "");
         }
-
-        if (fileExtensionsStr.indexOf(FileExtension.DOC.toString()) != -1)
+        if (fileExtensionsStr.indexOf(FileExtension.XLS.toString()) != -1)
         {
-            fileExtensionsStr = fileExtensionsStr.replace("." + FileExtension.DOC.toString(), "");
+            fileExtensionsStr = fileExtensionsStr.replace("." + FileExtension.XLS.toString(), "");
         }
+
         if (fileExtensionsStr.indexOf(FileExtension.DOCX.toString()) != -1)
         {
             fileExtensionsStr = fileExtensionsStr.replace("." + FileExtension.DOCX.toString(), "");
+        }
+        if (fileExtensionsStr.indexOf(FileExtension.DOC.toString()) != -1)
+        {
+            fileExtensionsStr = fileExtensionsStr.replace("." + FileExtension.DOC.toString(), "");
         }
 
         if (fileExtensionsStr.indexOf(FileExtension.DM3.toString()) != -1)
