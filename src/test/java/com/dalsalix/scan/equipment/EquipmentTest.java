@@ -127,6 +127,30 @@ public class EquipmentTest {
         assertEquals(2, store.find("equipmentMaintains", "maintainCode", "BY16-0002").getIntValue("status"));
     }
 
+    /** A picked start or end date can be picked again, earlier than before. */
+    @Test
+    public void aPickedMaintenanceDateCanBeMovedEarlier() throws Exception {
+        ActivityController<DeviceScanMapActivity> scan = open("设备保养", DeviceScanMapActivity.class);
+        Steps.type(Steps.window(scan), R.id.et_input, "{\"equipmentCode\":\"EQ16-01\"}");
+        ActivityController<EquipmentMaintainListActivity> list = Gateway.next(scan, EquipmentMaintainListActivity.class);
+        Steps.settle();
+        Steps.tap(page(list.get(), 0), "保养");
+        ActivityController<DeviceDetailActivity> detail = Gateway.next(list, DeviceDetailActivity.class);
+        Steps.settle();
+        int[][] fields = {{R.id.startDateContainer, R.id.startDate}, {R.id.endDateContainer, R.id.endDate}};
+        for (int[] field : fields) {
+            pickDate(detail.get().findViewById(field[0]), 2);
+            java.util.Calendar dayBefore = java.util.Calendar.getInstance();
+            dayBefore.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(text(detail.get(), field[1])));
+            dayBefore.add(java.util.Calendar.DAY_OF_MONTH, -1);
+            detail.get().findViewById(field[0]).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            DatePicker picker = Gateway.find(dialog.getWindow().getDecorView(), DatePicker.class);
+            assertTrue(picker.getMinDate() <= dayBefore.getTimeInMillis());
+            dialog.dismiss();
+        }
+    }
+
     @Test
     public void spotCheckOfAWorkUnitSendsTheCheckedItems() throws Exception {
         ActivityController<EquipmentCheckActivity> check = open("设备点检", EquipmentCheckActivity.class);

@@ -76,7 +76,8 @@ class DeviceDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>()
                 // user-chosen time.
                 startDate.text = equipmentMaintain.startDatetime.getFormatDate("yyyy-MM-dd")
             }.setType(booleanArrayOf(true, true, true, false, false, false))
-                .setRangDate((equipmentMaintain.startDatetime ?: equipmentMaintain.planDate).getCalendar(), null).build()
+                .setRangDate(null, null).build()
+            pickerView.setDate((equipmentMaintain.startDatetime ?: equipmentMaintain.planDate).getCalendar())
             pickerView.show(this)
         }
         endDateContainer.setOnClickListener {
@@ -85,7 +86,8 @@ class DeviceDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>()
                 equipmentMaintain.endDatetime = date
                 endDate.text = equipmentMaintain.endDatetime.getFormatDate("yyyy-MM-dd")
             }.setType(booleanArrayOf(true, true, true, false, false, false))
-                .setRangDate((equipmentMaintain.endDatetime ?: equipmentMaintain.planDate).getCalendar(), null).build()
+                .setRangDate(null, null).build()
+            pickerView.setDate((equipmentMaintain.endDatetime ?: equipmentMaintain.planDate).getCalendar())
             pickerView.show(this)
         }
     }
