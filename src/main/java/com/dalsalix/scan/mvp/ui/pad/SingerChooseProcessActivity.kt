@@ -82,10 +82,10 @@ class SingerChooseProcessActivity : BaseChooseProcessActivity() {
                             // If no process matches the cached code, nothing is shown or opened.
                             if (ScanDataUtil.readProcessVo().operationCode != null) {
                                 //读取缓存设置工序Code
-                                it.list.filter { vo -> (vo.reportWorkWorkUnitScanVos?.isNotEmpty() == true) }.forEach { item ->
-                                    run outer@{
-                                        // return@outer ends only the current group's scan, so
-                                        // later groups are still searched for a match.
+                                run outer@{
+                                    // return@outer ends the scan of every group, so only the
+                                    // first matching process is opened.
+                                    it.list.filter { vo -> (vo.reportWorkWorkUnitScanVos?.isNotEmpty() == true) }.forEach { item ->
                                         item.reportWorkWorkUnitScanVos.forEach { item2 ->
                                             if (item2.operationCode == ScanDataUtil.readProcessVo().operationCode) {
                                                 onNext(item2)
@@ -102,8 +102,8 @@ class SingerChooseProcessActivity : BaseChooseProcessActivity() {
                         } else {
                             // The operation code passed in with the record picks the process; if
                             // none matches, nothing is shown.
-                            it.list.filter { vo -> (vo.reportWorkWorkUnitScanVos?.isNotEmpty() == true) }.forEach { item ->
-                                run outer@{
+                            run outer@{
+                                it.list.filter { vo -> (vo.reportWorkWorkUnitScanVos?.isNotEmpty() == true) }.forEach { item ->
                                     item.reportWorkWorkUnitScanVos.forEach { item2 ->
                                         if (item2.operationCode == createRecordData.operationCode) {
                                             onNext(item2)
