@@ -48,8 +48,10 @@ object MyWorkManager {
                 else -> {
                 }
             }
-            // attendanceWarnTime is used as the delay in seconds as is. Scheduling here replaces
-            // any warning queued just above.
+            // attendanceWarnTime is used as the delay in seconds as is. This warning is kept under
+            // attendancePreWorkerId, so it does not cancel the warning queued just above.
+            val workOrderWorkerId = overTimePreWorkerId
+            overTimePreWorkerId = attendancePreWorkerId
             when (workTimeLogVo.appOverTimeFlag) {
                 1 -> createWarnWorkOrderWorker(
                         workTimeLogVo.attendanceWarnTime.toLong(),
@@ -64,6 +66,8 @@ object MyWorkManager {
                 else -> {
                 }
             }
+            attendancePreWorkerId = overTimePreWorkerId
+            overTimePreWorkerId = workOrderWorkerId
         }
     }
 
@@ -76,7 +80,7 @@ object MyWorkManager {
             timeUnit: TimeUnit,
             msg: String
     ) {
-        // Only one warning is pending at a time: each call cancels the one before it.
+        // Each call cancels the warning held in overTimePreWorkerId before queuing its own.
         overTimePreWorkerId?.let {
             WorkManager.getInstance(ContextUtils.getContext())
                     .cancelWorkById(it)
@@ -101,8 +105,13 @@ object MyWorkManager {
             WorkManager.getInstance(ContextUtils.getContext())
                     .cancelWorkById(it)
         }
+        attendancePreWorkerId?.let {
+            WorkManager.getInstance(ContextUtils.getContext())
+                    .cancelWorkById(it)
+        }
         // Cleared so that calling this again cancels nothing.
         overTimePreWorkerId = null
+        attendancePreWorkerId = null
     }
 
 }
