@@ -64,6 +64,11 @@ class IssueMouldFragment : BaseFragment<IPresenter<in IBaseView>, IBaseView>() {
                 // Stops the refresh indicator started by autoRefresh or by a pull.
                 view!!.findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout).finishRefresh()
             }
+            .onResponseError {
+                // A refused request also stops the refresh indicator.
+                showToast(it.errorMsg)
+                view!!.findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout).finishRefresh()
+            }
             .send()
 
     }

@@ -56,6 +56,10 @@ class ReturnMouldFragment : BaseFragment<IPresenter<IBaseView>, IBaseView>() {
                 data.addAll(t.list)
                 mouldAdapter.notifyDataSetChanged()
                 view!!.swipeRefreshLayout.finishRefresh()
+            }.onResponseError {
+                // A refused request also stops the refresh indicator.
+                showToast(it.errorMsg)
+                view!!.swipeRefreshLayout.finishRefresh()
             }.send()
     }
 }
