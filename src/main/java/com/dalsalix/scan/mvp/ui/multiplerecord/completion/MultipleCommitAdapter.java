@@ -298,12 +298,12 @@ public class MultipleCommitAdapter extends BaseAdapter implements View.OnTouchLi
             if (TextUtils.isEmpty(s.toString())) {
                 // Buttons are refreshed only when the value crosses between zero and non-zero.
                 // Typing "12" refreshes on "1" but not on "2".
-                if (itemVo.getProductionOperationVo().getScrappedQuantity() != 0.0) {
+                if (itemVo.getProductionOperationVo().getScrappedQuantity() != null && itemVo.getProductionOperationVo().getScrappedQuantity() != 0.0) {
                     itemVo.getProductionOperationVo().setScrappedQuantity(0.0);
                     refreshRepairAndPhoto(focusLine, mHolder);
                 }
             } else {
-                boolean needRefresh = itemVo.getProductionOperationVo().getScrappedQuantity() == 0.0;
+                boolean needRefresh = itemVo.getProductionOperationVo().getScrappedQuantity() == null || itemVo.getProductionOperationVo().getScrappedQuantity() == 0.0;
                 itemVo.getProductionOperationVo().setScrappedQuantity(Double.valueOf(s.toString()));
                 if (needRefresh) {
                     refreshRepairAndPhoto(focusLine, mHolder);
