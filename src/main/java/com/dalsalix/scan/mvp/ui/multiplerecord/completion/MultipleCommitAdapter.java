@@ -27,6 +27,7 @@ import com.dalsalix.scan.common.vo.BatchWorkItemReportVo;
 import com.dalsalix.scan.common.vo.CauseDetailVo;
 import com.dalsalix.scan.common.vo.UnitCode;
 import com.dalsalix.scan.mvp.ui.productionrecord.completion.defect.DefectCauseChooseActivity;
+import com.dalsalix.scan.util.ExtensionsKt;
 import com.selralin.mgateway.vo.mes.pp.ProductionOperationVo;
 import com.selralin.mgateway.vo.mes.reportwork.ReportWorkDefectCauseVo;
 
@@ -270,11 +271,11 @@ public class MultipleCommitAdapter extends BaseAdapter implements View.OnTouchLi
             BatchWorkItemReportVo itemVo = (BatchWorkItemReportVo) getItem(focusLine);
 
             if (TextUtils.isEmpty(s.toString())) {
-                // Clearing the field stores 0.0. Non-empty text is parsed with Double.valueOf, so
-                // it must be a valid number.
+                // Clearing the field stores 0.0. Text that is not a number yet, such as a lone "."
+                // or "-", also reads as 0.0.
                 itemVo.getProductionOperationVo().setCompletedQuantity(0.0);
             } else {
-                itemVo.getProductionOperationVo().setCompletedQuantity(Double.valueOf(s.toString()));
+                itemVo.getProductionOperationVo().setCompletedQuantity(ExtensionsKt.toDoubleNum(s.toString()));
             }
         }
 
@@ -304,7 +305,7 @@ public class MultipleCommitAdapter extends BaseAdapter implements View.OnTouchLi
                 }
             } else {
                 boolean needRefresh = itemVo.getProductionOperationVo().getScrappedQuantity() == null || itemVo.getProductionOperationVo().getScrappedQuantity() == 0.0;
-                itemVo.getProductionOperationVo().setScrappedQuantity(Double.valueOf(s.toString()));
+                itemVo.getProductionOperationVo().setScrappedQuantity(ExtensionsKt.toDoubleNum(s.toString()));
                 if (needRefresh) {
                     refreshRepairAndPhoto(focusLine, mHolder);
                 }
@@ -340,7 +341,7 @@ public class MultipleCommitAdapter extends BaseAdapter implements View.OnTouchLi
             } else {
                 // Refresh only on the first value entered after null.
                 boolean needRefresh = itemVo.getProductionOperationVo().getRepairQuantity() == null;
-                itemVo.getProductionOperationVo().setRepairQuantity(Double.valueOf(s.toString()));
+                itemVo.getProductionOperationVo().setRepairQuantity(ExtensionsKt.toDoubleNum(s.toString()));
                 if (needRefresh) {
                     refreshRepairAndPhoto(focusLine, mHolder);
                 }
