@@ -131,6 +131,7 @@ public class ReportCommitRecordActivity extends BaseScanActivity {
     String auditor, password;
     int submitType = 0;//提交方式,0正常录入1审核录入
     private List<ModelSequenceVo> moduleTypeList = new ArrayList<>();
+    private List<ModelSequenceVo> selectedModelList = new ArrayList<>();
     private List<WarehouseVo> warehouseList = new ArrayList<>();
 
     public static void start(Context context, WorkTimeLogVo workTimeLogVo, String productionControlSequenceNum, String workCenterCode) {
@@ -363,8 +364,8 @@ public class ReportCommitRecordActivity extends BaseScanActivity {
     }
 
     private void checkInput() {
-        // When the work log requires a mould, one must have been accepted from a scan before
-        // anything else is checked.
+        // When the work log requires a mould, one must have been accepted from a scan or picked
+        // from the mould list before anything else is checked.
         if (workTimeLogVo.getMouldRequiredFlag() == 1 && modelSequenceVo == null) {
             ToastUtils.showToast("请选择模具！");
             return;
@@ -542,6 +543,19 @@ public class ReportCommitRecordActivity extends BaseScanActivity {
         if (moduleTypeList.size() == 0) {
             ToastUtils.showToast(getString(R.string.mould_no_data));
             return;
+        }
+        // Built once, like the warehouse popup. The screen sends one mould, so the last entry ticked
+        // becomes the mould and the ticks are cleared for the next opening.
+        if (moduleTypeView == null) {
+            moduleTypeView = (ModuleTypeView) new XPopup.Builder(this)
+                    .atView(tv_mould).asCustom(new ModuleTypeView(this, moduleTypeList, selectedModelList, () -> {
+                        if (!selectedModelList.isEmpty()) {
+                            modelSequenceVo = selectedModelList.get(selectedModelList.size() - 1);
+                            tv_mould.setText(modelSequenceVo.getSequenceNum());
+                            selectedModelList.clear();
+                        }
+                        return null;
+                    }));
         }
         moduleTypeView.toggle();
     }
