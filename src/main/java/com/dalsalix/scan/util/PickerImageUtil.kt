@@ -1,13 +1,11 @@
 package com.dalsalix.scan.util
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
 
 import com.dalsalix.scan.R
 import com.selralin.baselibrary.base.GlideEngine
 import com.selralin.baselibrary.utils.ContextUtils
-import com.selralin.baselibrary.utils.PermissionUtils
 import com.selralin.baselibrary.view.xpop.BottomListPopupView
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -96,16 +94,13 @@ object PickerImageUtil {
             return
         }
 
-        // The preview opens only from the callback passed with the CAMERA permission request.
-        PermissionUtils.requestPermission(context, {
-            PictureSelector.create(context)
-                .themeStyle(R.style.picture_WeChat_style)
-                .isWeChatStyle(true)
-                .setPictureUIStyle(getPictureParameterStyle(isShowDelete))
-                .isNotPreviewDownload(isNotPreviewDownload)
-                .imageEngine(GlideEngine.createGlideEngine())
-                .openExternalPreview(position, selectList)
-        }, Manifest.permission.CAMERA)
+        PictureSelector.create(context)
+            .themeStyle(R.style.picture_WeChat_style)
+            .isWeChatStyle(true)
+            .setPictureUIStyle(getPictureParameterStyle(isShowDelete))
+            .isNotPreviewDownload(isNotPreviewDownload)
+            .imageEngine(GlideEngine.createGlideEngine())
+            .openExternalPreview(position, selectList)
     }
 
     @JvmOverloads

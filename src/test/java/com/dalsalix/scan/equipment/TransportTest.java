@@ -19,6 +19,7 @@ import com.dalsalix.scan.mvp.ui.transport.ShipReceiptActivity;
 import com.dalsalix.scan.mvp.ui.transport.TransportActivity;
 import com.dalsalix.scan.mvp.ui.transport.TransportDetailActivity;
 import com.dalsalix.scan.mvp.ui.transport.TransportScanActivity;
+import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.selralin.Gateway;
 
 import org.junit.Before;
@@ -153,6 +154,26 @@ public class TransportTest {
         Steps.tap(receipt.get().findViewById(R.id.tv_commit));
         assertEquals("数量输入有误", Steps.toast());
         assertEquals(2, order("CK16-0004").getIntValue("status"));
+    }
+
+    /** A delivery photo already taken opens full size on a tap, without the camera being allowed. */
+    @Test
+    public void aTakenDeliveryPhotoOpensFullSize() throws Exception {
+        Screens.menuItem(home.get(), "运输").performClick();
+        ActivityController<TransportActivity> transport = Gateway.next(home, TransportActivity.class);
+        Steps.settle();
+        Steps.tap(stops(transport.get()).get(1).findViewById(R.id.tv_status));
+        ActivityController<ShipReceiptActivity> receipt = Gateway.next(transport, ShipReceiptActivity.class);
+        View order = Steps.rows(receipt.get().findViewById(R.id.rv_transport_list)).get(0);
+        Photos.pick(receipt.get(), order.findViewById(R.id.iv_photo));
+
+        // the preview opens at most once in 800 ms, like the picker
+        Thread.sleep(850);
+        order = Steps.rows(receipt.get().findViewById(R.id.rv_transport_list)).get(0);
+        Steps.tap(order.findViewById(R.id.iv_photo));
+        Intent preview = shadowOf(receipt.get()).getNextStartedActivity();
+        assertEquals(PictureExternalPreviewActivity.class.getName(),
+                preview == null || preview.getComponent() == null ? String.valueOf(preview) : preview.getComponent().getClassName());
     }
 
     private JSONObject order(String outgoingOrderNum) {
