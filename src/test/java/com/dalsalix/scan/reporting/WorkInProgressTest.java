@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -14,10 +16,12 @@ import com.dalsalix.scan.R;
 import com.dalsalix.scan.mvp.ui.transport.ScanStaffActivity;
 import com.dalsalix.scan.mvp.ui.workingorder.ModifyStaffListActivity;
 import com.dalsalix.scan.mvp.ui.workingorder.MultiUserCommitActivity;
+import com.dalsalix.scan.mvp.ui.workingorder.MultiUserFragment;
 import com.dalsalix.scan.mvp.ui.workingorder.MultiUserWorkingActivity;
 import com.dalsalix.scan.mvp.ui.workingorder.ScanWorkingActivity;
 import com.dalsalix.scan.mvp.ui.workingorder.WorkingListActivity;
 import com.selralin.Gateway;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import stubserver.Store;
@@ -108,5 +113,48 @@ public class WorkInProgressTest {
         assertEquals(4, store.find("productionControls", "productionControlNum", "PC14-0004").getIntValue("status"));
         assertEquals(3, Floor.booked(store).size());
         assertEquals(5, store.find("multiUserWorks", "multiUserWorkNum", "MU14-0001").getIntValue("status"));
+    }
+
+    /**
+     * A next page of multi-user works that the server refuses is asked for again: once the server
+     * answers, the list goes on from that page.
+     */
+    @Test
+    public void aRefusedNextPageOfMultiUserWorksIsAskedForAgain() throws Exception {
+        JSONObject seeded = store.find("multiUserWorks", "multiUserWorkNum", "MU14-0001");
+        for (int i = 2; i <= 11; i++) {
+            JSONObject work = JSONObject.parseObject(seeded.toJSONString());
+            work.put("multiUserWorkNum", String.format("MU14-%04d", i));
+            store.add("multiUserWorks", work);
+        }
+        ActivityController<ScanWorkingActivity> scan = Floor.open("factory", "factory123", "在制工单", ScanWorkingActivity.class);
+        Floor.scan(scan.get(), "P001");
+        Gateway.waitForAnswers();
+        ActivityController<WorkingListActivity> list = Gateway.next(scan, WorkingListActivity.class);
+        Floor.waitFor(list.get(), "作业号：PC250303-01");
+        Gateway.waitForAnswers();
+        ViewPager pages = list.get().findViewById(R.id.vp_oqc);
+        pages.setCurrentItem(2);
+        Floor.waitFor(list.get(), "报工人：王伟，刘洋");
+        View page = Gateway.fragment(list.get(), MultiUserFragment.class).getView();
+        RecyclerView rows = page.findViewById(R.id.rv_content);
+        SmartRefreshLayout more = page.findViewById(R.id.swipeRefreshLayout);
+        assertEquals(10, rows.getAdapter().getItemCount());
+
+        // the worker's factory identity is gone for a moment: the server refuses the next page
+        JSONObject identity = store.find("tpfUsers", "ucenterId", "22002");
+        store.remove("tpfUsers", identity);
+        loadMore(more);
+        store.add("tpfUsers", identity);
+        loadMore(more);
+        assertEquals(11, rows.getAdapter().getItemCount());
+    }
+
+    /** Pulls the list up past its end, as a finger does, and lets the answer land. */
+    private static void loadMore(SmartRefreshLayout layout) throws InterruptedException {
+        layout.autoLoadMore();
+        Gateway.idleFor(Duration.ofSeconds(2));
+        Gateway.waitForAnswers();
+        Gateway.idleFor(Duration.ofSeconds(2));
     }
 }

@@ -148,6 +148,15 @@ class MultiUserFragment : BaseFragment() {
                 if (it.list.size < pagerBean.pageSize) {
                     swipeRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
+            }.onResponseError {
+                ToastUtils.showToast(it.errorMsg)
+                if (isRefresh) {
+                    swipeRefreshLayout.finishRefresh()
+                } else {
+                    // The page that failed is asked for again on the next load-more.
+                    pagerBean.page--
+                    swipeRefreshLayout.finishLoadMore()
+                }
             }.send()
     }
 
