@@ -140,8 +140,11 @@ public class ScheduleListActivity extends ImeActivity implements MHttpUtils.IOAu
         FactoryProductInfo orders;
         ReturnEntityBean<FactoryProductInfo> eBean = (ReturnEntityBean<FactoryProductInfo>) data;
         if (eBean.getStatus().equals("SUCCESS")) {
-            if (eBean.getEntity() != null)
+            if (eBean.getEntity() != null) {
                 orders = eBean.getEntity();
+                if (orders.getProductionOrderInfoForShowList() != null)
+                    datas.addAll(orders.getProductionOrderInfoForShowList());
+            }
 
             // An empty result shows "无内容" while the list view is still made visible.
             if (datas.size() == 0)
