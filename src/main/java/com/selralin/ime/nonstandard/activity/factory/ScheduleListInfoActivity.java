@@ -32,7 +32,7 @@ public class ScheduleListInfoActivity extends ImeActivity {
     @ViewInject(R.id.progress)
     TextView progress;
 
-    public static void start(Context context, String tradeOrderCode, String purchaseEnterpriseId, String supplierEnterpriseId) {
+    public static void start(Context context, String tradeOrderCode, String purchaseEnterpriseId, String supplierEnterpriseId, String orderId, boolean isSupplier) {
         Intent intent = new Intent();
         intent.setClass(context, ScheduleListInfoActivity.class);
         if (purchaseEnterpriseId != null)
@@ -40,6 +40,8 @@ public class ScheduleListInfoActivity extends ImeActivity {
         if (supplierEnterpriseId != null)
             intent.putExtra(SUP_ENTERPRISE_ID, supplierEnterpriseId);
         intent.putExtra(TRADEORDER_CODE, tradeOrderCode);
+        intent.putExtra("orderId", orderId);
+        intent.putExtra("isSupplier", isSupplier);
 
         context.startActivity(intent);
     }

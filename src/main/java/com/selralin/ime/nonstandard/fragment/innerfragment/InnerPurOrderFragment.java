@@ -236,7 +236,7 @@ public class InnerPurOrderFragment extends InnerBaseFragment {
         } else if (buttonText.equals(getString(R.string.ime_buttontext_production_status))) {
             // These labels come from string resources and must equal buttonText exactly for the
             // branch to run.
-            ScheduleListInfoActivity.start(getActivity(), filterData.get(position).getOrderCode(), filterData.get(position).getPurchaseEnterpriseId(), filterData.get(position).getSupplierEnterpriseId());
+            ScheduleListInfoActivity.start(getActivity(), filterData.get(position).getOrderCode(), filterData.get(position).getPurchaseEnterpriseId(), filterData.get(position).getSupplierEnterpriseId(), filterData.get(position).getOrderId(), false);
         } else if (buttonText.equals(getString(R.string.ime_buttontext_pay_f))) {
             PurchaseHelper.pay(getActivity(), filterData.get(position).getOrderCode(), this);
 		}

@@ -310,7 +310,7 @@ public class InnerSupOrderFragment extends InnerBaseFragment {
             });
             Log.i("onItemButtonClick", "确认发货");
         } else if (buttonText.equals(getString(R.string.ime_buttontext_production_status))) {
-            ScheduleListInfoActivity.start(getActivity(), filterData.get(position).getOrderCode(), filterData.get(position).getPurchaseEnterpriseId(), filterData.get(position).getSupplierEnterpriseId());
+            ScheduleListInfoActivity.start(getActivity(), filterData.get(position).getOrderCode(), filterData.get(position).getPurchaseEnterpriseId(), filterData.get(position).getSupplierEnterpriseId(), filterData.get(position).getOrderId(), true);
         }else if(buttonText.equals(getString(R.string.ime_buttontext_remind))){
             SupplierHelper.remindPay(getActivity(),filterData.get(position).getOrderCode(),this);
         }
