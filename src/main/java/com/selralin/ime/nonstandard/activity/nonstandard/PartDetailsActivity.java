@@ -123,8 +123,8 @@ public class PartDetailsActivity extends ImeActivity {
         partMaterial.setText(orderItem.getMaterialName2());
         // replaceFirst takes a regex, and "." matches any character, so the first character is
         // dropped whatever it is. The replace below is literal. For example, ".A.B" becomes "A.B"
-        // and then "A  B". getTags must not be null.
-        String tec = orderItem.getTags().replaceFirst(".", "");
+        // and then "A  B". A null getTags shows nothing.
+        String tec = orderItem.getTags() == null ? "" : orderItem.getTags().replaceFirst(".", "");
         partTechnique.setSingleLine(false);
         partTechnique.setText(tec.replace(".", "  "));
 
@@ -205,8 +205,9 @@ public class PartDetailsActivity extends ImeActivity {
             partDetails.setText(orderItem.getDetail());
 
         // PDF files are left out of the grid. Grid positions index into datas, so the click
-        // handler relies on this order. The file list and every file name must not be null.
-        for (int i = 0; i < orderItem.getInquiryOrderItemFiles().size();
+        // handler relies on this order. A null file list shows no files; every file name must
+        // not be null.
+        for (int i = 0; orderItem.getInquiryOrderItemFiles() != null && i < orderItem.getInquiryOrderItemFiles().size();
              i++) {
             if (!orderItem.getInquiryOrderItemFiles().get(i).getFileRealName().toLowerCase().endsWith(".pdf")){
                 datas.add(orderItem.getInquiryOrderItemFiles().get(i));

@@ -135,8 +135,8 @@ public class PartDetailsProdectActivity extends ImeActivity {
         partMaterial.setText(orderItem.getMaterialName2());
         // replaceFirst treats "." as a regex matching any character, so the first character is
         // always dropped. The replace below is literal. For example, ".A.B" shows as "A  B".
-        // getTags must not be null.
-        String tec = orderItem.getTags().replaceFirst(".", "");
+        // A null getTags shows nothing.
+        String tec = orderItem.getTags() == null ? "" : orderItem.getTags().replaceFirst(".", "");
         partTechnique.setSingleLine(false);
         partTechnique.setText(tec.replace(".", "  "));
 
@@ -194,8 +194,8 @@ public class PartDetailsProdectActivity extends ImeActivity {
         if (orderItem.getDetail()!=null && orderItem.getDetail().length()>0)
             partDetails.setText(orderItem.getDetail());
         // PDF files are left out of the grid. Grid positions index into datas in this order. Every
-        // file name must not be null.
-        for (int i = 0; i < orderItem.getTradeOrderItemFiles().size();
+        // file name must not be null. A null file list shows no files.
+        for (int i = 0; orderItem.getTradeOrderItemFiles() != null && i < orderItem.getTradeOrderItemFiles().size();
              i++) {
             if (!orderItem.getTradeOrderItemFiles().get(i).getFileRealName().toLowerCase().endsWith(".pdf")){
                 datas.add(orderItem.getTradeOrderItemFiles().get(i));
