@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,11 +14,14 @@ import com.selralin.Gateway;
 import com.selralin.R;
 import com.selralin.ime.nonstandard.activity.EvaluateActivity;
 import com.selralin.ime.nonstandard.activity.OrderDetailsActivity;
+import com.selralin.ime.nonstandard.activity.nonstandard.PartDetailsProdectActivity;
 import com.selralin.ime.nonstandard.logistics.CheckLogisticsActivity;
+import com.selralin.mgateway.vo.efeibiao.order.TradeOrderItem;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -84,6 +88,19 @@ public class OlderOrderTest {
         assertEquals("交期准时，质量稳定。", comment.getString("content"));
         assertTrue(order.getBooleanValue("supplierIsComment"));
         assertFalse(order.getBooleanValue("purchaseIsComment"));
+    }
+
+    @Test
+    public void theOrderedPartStaysOnItsScreenWhenTheScreenTurns() throws Exception {
+        ActivityController<OrderDetailsActivity> detail = order();
+        ListView parts = detail.get().findViewById(R.id.partList);
+        Older.until(() -> parts.getCount() > 0);
+        // opened as the part screens are: the item handed over first, then the screen started
+        PartDetailsProdectActivity.setCacheOrderItem((TradeOrderItem) parts.getItemAtPosition(0));
+        ActivityController<PartDetailsProdectActivity> part = Robolectric.buildActivity(PartDetailsProdectActivity.class,
+                new Intent(detail.get(), PartDetailsProdectActivity.class)).setup();
+        part.recreate();
+        assertEquals("底座板", Older.text(part.get(), R.id.partname));
     }
 
     private static ActivityController<OrderDetailsActivity> order() throws Exception {

@@ -72,6 +72,14 @@ public class PartDrawingsTest {
         assertEquals("防护罩顶板", Older.text(part.get(), R.id.partname));
     }
 
+    @Test
+    public void thePartDetailsStayWhenTheScreenTurns() throws Exception {
+        ActivityController<InquiryDetailsActivity> inquiry = Older.inquiry("supplier", "supplier123", "IQ1301");
+        ActivityController<PartDetailsActivity> part = enquiryPart(inquiry, 0);
+        part.recreate();
+        assertEquals("防护罩侧板", Older.text(part.get(), R.id.partname));
+    }
+
     /** The drawings of the part screen's strip (its child fragment's list), one view each. */
     private static ViewGroup drawings(ActivityController<PartDetailsActivity2> part) {
         return (ViewGroup) ((ViewGroup) part.get().findViewById(R.id.childFragment).findViewById(R.id.listview)).getChildAt(0);

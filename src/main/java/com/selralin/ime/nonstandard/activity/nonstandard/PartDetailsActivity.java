@@ -251,8 +251,11 @@ public class PartDetailsActivity extends ImeActivity {
     protected void onDestroy() {
 
         super.onDestroy();
-        // After this, a new instance finds no item until setCacheOrderItem is called again.
-        PartDetailsActivity.cleanCache();
+        // Only a screen that is closing drops the item. One destroyed to be recreated, as on a
+        // rotation, leaves it for the new instance's onCreate.
+        if (isFinishing()) {
+            PartDetailsActivity.cleanCache();
+        }
     }
 
     /**
@@ -262,7 +265,7 @@ public class PartDetailsActivity extends ImeActivity {
      */
     public static void setCacheOrderItem(InquiryOrderItem orderItem) {
 
-        // Call this before starting the activity. onCreate reads the item once.
+        // Call this before starting the activity. Each onCreate, also after a recreation, reads it.
         PartDetailsActivity.cacheOrderItem = orderItem;
     }
 

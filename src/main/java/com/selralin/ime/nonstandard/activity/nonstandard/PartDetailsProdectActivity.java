@@ -245,8 +245,11 @@ public class PartDetailsProdectActivity extends ImeActivity {
     protected void onDestroy() {
 
         super.onDestroy();
-        // After this, a new instance finds no item until setCacheOrderItem is called again.
-        PartDetailsProdectActivity.cleanCache();
+        // Only a screen that is closing drops the item. One destroyed to be recreated, as on a
+        // rotation, leaves it for the new instance's onCreate.
+        if (isFinishing()) {
+            PartDetailsProdectActivity.cleanCache();
+        }
     }
 
     /**
@@ -256,7 +259,7 @@ public class PartDetailsProdectActivity extends ImeActivity {
      */
     public static void setCacheOrderItem(TradeOrderItem orderItem) {
 
-        // Call this before starting the activity. onCreate reads the item once.
+        // Call this before starting the activity. Each onCreate, also after a recreation, reads it.
         PartDetailsProdectActivity.cacheOrderItem = orderItem;
     }
 
