@@ -71,6 +71,21 @@ public class CompanyTest {
     }
 
     @Test
+    public void theReviewsStayWhenTheScreenTurns() throws Exception {
+        ActivityController<InquiryDetailsActivity> inquiry = Older.inquiry("supplier", "supplier123", "IQ1301");
+        Older.press(inquiry.get(), R.id.details_quotation_company_layout);
+        ActivityController<CompanyDetailsActivity> company = Older.next(inquiry, CompanyDetailsActivity.class,
+                s -> s.findViewById(R.id.scrollview).getVisibility() == View.VISIBLE);
+        Gateway.click(company.get(), R.id.evaluateAll);
+        ActivityController<EvaluateListActivity> reviews = Older.next(company, EvaluateListActivity.class,
+                s -> "（1）".equals(Older.text(s, R.id.count)));
+        reviews.recreate();
+        Older.until(() -> "（1）".equals(Older.text(reviews.get(), R.id.count)));
+        Gateway.layOut(reviews.get().getWindow().getDecorView(), 720, 4000);
+        assertEquals(View.VISIBLE, Gateway.withText(reviews.get().getWindow().getDecorView(), "付款及时，图纸清楚。").getVisibility());
+    }
+
+    @Test
     public void aPrivateInquiryKeepsThePurchasersNameFromTheSupplier() throws Exception {
         server.store().find("nonstandardInquiries", "inquiryOrderId", "IQ1301").put("isPrivate", 1);
         ActivityController<InquiryDetailsActivity> inquiry = Older.inquiry("supplier", "supplier123", "IQ1301");

@@ -58,9 +58,12 @@ public class EvaluateListActivity extends ImeActivity {
         x.view().inject(this);
         enterpriseId = getIntent().getStringExtra(EXTRA_ENTERPRISEID);
         mFragmentMan = getSupportFragmentManager();
-        innerEvaluateFragment = new InnerEvaluateFragment(enterpriseId);
-        // The listener is set before the fragment is added, so every count the fragment reports
-        // reaches the title label.
+        // A recreated screen gets its fragment back from the system; only a new screen builds one.
+        Fragment restored = mFragmentMan.findFragmentById(com.dalsalix.scan.R.id.content);
+        innerEvaluateFragment = restored instanceof InnerEvaluateFragment
+                ? (InnerEvaluateFragment) restored : new InnerEvaluateFragment(enterpriseId);
+        // The listener is set before the fragment's view is built, so every count the fragment
+        // reports reaches the title label.
         innerEvaluateFragment.setListener(new InnerEvaluateFragment.onCompleteListener() {
             @Override
             public void onComplete(int totalcount) {

@@ -50,9 +50,17 @@ public class InnerEvaluateFragment extends InnerBaseFragment {
         void onComplete(int nums);
     }
 
-    public InnerEvaluateFragment(String enterpriseId) {
-        this.enterpriseId = enterpriseId;
+    public InnerEvaluateFragment() {
         intentFilter = new IntentFilter(ACTION_DATACHANGED);
+    }
+
+    public InnerEvaluateFragment(String enterpriseId) {
+        this();
+        this.enterpriseId = enterpriseId;
+        // Kept in the arguments too, so a fragment the system recreates still knows its enterprise.
+        Bundle args = new Bundle();
+        args.putString("enterpriseId", enterpriseId);
+        setArguments(args);
     }
 
     onCompleteListener listener;
@@ -63,6 +71,8 @@ public class InnerEvaluateFragment extends InnerBaseFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
+        // Read before super, which sends the first request.
+        enterpriseId = getArguments().getString("enterpriseId");
         super.onActivityCreated(savedInstanceState);
         // Both lists are emptied before the adapter is built, so a recreated view starts with no
         // rows. The adapter keeps filterData by reference, so later changes show after
