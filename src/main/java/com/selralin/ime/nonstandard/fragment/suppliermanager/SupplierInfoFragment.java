@@ -41,8 +41,15 @@ public class SupplierInfoFragment extends TFragment implements MHttpUtils.IOAuth
 
 	String reId;
 
+	public SupplierInfoFragment() {
+	}
+
 	public SupplierInfoFragment(String reId) {
 		this.reId = reId;
+		// Kept in the arguments too, so a fragment the system recreates still knows its relation.
+		Bundle args = new Bundle();
+		args.putString("reId", reId);
+		setArguments(args);
 	}
 
 	@ViewInject(R.id.progressbar)
@@ -67,6 +74,7 @@ public class SupplierInfoFragment extends TFragment implements MHttpUtils.IOAuth
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		reId = getArguments().getString("reId");
 		parent.setVisibility(View.GONE);
 		part_title.setVisibility(View.GONE);
 		// Labels must be in the same order as textContent in bindData. There can be at most 8, and
