@@ -112,6 +112,7 @@ public class EvaluateDetailsFgment extends TFragment implements View.OnClickList
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		enterpriseRelation = JSON.parseObject(getArguments().getString("EnterpriseRelation"), EnterpriseRelation.class);
 		purListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -144,8 +145,15 @@ public class EvaluateDetailsFgment extends TFragment implements View.OnClickList
 		requestRecentData();
 	}
 
+	public EvaluateDetailsFgment() {
+	}
+
 	public EvaluateDetailsFgment(EnterpriseRelation enterpriseRelation) {
 		this.enterpriseRelation = enterpriseRelation;
+		// Kept in the arguments too, so a fragment the system recreates still knows its relation.
+		Bundle args = new Bundle();
+		args.putString("EnterpriseRelation", JSON.toJSONString(enterpriseRelation));
+		setArguments(args);
 	}
 
 	/**
