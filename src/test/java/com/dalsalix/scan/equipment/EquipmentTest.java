@@ -127,6 +127,25 @@ public class EquipmentTest {
         assertEquals(2, store.find("equipmentMaintains", "maintainCode", "BY16-0002").getIntValue("status"));
     }
 
+    /** An order gone from the server by the time it is opened: its screen stays open, its dates and submit do nothing. */
+    @Test
+    public void aMaintenanceThatFailsToLoadIgnoresItsDatesAndSubmit() throws Exception {
+        ActivityController<DeviceScanMapActivity> scan = open("设备保养", DeviceScanMapActivity.class);
+        Steps.type(Steps.window(scan), R.id.et_input, "{\"equipmentCode\":\"EQ16-01\"}");
+        ActivityController<EquipmentMaintainListActivity> list = Gateway.next(scan, EquipmentMaintainListActivity.class);
+        Steps.settle();
+        store.remove("equipmentMaintains", store.find("equipmentMaintains", "maintainCode", "BY16-0001"));
+        Steps.tap(page(list.get(), 0), "保养");
+        ActivityController<DeviceDetailActivity> detail = Gateway.next(list, DeviceDetailActivity.class);
+        Steps.settle();
+        assertEquals("保养单BY16-0001不存在", Steps.toast());
+        Steps.tap(detail.get().findViewById(R.id.startDateContainer));
+        Steps.tap(detail.get().findViewById(R.id.endDateContainer));
+        Steps.tap(detail.get().findViewById(R.id.btnRight));
+        assertEquals("保养单BY16-0001不存在", Steps.toast());
+        assertTrue(!detail.get().isFinishing());
+    }
+
     /** A picked start or end date can be picked again, earlier than before. */
     @Test
     public void aPickedMaintenanceDateCanBeMovedEarlier() throws Exception {

@@ -33,8 +33,8 @@ import java.io.File
  */
 class DeviceDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>() {
     /**
-     * Assigned only in the load callback. Tapping a date field or submit before the response
-     * arrives throws UninitializedPropertyAccessException.
+     * Assigned only in the load callback. Until then (or when the load fails) the date fields and
+     * submit do nothing.
      */
     private lateinit var equipmentMaintain: EquipmentMaintain
     private var maintainCode: String = ""
@@ -69,6 +69,7 @@ class DeviceDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>()
             }
         }
         startDateContainer.setOnClickListener {
+            if (!::equipmentMaintain.isInitialized) return@setOnClickListener
             // The picker starts from the chosen start date, or the plan date when none is set yet
             val pickerView = TimePickerBuilder(this) { date, _ ->
                 equipmentMaintain.startDatetime = date
@@ -81,6 +82,7 @@ class DeviceDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>()
             pickerView.show(this)
         }
         endDateContainer.setOnClickListener {
+            if (!::equipmentMaintain.isInitialized) return@setOnClickListener
             // The picker starts from the chosen end date, or the plan date when none is set yet
             val pickerView = TimePickerBuilder(this) { date, _ ->
                 equipmentMaintain.endDatetime = date
@@ -157,6 +159,7 @@ class DeviceDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>()
      * saving.
      */
     private fun checkInput(): Boolean {
+        if (!::equipmentMaintain.isInitialized) return false
         if (equipmentMaintain.startDatetime == null) {
             showToast("请选择开始时间！")
             return false
