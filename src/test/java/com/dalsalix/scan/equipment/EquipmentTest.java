@@ -97,7 +97,8 @@ public class EquipmentTest {
 
     /**
      * Without a scan the list holds every open order, the overdue one marked; the search narrows
-     * it. A maintenance needs both dates, and the server refuses an end before the start.
+     * it. A maintenance needs both dates, and the server refuses an end before the start; a row
+     * filled in after the refusal goes with the corrected submit.
      */
     @Test
     public void searchNarrowsTheListAndAMaintenanceNeedsItsDatesInOrder() throws Exception {
@@ -125,6 +126,17 @@ public class EquipmentTest {
         assertEquals("结束时间不能早于开始时间", Steps.toast());
         assertTrue(!detail.get().isFinishing());
         assertEquals(2, store.find("equipmentMaintains", "maintainCode", "BY16-0002").getIntValue("status"));
+
+        View item = Steps.rows(detail.get().findViewById(R.id.rvList)).get(0);
+        ((EditText) item.findViewById(R.id.et_quantity)).setText("2");
+        ((EditText) item.findViewById(R.id.et_cost)).setText("18");
+        ((EditText) item.findViewById(R.id.et_remark)).setText("已补油");
+        pickDate(detail.get().findViewById(R.id.endDateContainer), 5);
+        Steps.tap(detail.get().findViewById(R.id.btnRight));
+        assertEquals("提交成功！", Steps.toast());
+        JSONObject saved = store.find("equipmentMaintains", "maintainCode", "BY16-0002").getJSONArray("equipmentMaintainDetailVos").getJSONObject(0);
+        assertEquals(18.0, saved.getDoubleValue("cost"), 0);
+        assertEquals("已补油", saved.getString("remark"));
     }
 
     /** An order gone from the server by the time it is opened: its screen stays open, its dates and submit do nothing. */

@@ -22,6 +22,7 @@ import com.selralin.mgateway.vo.base.ReturnEntityBean
 import com.selralin.mgateway.vo.base.ReturnMsgBean
 import com.selralin.mgateway.vo.mes.MesPostEntityBean
 import com.selralin.mgateway.vo.mes.em.EquipmentMaintain
+import com.selralin.mgateway.vo.mes.em.EquipmentMaintainDetailVo
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.android.synthetic.main.activity_device_detail.*
 
@@ -38,6 +39,8 @@ class DeviceDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>()
      */
     private lateinit var equipmentMaintain: EquipmentMaintain
     private var maintainCode: String = ""
+    /** The rows as loaded and shown; each submit picks the filled-in ones from these. */
+    private var maintainDetails: List<EquipmentMaintainDetailVo> = listOf()
     private val confirmPictureFiles: MutableList<LocalMedia> = mutableListOf()
     /**
      * Shares confirmPictureFiles with the adapter, so photos added through the grid are the ones
@@ -123,6 +126,7 @@ class DeviceDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>()
             endDate.text = equipmentMaintain.endDatetime.getFormatDate("yyyy-MM-dd")
         }
         rvList.layoutManager = LinearLayoutManager(this)
+        maintainDetails = equipmentMaintain.equipmentMaintainDetailVos
         rvList.adapter = EquipmentMaintainDetailAdapter(this, equipmentMaintain.equipmentMaintainDetailVos)
         rvList.addItemDecoration(getItemDecoration(this))
     }
@@ -171,7 +175,7 @@ class DeviceDetailActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseView>()
         equipmentMaintain.remark = etRemark.text.toString()
         equipmentMaintain.modifyUser = UserBeanUtil.getUserCode()
         // Only fully filled-in detail rows are submitted
-        equipmentMaintain.equipmentMaintainDetailVos = equipmentMaintain.equipmentMaintainDetailVos.filter {
+        equipmentMaintain.equipmentMaintainDetailVos = maintainDetails.filter {
             it.quantity != null && it.cost != null && it.remark != null
         }
         return true
