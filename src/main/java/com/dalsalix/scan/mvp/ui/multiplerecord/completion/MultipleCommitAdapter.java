@@ -339,8 +339,8 @@ public class MultipleCommitAdapter extends BaseAdapter implements View.OnTouchLi
                     refreshRepairAndPhoto(focusLine, mHolder);
                 }
             } else {
-                // Refresh only on the first value entered after null.
-                boolean needRefresh = itemVo.getProductionOperationVo().getRepairQuantity() == null;
+                // Refresh only on the first value entered after null or zero.
+                boolean needRefresh = itemVo.getProductionOperationVo().getRepairQuantity() == null || itemVo.getProductionOperationVo().getRepairQuantity() == 0.0;
                 itemVo.getProductionOperationVo().setRepairQuantity(ExtensionsKt.toDoubleNum(s.toString()));
                 if (needRefresh) {
                     refreshRepairAndPhoto(focusLine, mHolder);
