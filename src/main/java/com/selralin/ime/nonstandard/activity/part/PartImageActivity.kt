@@ -74,13 +74,19 @@ class PartImageActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
     }
 
     private fun requestData() {
-        val postEntityBean = EfeibiaoPostEntityBean<HashMap<String, String>>()
-        val map = HashMap<String, String>()
+        val postEntityBean = EfeibiaoPostEntityBean<HashMap<String, Any?>>()
+        val map = HashMap<String, Any?>()
         // adId is added only when this extra is present; the !! throws if the extra exists but
         // holds null.
         if (intent.hasExtra("adId")) {
             val adId = intent.getStringExtra("adId")
             map["adId"] = adId!!
+        }
+        // A viewer opened with a drawing URL object sends its item ids and their type instead.
+        val drawingCloudUrl = intent.getSerializableExtra("data") as DrawingCloudUrl?
+        if (drawingCloudUrl != null) {
+            map["id"] = drawingCloudUrl.id
+            map["type"] = drawingCloudUrl.type
         }
         // enterpriseId from the cached login result is always sent.
         val enterpriseId = ImeCache.getResult().enterpriseId
