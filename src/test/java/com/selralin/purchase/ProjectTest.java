@@ -1,6 +1,7 @@
 package com.selralin.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -94,6 +95,22 @@ public class ProjectTest {
         Gateway.waitUntil(() -> true);
         Gateway.withText(project.getWindow().getDecorView(), "未询盘零件").performClick();
         Purchaser.listRows(project, R.id.partState, 2);
+    }
+
+    @Test
+    public void theTabbedViewOfAProjectStaysWhenTheScreenTurns() throws Exception {
+        ActivityController<PurchaseHomeActivity> home = Purchaser.openHome();
+        home.get().findViewById(R.id.melayout).performClick();
+        Purchaser.settle();
+        Purchaser.rows(home.get().getWindow().getDecorView()).get(0).performClick();
+        ActivityController<SingleProjectActivity> opened = Gateway.next(home, SingleProjectActivity.class);
+        Purchaser.listRows(opened.get(), R.id.partState, 2);
+        Purchaser.tap(opened.get().findViewById(R.id.btn_r));
+        Gateway.waitUntil(() -> true);
+
+        opened.recreate();
+        Purchaser.listRows(opened.get(), R.id.partState, 2);
+        assertTrue(Gateway.shownTexts(opened.get().getWindow().getDecorView()).contains("未询盘零件"));
     }
 
     @Test

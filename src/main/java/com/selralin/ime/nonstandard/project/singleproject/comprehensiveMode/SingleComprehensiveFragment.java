@@ -1,6 +1,7 @@
 package com.selralin.ime.nonstandard.project.singleproject.comprehensiveMode;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.selralin.R;
 import com.selralin.ime.nonstandard.fragment.BaseVPagerFragment;
@@ -12,9 +13,21 @@ public class SingleComprehensiveFragment extends BaseVPagerFragment {
     SinglePartListFragment2 singlePartListFragment2;
     String projectId;
 
+    public SingleComprehensiveFragment() {
+    }
+
     public SingleComprehensiveFragment(String projectId) {
         this.projectId = projectId;
+        Bundle arguments = new Bundle();
+        arguments.putString("projectId", projectId);
+        setArguments(arguments);
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy recreated through the empty constructor takes the project id from its arguments.
+        projectId = getArguments().getString("projectId");
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.selralin.ime.nonstandard.project.singleproject.comprehensiveMode;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 
 import com.alibaba.fastjson.TypeReference;
 import com.selralin.baselibrary.config.ImeCache;
@@ -19,13 +20,27 @@ public class SinglePartListFragment2 extends SinglePartListFragment {
 
     public static final String ACTION_DATACHANGED = "action.datechanged.SinglePartListFragment2";
 
+    public SinglePartListFragment2() {
+        this(null);
+    }
+
     public SinglePartListFragment2(String purchaseProjectId) {
         super();
         this.purchaseProjectId = purchaseProjectId;
+        Bundle arguments = new Bundle();
+        arguments.putString("purchaseProjectId", purchaseProjectId);
+        setArguments(arguments);
         // The filter set here makes this list react to these two data-changed actions.
         intentFilter = new IntentFilter();
         intentFilter.addAction("action.datechanged.innerpurfragment");
         intentFilter.addAction("action.datechanged.innerpurorderfragment");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy recreated through the empty constructor takes the project id from its arguments.
+        purchaseProjectId = getArguments().getString("purchaseProjectId");
     }
 
     @Override
