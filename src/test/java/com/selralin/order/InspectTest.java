@@ -31,6 +31,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import stubserver.GatewayServer;
 
 /**
@@ -99,6 +102,35 @@ public class InspectTest {
     }
 
     @Test
+    public void thePickersOfTheDefectScreenShowTheirChoicesByName() throws Exception {
+        // the buyer keeps a fourth defect reason, as many as there are handling types
+        JSONObject crack = new JSONObject();
+        crack.put("manufacturerId", "1001");
+        crack.put("upId", "0");
+        crack.put("id", "110704");
+        crack.put("name", "裂纹");
+        server.store().add("defectTypes", crack);
+        ActivityController<PurchasersQueryActivity> query = Orders.openEntry(home, R.id.tv_inspect, PurchasersQueryActivity.class);
+        ActivityController<InspectAndDetailActivity> inspect = openInspection(query);
+        row(inspect).findViewById(R.id.rl_choose_container).performClick();
+        ActivityController<DefectiveTypeActivity> defects = Gateway.next(inspect, DefectiveTypeActivity.class);
+        Gateway.waitForAnswers();
+        View decor = defects.get().getWindow().getDecorView();
+        Gateway.layOut(decor, 720, 3000);
+
+        decor.findViewById(R.id.tv_defect_Type).performClick();
+        ActivityController<SinglePickerActivity> picker = Gateway.next(defects, SinglePickerActivity.class);
+        assertEquals(Arrays.asList("尺寸超差", "表面划伤", "毛刺", "裂纹"), wheelTexts(picker));
+        Gateway.click(picker.get(), R.id.ime_tv_done);
+        Orders.returnTo(defects, picker);
+        Gateway.layOut(decor, 720, 3000);
+
+        decor.findViewById(R.id.selectType).performClick();
+        picker = Gateway.next(defects, SinglePickerActivity.class);
+        assertEquals(Arrays.asList("返修", "退货", "报废", "降级接收"), wheelTexts(picker));
+    }
+
+    @Test
     public void anInspectionSavedForLaterReopensAndAnInspectedNoteHasNothingLeft() throws Exception {
         ActivityController<PurchasersQueryActivity> query = Orders.openEntry(home, R.id.tv_inspect, PurchasersQueryActivity.class);
         ActivityController<InspectAndDetailActivity> inspect = openInspection(query);
@@ -131,6 +163,14 @@ public class InspectTest {
         assertEquals("G", unit.getString("quantityUnit"));
         assertEquals("辆", unit.getString("desc"));
         assertEquals(3, shadowOf(picker.get()).getResultIntent().getIntExtra("position", 0));
+    }
+
+    /** The choices the picker's wheel shows, top to bottom. */
+    private static List<String> wheelTexts(ActivityController<SinglePickerActivity> picker) throws Exception {
+        View screen = picker.get().getWindow().getDecorView();
+        Gateway.layOut(screen, 720, 1600);
+        Gateway.waitUntil(() -> true);
+        return Gateway.shownTexts(screen.findViewById(R.id.wheelview1));
     }
 
     /** The inspection of note 11040003's receipt, looked up by the note's code. */

@@ -87,9 +87,9 @@ public class SinglePickerActivity extends ImeActivity {
         String dataString = getIntent().getStringExtra("datas");
         List<String> operateList = JSON.parseArray(dataString, String.class);
         zoneLevel3.addAll(operateList);
-        // A list of exactly four is labelled through DefectiveOperateTypeMap.getDesc; any other
-        // size is shown as is.
-        if (zoneLevel3.size() == 4) {
+        // A list of handling-type keys is labelled through DefectiveOperateTypeMap.getDesc; any
+        // other list is shown as is.
+        if (DefectiveOperateTypeMap.typeList.containsAll(zoneLevel3)) {
             for (int i = 0; i < zoneLevel3.size(); i++) {
                 zoneLevel4.add(DefectiveOperateTypeMap.getDesc(zoneLevel3.get(i)));
             }
