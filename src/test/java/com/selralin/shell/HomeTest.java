@@ -1,6 +1,7 @@
 package com.selralin.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -83,5 +84,9 @@ public class HomeTest {
         View screen = main.get().getWindow().getDecorView();
         Gateway.layOut(screen, 720, 1600);
         assertEquals(1, Gateway.views(screen, v -> v.getId() == R.id.banner && v.isShown()).size());
+        // The bell's lines are the turned screen's own, not the destroyed one's.
+        LinearLayout bell = main.get().findViewById(R.id.verticalParent);
+        Gateway.waitUntil(() -> bell.getChildCount() > 0);
+        assertSame(main.get(), bell.getChildAt(0).getContext());
     }
 }

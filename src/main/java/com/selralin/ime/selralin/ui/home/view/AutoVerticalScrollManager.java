@@ -49,13 +49,14 @@ public class AutoVerticalScrollManager {
     }
 
     /**
-     * Only the first call builds the instance, so its context and itemHeight are kept and later
-     * context arguments are ignored.
+     * Only the first call builds the instance, so its itemHeight is kept; each call hands it the
+     * caller's context, so the views it inflates belong to the current screen, not a destroyed one.
      */
     public static AutoVerticalScrollManager getInstance(Context context) {
         if (instance == null) {
             instance = new AutoVerticalScrollManager(context);
         }
+        instance.context = context;
         return instance;
     }
 
