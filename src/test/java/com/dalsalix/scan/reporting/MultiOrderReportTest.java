@@ -6,15 +6,19 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.dalsalix.scan.R;
 import com.dalsalix.scan.mvp.ui.multiplerecord.MultipleScanMapActivity;
 import com.dalsalix.scan.mvp.ui.multiplerecord.completion.MultipleCommitActivity;
 import com.dalsalix.scan.mvp.ui.multiplerecord.producing.MultipleWorkingActivity;
+import com.dalsalix.scan.mvp.ui.pad.MultiChooseOrderActivity;
 import com.dalsalix.scan.mvp.ui.pad.MultiChooseProcessActivity;
 import com.dalsalix.scan.mvp.ui.pad.MultiOrderChooseStaffActivity;
 import com.dalsalix.scan.mvp.ui.pad.MultiOrderChooseUnitActivity;
 import com.selralin.Gateway;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.Store;
 
@@ -95,5 +101,62 @@ public class MultiOrderReportTest {
         JSONObject batch = store.all("batchWorks").get(1);
         assertEquals(5, batch.getIntValue("status"));
         assertEquals(batch.getString("batchWorkNum"), Floor.booked(store).get(0).getString("batchWorkNum"));
+    }
+    /**
+     * A next page of work orders to pick that the server refuses is asked for again: once the
+     * server answers, the list goes on from that page.
+     */
+    @Test
+    public void aRefusedNextPageOfOrdersToPickIsAskedForAgain() throws Exception {
+        JSONObject seeded = store.find("productionControls", "productionControlNum", "PC14-0003");
+        JSONObject cutting = Floor.operation(store, "140301");
+        for (int i = 1; i <= 9; i++) {
+            String num = String.format("PC14-%04d", 100 + i);
+            JSONObject control = JSONObject.parseObject(seeded.toJSONString());
+            control.put("productionControlNum", num);
+            store.add("productionControls", control);
+            JSONObject operation = JSONObject.parseObject(cutting.toJSONString());
+            operation.put("productionControlNum", num);
+            operation.put("processOperationId", String.valueOf(141000 + i));
+            store.add("productionOperations", operation);
+        }
+        ActivityController<MultiOrderChooseStaffActivity> staff =
+                Floor.open("factory", "factory123", "多工单报工", MultiOrderChooseStaffActivity.class);
+        Floor.waitFor(staff.get(), "王伟");
+        Floor.tap(staff.get(), "王伟");
+        staff.get().findViewById(R.id.btn_right).performClick();
+        ActivityController<MultiOrderChooseUnitActivity> units = Gateway.next(staff, MultiOrderChooseUnitActivity.class);
+        Floor.waitFor(units.get(), "激光切割1号单元");
+        Floor.tap(units.get(), "激光切割1号单元");
+        units.get().findViewById(R.id.btn_right).performClick();
+        Gateway.waitForAnswers();
+        ActivityController<MultiChooseProcessActivity> process = Gateway.next(units, MultiChooseProcessActivity.class);
+        Gateway.waitForAnswers();
+        ActivityController<MultipleScanMapActivity> scan = Gateway.next(process, MultipleScanMapActivity.class);
+        // nothing scanned: the button picks the orders from a list
+        scan.get().findViewById(R.id.tv_right).performClick();
+        ActivityController<MultiChooseOrderActivity> pick = Gateway.next(scan, MultiChooseOrderActivity.class);
+        RecyclerView rows = pick.get().findViewById(R.id.rv_content);
+        SmartRefreshLayout more = pick.get().findViewById(R.id.swipeRefreshLayout);
+        // pulled down, the list shows its first page
+        more.autoRefresh();
+        Gateway.waitForAnswers();
+        Gateway.waitUntil(() -> rows.getAdapter().getItemCount() == 10);
+
+        // the worker's factory identity is gone for a moment: the server refuses the next page
+        JSONObject identity = store.find("tpfUsers", "ucenterId", "22002");
+        store.remove("tpfUsers", identity);
+        loadMore(more);
+        store.add("tpfUsers", identity);
+        loadMore(more);
+        assertEquals(11, rows.getAdapter().getItemCount());
+    }
+
+    /** Pulls the list up past its end, as a finger does, and lets the answer land. */
+    private static void loadMore(SmartRefreshLayout layout) throws InterruptedException {
+        layout.autoLoadMore();
+        Gateway.idleFor(Duration.ofSeconds(2));
+        Gateway.waitForAnswers();
+        Gateway.idleFor(Duration.ofSeconds(2));
     }
 }

@@ -20,6 +20,7 @@ import com.selralin.baselibrary.base.IPresenter
 import com.selralin.baselibrary.base.MVPBaseActivity
 import com.selralin.baselibrary.http.net.BaseRequest
 import com.selralin.baselibrary.utils.JsonUtils
+import com.selralin.baselibrary.utils.ToastUtils
 import com.selralin.baselibrary.view.FullyGridLayoutManager
 import com.selralin.mgateway.vo.base.PagerBean
 import com.selralin.mgateway.vo.base.ReturnListBean
@@ -193,6 +194,15 @@ class MultiChooseOrderActivity : MVPBaseActivity<IPresenter<IBaseView>,IBaseView
                 // disables further load-more.
                 if (t.list.size < pagerBean.pageSize){
                     swipeRefreshLayout.finishLoadMoreWithNoMoreData()
+                }
+            }.onResponseError {
+                ToastUtils.showToast(it.errorMsg)
+                if (isRefresh) {
+                    swipeRefreshLayout.finishRefresh()
+                } else {
+                    // The page that failed is asked for again on the next load-more.
+                    pagerBean.page--
+                    swipeRefreshLayout.finishLoadMore()
                 }
             }.send()
     }
