@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
 import com.dalsalix.scan.R;
 import com.dalsalix.scan.mvp.ui.pad.ChooseSequenceActivity;
 import com.dalsalix.scan.mvp.ui.pad.MaterialSequenceListActivity;
@@ -20,6 +23,7 @@ import com.dalsalix.scan.mvp.ui.productionrecord.ScanMapActivity;
 import com.dalsalix.scan.mvp.ui.productionrecord.WarningWorkingOrderListActivity;
 import com.dalsalix.scan.mvp.ui.productionrecord.producing.WorkingActivity;
 import com.selralin.Gateway;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.Store;
 
@@ -100,6 +106,47 @@ public class SerialNumberTest {
         serials.pause().stop().destroy();
         bom.resume();
         Floor.waitFor(bom.get(), "需求数量：3    已用数量：1");
+    }
+
+    /**
+     * A next page of the work order's serial numbers that the server refuses is asked for again:
+     * once the server answers, the list goes on from that page.
+     */
+    @Test
+    public void aRefusedNextPageOfSerialNumbersIsAskedForAgain() throws Exception {
+        JSONObject seeded = store.find("productionControlSequences", "productionControlSequenceNum", "PC14-0002-03");
+        for (int i = 4; i <= 101; i++) {
+            JSONObject piece = JSONObject.parseObject(seeded.toJSONString());
+            piece.put("productionControlSequenceNum", String.format("PC14-0002-%02d", i));
+            store.add("productionControlSequences", piece);
+        }
+        ActivityController<WarningWorkingOrderListActivity> warnings =
+                Floor.open("factory", "factory123", "生产报工", WarningWorkingOrderListActivity.class);
+        warnings.get().findViewById(R.id.tv_bottom).performClick();
+        ActivityController<ScanMapActivity> scan = Gateway.next(warnings, ScanMapActivity.class);
+        Floor.scan(scan.get(), "PC14-0002");
+        Gateway.waitForAnswers();
+        ActivityController<ChooseSequenceActivity> pieces = Gateway.next(scan, ChooseSequenceActivity.class);
+        Floor.waitFor(pieces.get(), "PC14-0002-02");
+        RecyclerView rows = pieces.get().findViewById(R.id.rv_content);
+        SmartRefreshLayout more = pieces.get().findViewById(R.id.swipeRefreshLayout);
+        assertEquals(100, rows.getAdapter().getItemCount());
+
+        // the worker's factory identity is gone for a moment: the server refuses the next page
+        JSONObject identity = store.find("tpfUsers", "ucenterId", "22002");
+        store.remove("tpfUsers", identity);
+        loadMore(more);
+        store.add("tpfUsers", identity);
+        loadMore(more);
+        assertEquals(101, rows.getAdapter().getItemCount());
+    }
+
+    /** Pulls the list up past its end, as a finger does, and lets the answer land. */
+    private static void loadMore(SmartRefreshLayout layout) throws InterruptedException {
+        layout.autoLoadMore();
+        Gateway.idleFor(Duration.ofSeconds(2));
+        Gateway.waitForAnswers();
+        Gateway.idleFor(Duration.ofSeconds(2));
     }
 
     private static CheckBox terminalsBox(ProductionControlBomListActivity bom) {

@@ -11,6 +11,7 @@ import com.selralin.baselibrary.base.IPresenter
 import com.selralin.baselibrary.base.MVPBaseActivity
 import com.selralin.baselibrary.http.net.BaseRequest
 import com.selralin.baselibrary.utils.JsonUtils
+import com.selralin.baselibrary.utils.ToastUtils
 import com.selralin.mgateway.vo.base.PagerBean
 import com.selralin.mgateway.vo.base.ReturnListBean
 import com.selralin.mgateway.vo.mes.MesPostEntityBean
@@ -131,6 +132,16 @@ class ChooseSequenceActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>
                         swipeRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 })
+                .onResponseError {
+                    ToastUtils.showToast(it.errorMsg)
+                    if (isRefresh) {
+                        swipeRefreshLayout.finishRefresh()
+                    } else {
+                        // The page that failed is asked for again on the next load-more.
+                        pagerBean.page--
+                        swipeRefreshLayout.finishLoadMore()
+                    }
+                }
                 .send()
     }
 }
