@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalsalix.scan.R;
+import com.dalsalix.scan.mvp.ui.pad.ChooseProcessView;
 import com.dalsalix.scan.mvp.ui.pad.SingerChooseProcessActivity;
 import com.dalsalix.scan.mvp.ui.pad.SingerOrderChooseUnitActivity;
 import com.dalsalix.scan.mvp.ui.pad.SingleOrderChooseStaffActivity;
@@ -22,6 +23,7 @@ import com.dalsalix.scan.mvp.ui.productionrecord.completion.defect.DefectCauseCh
 import com.dalsalix.scan.mvp.ui.productionrecord.producing.WorkingActivity;
 import com.dalsalix.scan.mvp.ui.transport.ScanStaffActivity;
 import com.selralin.Gateway;
+import com.selralin.baselibrary.view.CommonTitleBar;
 
 import java.util.Arrays;
 
@@ -165,5 +167,49 @@ public class SingleOrderReportTest {
         Gateway.waitForAnswers();
         ActivityController<WorkingActivity> bending = Gateway.next(staff, WorkingActivity.class);
         Floor.waitFor(bending.get(), "激光切割（OP10）/8");
+    }
+    /**
+     * A process remembered in the records' filter that the chosen unit does not do: the unit's
+     * processes are listed to choose from.
+     */
+    @Test
+    public void aRememberedProcessTheUnitDoesNotDoListsTheUnitsProcesses() throws Exception {
+        // the cutting unit also deburrs the door panels
+        JSONObject deburring = JSONObject.parseObject(Floor.operation(store, "140101").toJSONString());
+        deburring.put("processOperationId", "140104");
+        deburring.put("operationCode", "OP11");
+        deburring.put("operationText", "去毛刺");
+        store.add("productionOperations", deburring);
+        ActivityController<WarningWorkingOrderListActivity> warnings =
+                Floor.open("factory", "factory123", "生产报工", WarningWorkingOrderListActivity.class);
+        warnings.get().findViewById(R.id.tv_bottom).performClick();
+        ActivityController<ScanMapActivity> scan = Gateway.next(warnings, ScanMapActivity.class);
+
+        // the records' filter remembers the bending process
+        scan.get().findViewById(R.id.tv_right).performClick();
+        ActivityController<WorkRecordActivity> records = Gateway.next(scan, WorkRecordActivity.class);
+        Gateway.waitForAnswers();
+        ((CommonTitleBar) records.get().getTitleBar()).getBtnRight().performClick();
+        Floor.window(records.get()).findViewById(R.id.cb_1).performClick();
+        Floor.window(records.get()).findViewById(R.id.tv_choose_process).performClick();
+        Floor.waitFor(records.get(), "折弯");
+        Floor.tap(records.get(), "折弯");
+        Gateway.find(Floor.window(records.get()), ChooseProcessView.class).findViewById(R.id.btn_right).performClick();
+        records.get().finish();
+        scan.resume();
+
+        Floor.scan(scan.get(), "PC14-0001");
+        Gateway.waitForAnswers();
+        ActivityController<SingerOrderChooseUnitActivity> units = Gateway.next(scan, SingerOrderChooseUnitActivity.class);
+        Floor.waitFor(units.get(), "激光切割1号单元");
+        Floor.tap(units.get(), "激光切割1号单元");
+        units.get().findViewById(R.id.btn_right).performClick();
+        ActivityController<SingerChooseProcessActivity> process = Gateway.next(units, SingerChooseProcessActivity.class);
+        Gateway.waitForAnswers();
+        Floor.waitFor(process.get(), "去毛刺");
+        Floor.tap(process.get(), "激光切割");
+        process.get().findViewById(R.id.btn_right).performClick();
+        ActivityController<SingleOrderChooseStaffActivity> staff = Gateway.next(process, SingleOrderChooseStaffActivity.class);
+        Floor.waitFor(staff.get(), "王伟");
     }
 }

@@ -79,7 +79,7 @@ class SingerChooseProcessActivity : BaseChooseProcessActivity() {
                     } else if (it.list.size > 1 || (it.list.size == 1 && it.list[0].reportWorkWorkUnitScanVos.size > 0)) {
                         val currentOperationCode = createRecordData.operationCode
                         if (currentOperationCode.isNullOrEmpty()) {//没有设置参数中的工序
-                            // If no process matches the cached code, nothing is shown or opened.
+                            // If no process matches the cached code, the list is shown to choose from.
                             if (ScanDataUtil.readProcessVo().operationCode != null) {
                                 //读取缓存设置工序Code
                                 run outer@{
@@ -93,6 +93,9 @@ class SingerChooseProcessActivity : BaseChooseProcessActivity() {
                                             }
                                         }
                                     }
+                                    refreshData(it.list.filter { item ->
+                                        (item.reportWorkWorkUnitScanVos?.isNotEmpty() == true)
+                                    })
                                 }
                             } else {
                                 refreshData(it.list.filter { item ->
