@@ -283,6 +283,16 @@ class WorkRecordActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
                 // more rows, so load-more is turned off until the next refresh.
                 if (bean.list.size < pagerBean.pageSize) swipeRefreshLayout.finishLoadMoreWithNoMoreData()
 
+            }.onResponseError {
+                ToastUtils.showToast(it.errorMsg)
+                if (isRefresh) {
+                    swipeRefreshLayout.finishRefresh()
+                    productionAdapter.notifyDataSetChanged()
+                } else {
+                    // The page that failed is asked for again on the next load-more.
+                    pagerBean.page = pagerBean.page - 1
+                    swipeRefreshLayout.finishLoadMore()
+                }
             }.send()
     }
 
