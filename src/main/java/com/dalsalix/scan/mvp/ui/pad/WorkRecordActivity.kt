@@ -260,7 +260,7 @@ class WorkRecordActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
             .resultType(object : TypeReference<ReturnListBean<ProductionControlVo>>() {})
             .setRespSuccessListener { bean ->
                 val curSize = data.size
-                data.addAll(bean.list)
+                data.addAll(bean.list ?: emptyList())
 
                 if (isRefresh) {
                     // Search history is saved only on refresh and only when the single-order text
@@ -275,13 +275,13 @@ class WorkRecordActivity : MVPBaseActivity<IPresenter<IBaseView>, IBaseView>() {
                     swipeRefreshLayout.finishLoadMore()
                     // Only the appended rows are announced. For example, with 20 rows already
                     // shown and 10 new ones, positions 20–29 are inserted.
-                    productionAdapter.notifyItemRangeInserted(curSize, bean.list.size)
+                    productionAdapter.notifyItemRangeInserted(curSize, data.size - curSize)
 
                 }
 
                 // A short page (for example 7 results with pageSize 10) means the server has no
                 // more rows, so load-more is turned off until the next refresh.
-                if (bean.list.size < pagerBean.pageSize) swipeRefreshLayout.finishLoadMoreWithNoMoreData()
+                if (data.size - curSize < pagerBean.pageSize) swipeRefreshLayout.finishLoadMoreWithNoMoreData()
 
             }.onResponseError {
                 ToastUtils.showToast(it.errorMsg)

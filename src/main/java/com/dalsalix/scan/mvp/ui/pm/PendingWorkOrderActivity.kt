@@ -93,7 +93,7 @@ class PendingWorkOrderActivity : MesBaseActivity<IPresenter<IBaseView>, IBaseVie
             .resultType(object : TypeReference<ReturnListBean<ProductionControlVo>>() {})
             .setRespSuccessListener { result: ReturnListBean<ProductionControlVo> ->
                 data.clear()
-                data.addAll(result.list)
+                data.addAll(result.list ?: emptyList())
                 pendingWorkOrderAdapter.selectedList.clear()
                 pendingWorkOrderAdapter.notifyDataSetChanged()
                 refreshCommit()
