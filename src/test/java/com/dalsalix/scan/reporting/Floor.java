@@ -16,9 +16,11 @@ import com.dalsalix.scan.Screens;
 import com.dalsalix.scan.mvp.ui.home.HomeActivity;
 import com.dalsalix.scan.mvp.ui.productionrecord.producing.dialog.ShutDownView;
 import com.selralin.Gateway;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.Store;
@@ -122,5 +124,13 @@ final class Floor {
 
     static JSONObject operation(Store store, String processOperationId) {
         return store.find("productionOperations", "processOperationId", processOperationId);
+    }
+
+    /** Pulls the list up past its end, as a finger does, and lets the answer land. */
+    static void loadMore(SmartRefreshLayout layout) throws InterruptedException {
+        layout.autoLoadMore();
+        Gateway.idleFor(Duration.ofSeconds(2));
+        Gateway.waitForAnswers();
+        Gateway.idleFor(Duration.ofSeconds(2));
     }
 }

@@ -28,8 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import stubserver.Store;
 
 /**
@@ -146,17 +144,9 @@ public class MultiOrderReportTest {
         // the worker's factory identity is gone for a moment: the server refuses the next page
         JSONObject identity = store.find("tpfUsers", "ucenterId", "22002");
         store.remove("tpfUsers", identity);
-        loadMore(more);
+        Floor.loadMore(more);
         store.add("tpfUsers", identity);
-        loadMore(more);
+        Floor.loadMore(more);
         assertEquals(11, rows.getAdapter().getItemCount());
-    }
-
-    /** Pulls the list up past its end, as a finger does, and lets the answer land. */
-    private static void loadMore(SmartRefreshLayout layout) throws InterruptedException {
-        layout.autoLoadMore();
-        Gateway.idleFor(Duration.ofSeconds(2));
-        Gateway.waitForAnswers();
-        Gateway.idleFor(Duration.ofSeconds(2));
     }
 }

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import stubserver.Store;
@@ -144,17 +143,9 @@ public class WorkInProgressTest {
         // the worker's factory identity is gone for a moment: the server refuses the next page
         JSONObject identity = store.find("tpfUsers", "ucenterId", "22002");
         store.remove("tpfUsers", identity);
-        loadMore(more);
+        Floor.loadMore(more);
         store.add("tpfUsers", identity);
-        loadMore(more);
+        Floor.loadMore(more);
         assertEquals(11, rows.getAdapter().getItemCount());
-    }
-
-    /** Pulls the list up past its end, as a finger does, and lets the answer land. */
-    private static void loadMore(SmartRefreshLayout layout) throws InterruptedException {
-        layout.autoLoadMore();
-        Gateway.idleFor(Duration.ofSeconds(2));
-        Gateway.waitForAnswers();
-        Gateway.idleFor(Duration.ofSeconds(2));
     }
 }
