@@ -47,20 +47,7 @@ public class MultiOrderReportTest {
 
     @Test
     public void aWorkerReportsTwoOrdersInOneBatch() throws Exception {
-        ActivityController<MultiOrderChooseStaffActivity> staff =
-                Floor.open("factory", "factory123", "多工单报工", MultiOrderChooseStaffActivity.class);
-        Floor.waitFor(staff.get(), "王伟");
-        Floor.tap(staff.get(), "王伟");
-        staff.get().findViewById(R.id.btn_right).performClick();
-        ActivityController<MultiOrderChooseUnitActivity> units = Gateway.next(staff, MultiOrderChooseUnitActivity.class);
-        Floor.waitFor(units.get(), "激光切割1号单元");
-        Floor.tap(units.get(), "激光切割1号单元");
-        units.get().findViewById(R.id.btn_right).performClick();
-        Gateway.waitForAnswers();
-        // the cutting unit does one operation: it is taken without a choice
-        ActivityController<MultiChooseProcessActivity> process = Gateway.next(units, MultiChooseProcessActivity.class);
-        Gateway.waitForAnswers();
-        ActivityController<MultipleScanMapActivity> scan = Gateway.next(process, MultipleScanMapActivity.class);
+        ActivityController<MultipleScanMapActivity> scan = cuttingUnitScan();
         Floor.scan(scan.get(), "PC14-0001");
         Floor.waitFor(scan.get(), "已扫描1个作业工单");
         // an order without the unit's operation, and one scanned twice, are not taken
@@ -118,19 +105,7 @@ public class MultiOrderReportTest {
             operation.put("processOperationId", String.valueOf(141000 + i));
             store.add("productionOperations", operation);
         }
-        ActivityController<MultiOrderChooseStaffActivity> staff =
-                Floor.open("factory", "factory123", "多工单报工", MultiOrderChooseStaffActivity.class);
-        Floor.waitFor(staff.get(), "王伟");
-        Floor.tap(staff.get(), "王伟");
-        staff.get().findViewById(R.id.btn_right).performClick();
-        ActivityController<MultiOrderChooseUnitActivity> units = Gateway.next(staff, MultiOrderChooseUnitActivity.class);
-        Floor.waitFor(units.get(), "激光切割1号单元");
-        Floor.tap(units.get(), "激光切割1号单元");
-        units.get().findViewById(R.id.btn_right).performClick();
-        Gateway.waitForAnswers();
-        ActivityController<MultiChooseProcessActivity> process = Gateway.next(units, MultiChooseProcessActivity.class);
-        Gateway.waitForAnswers();
-        ActivityController<MultipleScanMapActivity> scan = Gateway.next(process, MultipleScanMapActivity.class);
+        ActivityController<MultipleScanMapActivity> scan = cuttingUnitScan();
         // nothing scanned: the button picks the orders from a list
         scan.get().findViewById(R.id.tv_right).performClick();
         ActivityController<MultiChooseOrderActivity> pick = Gateway.next(scan, MultiChooseOrderActivity.class);
@@ -148,5 +123,22 @@ public class MultiOrderReportTest {
         store.add("tpfUsers", identity);
         Floor.loadMore(more);
         assertEquals(11, rows.getAdapter().getItemCount());
+    }
+
+    /** 王伟 at the cutting unit, whose one operation is taken without a choice: the scan step. */
+    private static ActivityController<MultipleScanMapActivity> cuttingUnitScan() throws Exception {
+        ActivityController<MultiOrderChooseStaffActivity> staff =
+                Floor.open("factory", "factory123", "多工单报工", MultiOrderChooseStaffActivity.class);
+        Floor.waitFor(staff.get(), "王伟");
+        Floor.tap(staff.get(), "王伟");
+        staff.get().findViewById(R.id.btn_right).performClick();
+        ActivityController<MultiOrderChooseUnitActivity> units = Gateway.next(staff, MultiOrderChooseUnitActivity.class);
+        Floor.waitFor(units.get(), "激光切割1号单元");
+        Floor.tap(units.get(), "激光切割1号单元");
+        units.get().findViewById(R.id.btn_right).performClick();
+        Gateway.waitForAnswers();
+        ActivityController<MultiChooseProcessActivity> process = Gateway.next(units, MultiChooseProcessActivity.class);
+        Gateway.waitForAnswers();
+        return Gateway.next(process, MultipleScanMapActivity.class);
     }
 }
